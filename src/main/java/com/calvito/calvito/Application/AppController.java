@@ -38,7 +38,7 @@ import com.calvito.calvito.ModelService.LoginService.UserModel;
 import com.calvito.calvito.ModelService.Regu.ListRegu.ListRegu;
 import com.calvito.calvito.R;
 import com.calvito.calvito.Registration.Model.RegistrationModel;
-import com.calvito.calvito.Utility.AppUtil;
+import com.calvito.calvito.ApiService.AppUtil;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;

@@ -11,7 +11,7 @@ import com.calvito.calvito.Absensi.Camera.CameraAttendanceActivity;
 import com.calvito.calvito.Laporan.Activity.CreateLaporan;
 import com.calvito.calvito.Login.Activity.SplashScreen;
 import com.calvito.calvito.R;
-import com.calvito.calvito.Utility.AppUtil;
+import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.barcode_reader.BarcodeReaderVer2Activity;
 
 /**
@@ -43,10 +43,10 @@ public class AppWidget extends AppWidgetProvider {
 
         // Each PendingIntent is built once per widget update, so the login state is captured now.
         // Logging in or out does not change the buttons until the next update.
-        views.setOnClickPendingIntent(R.id_2.ibAbsenSelfie, getPendingIntent(context, ABSENSELFIE));
-        views.setOnClickPendingIntent(R.id_2.ibAbsenQR, getPendingIntent(context, ABSENQR));
-        views.setOnClickPendingIntent(R.id_2.ibCreateReport, getPendingIntent(context, REPORT));
-        views.setOnClickPendingIntent(R.id_2.ibCreatePatrol, getPendingIntent(context, PATROL));
+        views.setOnClickPendingIntent(R.id.ibAbsenSelfie, getPendingIntent(context, ABSENSELFIE));
+        views.setOnClickPendingIntent(R.id.ibAbsenQR, getPendingIntent(context, ABSENQR));
+        views.setOnClickPendingIntent(R.id.ibCreateReport, getPendingIntent(context, REPORT));
+        views.setOnClickPendingIntent(R.id.ibCreatePatrol, getPendingIntent(context, PATROL));
 
         // Instruct the widget manager to update the widget
         appWidgetManager.updateAppWidget(appWidgetId, views);

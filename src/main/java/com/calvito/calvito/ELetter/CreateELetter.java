@@ -246,22 +246,22 @@ public class CreateELetter extends AppCompatActivity {
         // latitude is already set at the moment of the tap.
         setGPS();
         lstRecipient = new ArrayList<>();
-        spinner = findViewById(R.id_2.spinner);
-        spinner2 = findViewById(R.id_2.spinner2);
-        spGroupEletter = findViewById(R.id_2.spGroupRO);
-        spProjectEletter = findViewById(R.id_2.spProjectRO);
+        spinner = findViewById(R.id.spinner);
+        spinner2 = findViewById(R.id.spinner2);
+        spGroupEletter = findViewById(R.id.spGroupRO);
+        spProjectEletter = findViewById(R.id.spProjectRO);
         lstOrang = new HashMap<>();
         lstKategori = new HashMap<>();
 
-        llroLayout = findViewById(R.id_2.layoutRO);
-        spProject = findViewById(R.id_2.spProject);
-        spGroup = findViewById(R.id_2.spGroup);
-        tvLabelGroup = findViewById(R.id_2.labelGroupSelectedEletter);
+        llroLayout = findViewById(R.id.layoutRO);
+        spProject = findViewById(R.id.spProject);
+        spGroup = findViewById(R.id.spGroup);
+        tvLabelGroup = findViewById(R.id.labelGroupSelectedEletter);
         llroLayout.setVisibility(View.VISIBLE);
         loadProject();
-        layoutGeneralReport = findViewById(R.id_2.reportGeneral);
-        layoutTeamResponseReport = findViewById(R.id_2.reportTeamResponse);
-        tvlabelPenerima = findViewById(R.id_2.labelPenerima);
+        layoutGeneralReport = findViewById(R.id.reportGeneral);
+        layoutTeamResponseReport = findViewById(R.id.reportTeamResponse);
+        tvlabelPenerima = findViewById(R.id.labelPenerima);
         // Every request uses the token of the current user profile. The request methods below
         // rebuild the client the same way before each call.
         apiInterface = APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class);
@@ -283,7 +283,7 @@ public class CreateELetter extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        Toolbar toolbar = findViewById(R.id_2.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.create_eletter));
@@ -302,7 +302,7 @@ public class CreateELetter extends AppCompatActivity {
             calendar.set(Calendar.DATE, dayOfMonth);
             // set selected date into textview
             long dateLong = calendar.getTimeInMillis();
-            TextView tv = (TextView) findViewById(R.id_2.txtTanggal);
+            TextView tv = (TextView) findViewById(R.id.txtTanggal);
             tv.setText(Tools.getFormattedDateCalvito3(dateLong));
         }, cur_calender.get(Calendar.YEAR), cur_calender.get(Calendar.MONTH), cur_calender.get(Calendar.DAY_OF_MONTH));
 
@@ -324,12 +324,12 @@ public class CreateELetter extends AppCompatActivity {
         }
         View view = getLayoutInflater().inflate(R.layout.pickimageblue, null);
 
-        ((View) view.findViewById(R.id_2.btnCamera)).setOnClickListener(view1 -> {
+        ((View) view.findViewById(R.id.btnCamera)).setOnClickListener(view1 -> {
             openCamera(code);
 
             mBottomSheetDialog.dismiss();
         });
-        ((View) view.findViewById(R.id_2.btnFolder)).setOnClickListener(view12 -> {
+        ((View) view.findViewById(R.id.btnFolder)).setOnClickListener(view12 -> {
             if (permissionGranted()) {
 
                 // The picker's request code is code + 3, which lands on the matching folder
@@ -440,7 +440,7 @@ public class CreateELetter extends AppCompatActivity {
                     attachmentFile1 = new File(files.get(0));
 
                     img1.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
-                    TextView tvNamaFile1 = (TextView) findViewById(R.id_2.textImg1);
+                    TextView tvNamaFile1 = (TextView) findViewById(R.id.textImg1);
                     tvNamaFile1.setText(files.get(0));
                     tvNamaFile1.setVisibility(View.VISIBLE);
                 }
@@ -466,7 +466,7 @@ public class CreateELetter extends AppCompatActivity {
                     attachmentFile2 = new File(files.get(0));
 
                     img2.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
-                    TextView tvNamaFile2 = (TextView) findViewById(R.id_2.textImg2);
+                    TextView tvNamaFile2 = (TextView) findViewById(R.id.textImg2);
                     tvNamaFile2.setText(files.get(0));
                     tvNamaFile2.setVisibility(View.VISIBLE);
                 }
@@ -493,7 +493,7 @@ public class CreateELetter extends AppCompatActivity {
                     attachmentFile3 = new File(files.get(0));
 
                     img3.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
-                    TextView tvNamaFile3 = (TextView) findViewById(R.id_2.textImg3);
+                    TextView tvNamaFile3 = (TextView) findViewById(R.id.textImg3);
                     tvNamaFile3.setText(files.get(0));
                     tvNamaFile3.setVisibility(View.VISIBLE);
                 }
@@ -932,18 +932,18 @@ public class CreateELetter extends AppCompatActivity {
     }
 
     private void initGeneralReport() {
-        img1 = layoutGeneralReport.findViewById(R.id_2.img1);
-        img2 = layoutGeneralReport.findViewById(R.id_2.img2);
-        img3 = layoutGeneralReport.findViewById(R.id_2.img3);
-        btnKirim = layoutGeneralReport.findViewById(R.id_2.btnKirim);
+        img1 = layoutGeneralReport.findViewById(R.id.img1);
+        img2 = layoutGeneralReport.findViewById(R.id.img2);
+        img3 = layoutGeneralReport.findViewById(R.id.img3);
+        btnKirim = layoutGeneralReport.findViewById(R.id.btnKirim);
         // Bottom Sheet
-        mBehavior = BottomSheetBehavior.from(findViewById(R.id_2.bottom_sheet));
-        txtTanggal = layoutGeneralReport.findViewById(R.id_2.txtTanggal);
-        txtPerihal = layoutGeneralReport.findViewById(R.id_2.txtPerihal);
-        txtKeterangan = layoutGeneralReport.findViewById(R.id_2.txtKeterangan);
-        labelTxtTanggal = layoutGeneralReport.findViewById(R.id_2.labelTxtTanggal);
-        cbDanruOnly = (CheckBox) layoutGeneralReport.findViewById(R.id_2.checbox_danru_only);
-        txtCountChar = layoutGeneralReport.findViewById(R.id_2.tvCountChar);
+        mBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
+        txtTanggal = layoutGeneralReport.findViewById(R.id.txtTanggal);
+        txtPerihal = layoutGeneralReport.findViewById(R.id.txtPerihal);
+        txtKeterangan = layoutGeneralReport.findViewById(R.id.txtKeterangan);
+        labelTxtTanggal = layoutGeneralReport.findViewById(R.id.labelTxtTanggal);
+        cbDanruOnly = (CheckBox) layoutGeneralReport.findViewById(R.id.checbox_danru_only);
+        txtCountChar = layoutGeneralReport.findViewById(R.id.tvCountChar);
         Tools.textCount(txtPerihal, txtCountChar, 191);
 
 
@@ -1110,22 +1110,22 @@ public class CreateELetter extends AppCompatActivity {
     }
 
     private void initTeamResponseReport() {
-        spProject = findViewById(R.id_2.spProject);
-        spGroup = findViewById(R.id_2.spGroup);
-        teamReponseLayout = findViewById(R.id_2.constraintLayout);
-        labelGroup = findViewById(R.id_2.labelGroup);
+        spProject = findViewById(R.id.spProject);
+        spGroup = findViewById(R.id.spGroup);
+        teamReponseLayout = findViewById(R.id.constraintLayout);
+        labelGroup = findViewById(R.id.labelGroup);
         loadAllProject();
-        rgKeberadaanPetugas = findViewById(R.id_2.rgKeberadaan);
-        rgPenampilan = findViewById(R.id_2.rgPenampilan);
-        rgKebersihan = findViewById(R.id_2.rgKebersihan);
-        rgAtm = findViewById(R.id_2.rgKondisiAtm);
-        rgSikap = findViewById(R.id_2.rgSikapPetugas);
-        etGuardianName = findViewById(R.id_2.etGuardName);
-        etDescription = findViewById(R.id_2.etKeterangan);
-        etOfficeActivity = findViewById(R.id_2.etActivity);
-        btnKirimTeamResponse = findViewById(R.id_2.submitReportResponseTeam);
-        teamResponseImg1 = findViewById(R.id_2.teamResponseImg1);
-        teamResponseImg2 = findViewById(R.id_2.teamResponseImg2);
+        rgKeberadaanPetugas = findViewById(R.id.rgKeberadaan);
+        rgPenampilan = findViewById(R.id.rgPenampilan);
+        rgKebersihan = findViewById(R.id.rgKebersihan);
+        rgAtm = findViewById(R.id.rgKondisiAtm);
+        rgSikap = findViewById(R.id.rgSikapPetugas);
+        etGuardianName = findViewById(R.id.etGuardName);
+        etDescription = findViewById(R.id.etKeterangan);
+        etOfficeActivity = findViewById(R.id.etActivity);
+        btnKirimTeamResponse = findViewById(R.id.submitReportResponseTeam);
+        teamResponseImg1 = findViewById(R.id.teamResponseImg1);
+        teamResponseImg2 = findViewById(R.id.teamResponseImg2);
         teamResponseImg1.setOnClickListener(view -> {
             takeImageFromCamera(CAMERA4_REQUEST);
         });
@@ -1205,10 +1205,10 @@ public class CreateELetter extends AppCompatActivity {
         // default.
         rgKeberadaanPetugas.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
-                case R.id_2.rbNotOnPlace:
+                case R.id.rbNotOnPlace:
                     intKeberadaanPetugas = 1;
                     break;
-                case R.id_2.rbOnPlace:
+                case R.id.rbOnPlace:
                     intKeberadaanPetugas = 0;
                     break;
             }
@@ -1216,10 +1216,10 @@ public class CreateELetter extends AppCompatActivity {
 
         rgPenampilan.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
-                case R.id_2.rbClean:
+                case R.id.rbClean:
                     intPenampilan = 0;
                     break;
-                case R.id_2.rbNotClean:
+                case R.id.rbNotClean:
                     intPenampilan = 1;
                     break;
             }
@@ -1227,10 +1227,10 @@ public class CreateELetter extends AppCompatActivity {
 
         rgKebersihan.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
-                case R.id_2.rbBersih:
+                case R.id.rbBersih:
                     intKebersihan = 0;
                     break;
-                case R.id_2.rbNotBersih:
+                case R.id.rbNotBersih:
                     intKebersihan = 1;
                     break;
             }
@@ -1238,10 +1238,10 @@ public class CreateELetter extends AppCompatActivity {
 
         rgAtm.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
-                case R.id_2.rbOffline:
+                case R.id.rbOffline:
                     intAtm = 1;
                     break;
-                case R.id_2.rbOnline:
+                case R.id.rbOnline:
                     intAtm = 0;
                     break;
             }
@@ -1249,10 +1249,10 @@ public class CreateELetter extends AppCompatActivity {
 
         rgSikap.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
-                case R.id_2.rbAktifResponsif:
+                case R.id.rbAktifResponsif:
                     intSikap = 0;
                     break;
-                case R.id_2.rbTidakAktif:
+                case R.id.rbTidakAktif:
                     intSikap = 1;
                     break;
             }

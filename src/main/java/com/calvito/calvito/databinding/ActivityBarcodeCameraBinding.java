@@ -70,7 +70,7 @@ public final class ActivityBarcodeCameraBinding implements ViewBinding {
     missingId: {
       // When several views are absent, the first one in this lookup order is the one named in the
       // exception.
-      id = R.id_2.fm_container;
+      id = R.id.fm_container;
       FrameLayout fmContainer = ViewBindings.findChildViewById(rootView, id);
       if (fmContainer == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ActivityBarcodeCameraBinding implements ViewBinding {
       // root is cast instead; a root that is not a LinearLayout throws ClassCastException here.
       LinearLayout mainContent = (LinearLayout) rootView;
 
-      id = R.id_2.scanner_view;
+      id = R.id.scanner_view;
       CodeScannerView scannerView = ViewBindings.findChildViewById(rootView, id);
       if (scannerView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ActivityBarcodeReaderBinding implements ViewBinding {
     int id;
     missingId: {
       // btnFlash is checked before fm_container, so if both are absent only btnFlash is reported.
-      id = R.id_2.btnFlash;
+      id = R.id.btnFlash;
       Button btnFlash = ViewBindings.findChildViewById(rootView, id);
       if (btnFlash == null) {
         break missingId;
       }
 
-      id = R.id_2.fm_container;
+      id = R.id.fm_container;
       FrameLayout fmContainer = ViewBindings.findChildViewById(rootView, id);
       if (fmContainer == null) {
         break missingId;

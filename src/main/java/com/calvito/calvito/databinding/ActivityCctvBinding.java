@@ -120,13 +120,13 @@ public final class ActivityCctvBinding implements ViewBinding {
     // Lookups follow the string order of the names, so "max16" comes before "max4" because '1'
     // sorts below '4'. This order decides which id is reported when several are missing.
     missingId: {
-      id = R.id_2.doesnt_have_cctv;
+      id = R.id.doesnt_have_cctv;
       TextView doesntHaveCctv = ViewBindings.findChildViewById(rootView, id);
       if (doesntHaveCctv == null) {
         break missingId;
       }
 
-      id = R.id_2.gridView1;
+      id = R.id.gridView1;
       // findChildViewById infers its return type from the variable. If the layout declares a
       // different widget for this id, the mismatch shows as a ClassCastException at this
       // assignment rather than a missing view.
@@ -135,43 +135,43 @@ public final class ActivityCctvBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ivNextPage;
+      id = R.id.ivNextPage;
       ImageView ivNextPage = ViewBindings.findChildViewById(rootView, id);
       if (ivNextPage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivPreviousPage;
+      id = R.id.ivPreviousPage;
       ImageView ivPreviousPage = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviousPage == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutCctvSetting;
+      id = R.id.layoutCctvSetting;
       LinearLayout layoutCctvSetting = ViewBindings.findChildViewById(rootView, id);
       if (layoutCctvSetting == null) {
         break missingId;
       }
 
-      id = R.id_2.max1;
+      id = R.id.max1;
       Button max1 = ViewBindings.findChildViewById(rootView, id);
       if (max1 == null) {
         break missingId;
       }
 
-      id = R.id_2.max16;
+      id = R.id.max16;
       Button max16 = ViewBindings.findChildViewById(rootView, id);
       if (max16 == null) {
         break missingId;
       }
 
-      id = R.id_2.max4;
+      id = R.id.max4;
       Button max4 = ViewBindings.findChildViewById(rootView, id);
       if (max4 == null) {
         break missingId;
       }
 
-      id = R.id_2.max9;
+      id = R.id.max9;
       Button max9 = ViewBindings.findChildViewById(rootView, id);
       if (max9 == null) {
         break missingId;
@@ -181,7 +181,7 @@ public final class ActivityCctvBinding implements ViewBinding {
       // findChildViewById does not match the root itself.
       SwipeRefreshLayout parent = (SwipeRefreshLayout) rootView;
 
-      id = R.id_2.roSelector;
+      id = R.id.roSelector;
       // roSelector is an included layout. It is found as a plain View and then handed to
       // SelectorProjectNGroupBinding.bind as that nested binding's root.
       View roSelector = ViewBindings.findChildViewById(rootView, id);
@@ -190,13 +190,13 @@ public final class ActivityCctvBinding implements ViewBinding {
       }
       SelectorProjectNGroupBinding binding_roSelector = SelectorProjectNGroupBinding.bind(roSelector);
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPageInfo;
+      id = R.id.txtPageInfo;
       TextView txtPageInfo = ViewBindings.findChildViewById(rootView, id);
       if (txtPageInfo == null) {
         break missingId;

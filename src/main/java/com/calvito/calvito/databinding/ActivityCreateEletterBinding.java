@@ -86,13 +86,13 @@ public final class ActivityCreateEletterBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet;
+      id = R.id.bottom_sheet;
       FrameLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
@@ -100,13 +100,13 @@ public final class ActivityCreateEletterBinding implements ViewBinding {
 
       // main_content is a descendant in this layout, not the root, so it is found by lookup and a
       // missing one is reported by name.
-      id = R.id_2.main_content;
+      id = R.id.main_content;
       CoordinatorLayout mainContent = ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
 
-      id = R.id_2.reportGeneral;
+      id = R.id.reportGeneral;
       // reportGeneral and reportTeamResponse are included layouts. Each is found as a plain View
       // and wrapped by its own binding's bind before the next lookup runs, so anything those binds
       // throw surfaces before spinner and toolbar are checked.
@@ -116,14 +116,14 @@ public final class ActivityCreateEletterBinding implements ViewBinding {
       }
       CreateReportEletterBinding binding_reportGeneral = CreateReportEletterBinding.bind(reportGeneral);
 
-      id = R.id_2.reportTeamResponse;
+      id = R.id.reportTeamResponse;
       View reportTeamResponse = ViewBindings.findChildViewById(rootView, id);
       if (reportTeamResponse == null) {
         break missingId;
       }
       CreateReportTeamResponseBinding binding_reportTeamResponse = CreateReportTeamResponseBinding.bind(reportTeamResponse);
 
-      id = R.id_2.spinner;
+      id = R.id.spinner;
       // The declared type must match the layout's widget, here SearchableSpinner. A mismatch
       // surfaces as ClassCastException at this assignment, not as a missing view.
       SearchableSpinner spinner = ViewBindings.findChildViewById(rootView, id);
@@ -131,7 +131,7 @@ public final class ActivityCreateEletterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

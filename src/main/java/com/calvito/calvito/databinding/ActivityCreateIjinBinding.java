@@ -121,37 +121,37 @@ public final class ActivityCreateIjinBinding implements ViewBinding {
     missingId: {
       // Twelve lookups plus one cast run in this order, and the first absent id is reported. For
       // example, if img2 and toolbar are both missing, the message names img2.
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_sheet;
+      id = R.id.bottom_sheet;
       FrameLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.id_2.btnKirim;
+      id = R.id.btnKirim;
       Button btnKirim = ViewBindings.findChildViewById(rootView, id);
       if (btnKirim == null) {
         break missingId;
       }
 
-      id = R.id_2.img1;
+      id = R.id.img1;
       ImageButton img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img2;
+      id = R.id.img2;
       ImageButton img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.id_2.img3;
+      id = R.id.img3;
       ImageButton img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
@@ -161,7 +161,7 @@ public final class ActivityCreateIjinBinding implements ViewBinding {
       // not match the root itself, and the cast throws ClassCastException for any other root type.
       CoordinatorLayout mainContent = (CoordinatorLayout) rootView;
 
-      id = R.id_2.spinner;
+      id = R.id.spinner;
       // The type is inferred from the variable, so a layout declaring another widget for this id
       // fails with ClassCastException here.
       Spinner spinner = ViewBindings.findChildViewById(rootView, id);
@@ -169,31 +169,31 @@ public final class ActivityCreateIjinBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCountChar;
+      id = R.id.tvCountChar;
       TextView tvCountChar = ViewBindings.findChildViewById(rootView, id);
       if (tvCountChar == null) {
         break missingId;
       }
 
-      id = R.id_2.txtKeterangan;
+      id = R.id.txtKeterangan;
       EditText txtKeterangan = ViewBindings.findChildViewById(rootView, id);
       if (txtKeterangan == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPerihal;
+      id = R.id.txtPerihal;
       EditText txtPerihal = ViewBindings.findChildViewById(rootView, id);
       if (txtPerihal == null) {
         break missingId;
       }
 
-      id = R.id_2.txtTanggal;
+      id = R.id.txtTanggal;
       EditText txtTanggal = ViewBindings.findChildViewById(rootView, id);
       if (txtTanggal == null) {
         break missingId;

@@ -98,49 +98,49 @@ public final class ActivityListPanicBinding implements ViewBinding {
     // Required views are looked up in order; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      id = R.id_2.btnKeamanan;
+      id = R.id.btnKeamanan;
       ImageButton btnKeamanan = ViewBindings.findChildViewById(rootView, id);
       if (btnKeamanan == null) {
         break missingId;
       }
 
-      id = R.id_2.btnKebakaran;
+      id = R.id.btnKebakaran;
       ImageButton btnKebakaran = ViewBindings.findChildViewById(rootView, id);
       if (btnKebakaran == null) {
         break missingId;
       }
 
-      id = R.id_2.btnMedic;
+      id = R.id.btnMedic;
       ImageButton btnMedic = ViewBindings.findChildViewById(rootView, id);
       if (btnMedic == null) {
         break missingId;
       }
 
-      id = R.id_2.fab_call;
+      id = R.id.fab_call;
       FloatingActionButton fabCall = ViewBindings.findChildViewById(rootView, id);
       if (fabCall == null) {
         break missingId;
       }
 
-      id = R.id_2.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.txtLabel1;
+      id = R.id.txtLabel1;
       TextView txtLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (txtLabel1 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtLabel2;
+      id = R.id.txtLabel2;
       TextView txtLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (txtLabel2 == null) {
         break missingId;
       }
 
-      id = R.id_2.txtLabel3;
+      id = R.id.txtLabel3;
       TextView txtLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (txtLabel3 == null) {
         break missingId;

@@ -93,31 +93,31 @@ public final class ActivityListQrBinding implements ViewBinding {
     // Required views are looked up in order; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.id_2.btnKeamanan;
+      id = R.id.btnKeamanan;
       ImageButton btnKeamanan = ViewBindings.findChildViewById(rootView, id);
       if (btnKeamanan == null) {
         break missingId;
       }
 
-      id = R.id_2.btnKebakaran;
+      id = R.id.btnKebakaran;
       ImageButton btnKebakaran = ViewBindings.findChildViewById(rootView, id);
       if (btnKebakaran == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutButton;
+      id = R.id.layoutButton;
       LinearLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
-      id = R.id_2.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -125,14 +125,14 @@ public final class ActivityListQrBinding implements ViewBinding {
 
       // The include is found as a plain View, and only its presence is checked here. Its contents
       // are resolved by SelectorProjectNGroupBinding.bind before the toolbar lookup continues.
-      id = R.id_2.roSelector;
+      id = R.id.roSelector;
       View roSelector = ViewBindings.findChildViewById(rootView, id);
       if (roSelector == null) {
         break missingId;
       }
       SelectorProjectNGroupBinding binding_roSelector = SelectorProjectNGroupBinding.bind(roSelector);
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class ActivityListSignalPanicSayaBinding implements ViewBinding {
     // Required views are looked up in order; the first missing one breaks out and is reported.
     int id;
     missingId: {
-      id = R.id_2.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
@@ -99,19 +99,19 @@ public final class ActivityListSignalPanicSayaBinding implements ViewBinding {
 
       // The XML IDs here are snake case (bt_clear, et_search, search_bar) while the fields are
       // camel case, so match the layout by the ID form.
-      id = R.id_2.bt_clear;
+      id = R.id.bt_clear;
       ImageButton btClear = ViewBindings.findChildViewById(rootView, id);
       if (btClear == null) {
         break missingId;
       }
 
-      id = R.id_2.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.listView;
+      id = R.id.listView;
       RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
@@ -121,13 +121,13 @@ public final class ActivityListSignalPanicSayaBinding implements ViewBinding {
       // ClassCastException if the layout's root is not a LinearLayout.
       LinearLayout mainContent = (LinearLayout) rootView;
 
-      id = R.id_2.search_bar;
+      id = R.id.search_bar;
       CardView searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

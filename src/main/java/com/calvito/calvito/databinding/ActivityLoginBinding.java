@@ -116,67 +116,67 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each assignment to id comes before its lookup, so on break id identifies exactly the view
     // that was null. Reordering the lookups changes which missing view is reported first.
     missingId: {
-      id = R.id_2.btnBantuanLogin;
+      id = R.id.btnBantuanLogin;
       TextView btnBantuanLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnBantuanLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.btnLogin;
+      id = R.id.btnLogin;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id_2.chkIngat;
+      id = R.id.chkIngat;
       AppCompatCheckBox chkIngat = ViewBindings.findChildViewById(rootView, id);
       if (chkIngat == null) {
         break missingId;
       }
 
-      id = R.id_2.logosiapp;
+      id = R.id.logosiapp;
       ImageView logosiapp = ViewBindings.findChildViewById(rootView, id);
       if (logosiapp == null) {
         break missingId;
       }
 
-      id = R.id_2.lupaPassword;
+      id = R.id.lupaPassword;
       TextView lupaPassword = ViewBindings.findChildViewById(rootView, id);
       if (lupaPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.pendaftaran;
+      id = R.id.pendaftaran;
       TextView pendaftaran = ViewBindings.findChildViewById(rootView, id);
       if (pendaftaran == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.sespimti;
+      id = R.id.sespimti;
       LinearLayout sespimti = ViewBindings.findChildViewById(rootView, id);
       if (sespimti == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVersion;
+      id = R.id.tvVersion;
       TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R.id_2.txtPassword;
+      id = R.id.txtPassword;
       AppCompatEditText txtPassword = ViewBindings.findChildViewById(rootView, id);
       if (txtPassword == null) {
         break missingId;
       }
 
-      id = R.id_2.txtUsername;
+      id = R.id.txtUsername;
       AppCompatEditText txtUsername = ViewBindings.findChildViewById(rootView, id);
       if (txtUsername == null) {
         break missingId;

@@ -437,7 +437,7 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
             e.printStackTrace();
         }
 
-        byte[] photo = com.calvito.calvito.Utility.AppUtil.FiletoByteArray(file);
+        byte[] photo = com.calvito.calvito.ApiService.AppUtil.FiletoByteArray(file);
 
         RequestBody R_PHOTO = RequestBody.create(MediaType.parse("image/jpeg"), photo);
         MultipartBody.Part PART_PHOTO = MultipartBody.Part.createFormData("photo", file.getName(), R_PHOTO);
@@ -451,10 +451,10 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
 
         int timeZone1 = TimeZone.getDefault().getRawOffset();
         String timeZoneDetail = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) ? TimeUnit.HOURS.convert(timeZone1, TimeUnit.MILLISECONDS) + "" : "";
-        R_TIPEABSEN = toRequestBody(com.calvito.calvito.Utility.AppUtil.replaceNull(TIPEABSEN));
-        R_LATITUDE = toRequestBody(com.calvito.calvito.Utility.AppUtil.replaceNull(latitude));
-        R_LONGITUDE = toRequestBody(com.calvito.calvito.Utility.AppUtil.replaceNull(longitude));
-        R_TIMEZONE = toRequestBody(com.calvito.calvito.Utility.AppUtil.replaceNull(timeZone));
+        R_TIPEABSEN = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(TIPEABSEN));
+        R_LATITUDE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(latitude));
+        R_LONGITUDE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(longitude));
+        R_TIMEZONE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(timeZone));
         // The type, latitude, longitude and hour offset go as text/plain parts, with the photo as
         // the "photo" file part.
         Call<AbsenQR> call = apiInterface.absenPhoto(R_TIPEABSEN, R_LATITUDE, R_LONGITUDE, PART_PHOTO, R_TIMEZONE);
@@ -785,7 +785,7 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
             e.printStackTrace();
         }
 
-        byte[] photo = com.calvito.calvito.Utility.AppUtil.FiletoByteArray(file);
+        byte[] photo = com.calvito.calvito.ApiService.AppUtil.FiletoByteArray(file);
 
         RequestBody R_PHOTO = RequestBody.create(MediaType.parse("image/jpeg"), photo);
         MultipartBody.Part PART_PHOTO = MultipartBody.Part.createFormData("photo", file.getName(), R_PHOTO);
@@ -798,10 +798,10 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
 
         int timeZone1 = TimeZone.getDefault().getRawOffset();
         String timeZoneDetail = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) ? TimeUnit.HOURS.convert(timeZone1, TimeUnit.MILLISECONDS) + "" : "";
-        R_TIPEABSEN = toRequestBody(com.calvito.calvito.Utility.AppUtil.replaceNull(TIPEABSEN));
-        R_LATITUDE = toRequestBody(com.calvito.calvito.Utility.AppUtil.replaceNull(latitude));
-        R_LONGITUDE = toRequestBody(com.calvito.calvito.Utility.AppUtil.replaceNull(longitude));
-        R_TIMEZONE = toRequestBody(com.calvito.calvito.Utility.AppUtil.replaceNull(timeZone));
+        R_TIPEABSEN = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(TIPEABSEN));
+        R_LATITUDE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(latitude));
+        R_LONGITUDE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(longitude));
+        R_TIMEZONE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(timeZone));
         Call<AbsenQR> call = apiInterface.forceAbsenPhoto(R_TIPEABSEN, R_LATITUDE, R_LONGITUDE, PART_PHOTO, R_TIMEZONE);
         call.enqueue(new Callback<AbsenQR>() {
             @Override

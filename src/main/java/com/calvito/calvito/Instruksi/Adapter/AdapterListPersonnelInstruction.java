@@ -207,7 +207,7 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
 
                 // Uses the AppUtil in the Utility package, not the ApiService AppUtil imported
                 // above, to call the person's hp number.
-                com.calvito.calvito.Utility.AppUtil.phoneCall(ctx, instksipersoanl.getPersonnel().getHp());
+                com.calvito.calvito.ApiService.AppUtil.phoneCall(ctx, instksipersoanl.getPersonnel().getHp());
 
             });
 

@@ -20,7 +20,7 @@ import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.ModelService.Regu.ListRegu.MyGroupMember;
 import com.calvito.calvito.ModelService.Report.TeamResponse.DTO;
 import com.calvito.calvito.R;
-import com.calvito.calvito.Utility.AppUtil;
+import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Utility.DateUtil;
 import com.calvito.calvito.Utility.ImageUtil;
 import com.calvito.calvito.Utility.MapDialogProfile;

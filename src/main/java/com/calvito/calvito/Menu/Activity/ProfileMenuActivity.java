@@ -27,7 +27,7 @@ import com.calvito.calvito.ModelService.LoginService.Personnel;
 import com.calvito.calvito.ModelService.Regu.ListRegu.MyGroupMember;
 import com.calvito.calvito.ModelService.Report.TeamResponse.DTO;
 import com.calvito.calvito.R;
-import com.calvito.calvito.Utility.AppUtil;
+import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Utility.DateUtil;
 import com.calvito.calvito.Utility.GPSTracker;
 import com.calvito.calvito.Utility.ImageUtil;

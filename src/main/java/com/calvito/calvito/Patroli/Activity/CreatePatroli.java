@@ -174,12 +174,12 @@ public class CreatePatroli extends AppCompatActivity {
         // photo was taken.
         currentDateandTime = sdf.format(new Date());
 
-        ibAttachment1 = (ImageButton) findViewById(R.id_2.img1);
-        ibAttachment2 = (ImageButton) findViewById(R.id_2.img2);
-        ibAttachment3 = (ImageButton) findViewById(R.id_2.img3);
-        txtPerihal = (EditText) findViewById(R.id_2.txtPerihal);
-        txtKeterangan = (EditText) findViewById(R.id_2.txtKeterangan);
-        patrolilist = (LinearLayout) findViewById(R.id_2.patrolilist);
+        ibAttachment1 = (ImageButton) findViewById(R.id.img1);
+        ibAttachment2 = (ImageButton) findViewById(R.id.img2);
+        ibAttachment3 = (ImageButton) findViewById(R.id.img3);
+        txtPerihal = (EditText) findViewById(R.id.txtPerihal);
+        txtKeterangan = (EditText) findViewById(R.id.txtKeterangan);
+        patrolilist = (LinearLayout) findViewById(R.id.patrolilist);
         // A missing barcode becomes "", which is then sent to the server as is.
         if (getIntent().getStringExtra("barcode") != null) {
             barcode = getIntent().getStringExtra("barcode");
@@ -192,12 +192,12 @@ public class CreatePatroli extends AppCompatActivity {
         zoneIdFromIntent = getIntent().getIntExtra("zoneId", 0);
         Timber.e("barcode %s", barcode);
         Timber.e("zone Id : %s", zoneIdFromIntent);
-        Toolbar toolbar = (Toolbar) findViewById(R.id_2.toolbar);
-        TextView tvtoolbar = (TextView) toolbar.findViewById(R.id_2.toolbar_title);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView tvtoolbar = (TextView) toolbar.findViewById(R.id.toolbar_title);
         // The source text is also used in dialog titles and in the JAGA checks.
         tvtoolbar.setText(from);
-        btnKirim = (Button) findViewById(R.id_2.btnKirim);
-        btnShowMap = (Button) findViewById(R.id_2.btShowMap);
+        btnKirim = (Button) findViewById(R.id.btnKirim);
+        btnShowMap = (Button) findViewById(R.id.btShowMap);
         // The map button stays inactive until the zone coordinates are loaded.
         btnShowMap.setActivated(false);
         btnKirim.setOnClickListener(v -> {
@@ -418,7 +418,7 @@ public class CreatePatroli extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id_2.toolbar);
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("PATROLI");
@@ -437,7 +437,7 @@ public class CreatePatroli extends AppCompatActivity {
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, day);
                         long dateMillis = calendar.getTimeInMillis();
-                        TextView txtTanggal = (TextView) findViewById(R.id_2.txtTanggal);
+                        TextView txtTanggal = (TextView) findViewById(R.id.txtTanggal);
                         txtTanggal.setText(Tools.getFormattedDateCalvito3(dateMillis));
                         tanggal1 = Tools.getFormattedDateCalvito2(dateMillis);
                     }
@@ -687,9 +687,9 @@ public class CreatePatroli extends AppCompatActivity {
                         }
                         try {
                             zoneName = dutyList.getSuccess().getName();
-                            TextView txtZona = (TextView) findViewById(R.id_2.txtZona);
+                            TextView txtZona = (TextView) findViewById(R.id.txtZona);
                             txtZona.setText(dutyList.getSuccess().getName());
-                            TextView txtDeskripsiZona = (TextView) findViewById(R.id_2.txtDeskripsiZona);
+                            TextView txtDeskripsiZona = (TextView) findViewById(R.id.txtDeskripsiZona);
                             txtDeskripsiZona.setText(dutyList.getSuccess().getDescription());
 
                             String latitude = dutyList.getSuccess().getLatitude();
@@ -1088,9 +1088,9 @@ public class CreatePatroli extends AppCompatActivity {
 
     private void showDetailPatrolZone(Zone zone) {
         zoneName = zone.getName();
-        TextView txtZona = (TextView) findViewById(R.id_2.txtZona);
+        TextView txtZona = (TextView) findViewById(R.id.txtZona);
         txtZona.setText(zone.getName());
-        TextView txtDeskripsiZona = (TextView) findViewById(R.id_2.txtDeskripsiZona);
+        TextView txtDeskripsiZona = (TextView) findViewById(R.id.txtDeskripsiZona);
         txtDeskripsiZona.setText(zone.getDescription());
 
         String latitude = zone.getLatitude();

@@ -21,7 +21,7 @@ import com.calvito.calvito.Regu.Activity.MapsHistoryTrackingRegu;
 import com.calvito.calvito.Regu.Activity.ProfileMyReguActivity;
 import com.calvito.calvito.Regu.ModelDummy.ModelActionButton;
 import com.calvito.calvito.Review.CreateReview.CreateReviewActivity;
-import com.calvito.calvito.Utility.AppUtil;
+import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Utility.MapDialogProfile;
 
 import java.util.List;

@@ -138,23 +138,23 @@ public class HistoryEmemo extends Fragment {
         EventBus.getDefault().register(this);
         root = inflater.inflate(R.layout.fragment_laporansaya, container, false);
 
-        btnCreate = (Button) root.findViewById(R.id_2.btnPengajuanIjin);
+        btnCreate = (Button) root.findViewById(R.id.btnPengajuanIjin);
         btnCreate.setText("Buat E-Memo");
-        btnCategory = (Button) root.findViewById(R.id_2.btnFilterCategory);
-        ibSearchDate = (ImageButton) root.findViewById(R.id_2.ibSearchDate);
-        recyclerView = (PaginationRecyclerView)root.findViewById(R.id_2.recyclerView);
-        tvSearchInfo = (TextView)root.findViewById(R.id_2.tvSearchKey);
-        tvSearchCategoryInfo = (TextView)root.findViewById(R.id_2.tvSearchCategory);
-        etSearch = (EditText)root.findViewById(R.id_2.etSearch);
-        llShowSearch = (LinearLayout)root.findViewById(R.id_2.llHintSearch);
-        llSearchCategory = (LinearLayout)root.findViewById(R.id_2.llHintSearchCategory);
-        ibClearSearchKey = (ImageButton)root.findViewById(R.id_2.ibClearSearchKey);
-        ibClearCategory = (ImageButton)root.findViewById(R.id_2.ibClearSearchCategory);
+        btnCategory = (Button) root.findViewById(R.id.btnFilterCategory);
+        ibSearchDate = (ImageButton) root.findViewById(R.id.ibSearchDate);
+        recyclerView = (PaginationRecyclerView)root.findViewById(R.id.recyclerView);
+        tvSearchInfo = (TextView)root.findViewById(R.id.tvSearchKey);
+        tvSearchCategoryInfo = (TextView)root.findViewById(R.id.tvSearchCategory);
+        etSearch = (EditText)root.findViewById(R.id.etSearch);
+        llShowSearch = (LinearLayout)root.findViewById(R.id.llHintSearch);
+        llSearchCategory = (LinearLayout)root.findViewById(R.id.llHintSearchCategory);
+        ibClearSearchKey = (ImageButton)root.findViewById(R.id.ibClearSearchKey);
+        ibClearCategory = (ImageButton)root.findViewById(R.id.ibClearSearchCategory);
 
         llShowSearch.setVisibility(View.GONE);
         llSearchCategory.setVisibility(View.GONE);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id_2.swipeRefresh);
+        swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipeRefresh);
         swipeRefreshLayout.setOnRefreshListener(this::onRecyclerRefreshed);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

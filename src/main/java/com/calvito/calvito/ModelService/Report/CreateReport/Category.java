@@ -1,0 +1,51 @@
+package com.calvito.calvito.ModelService.Report.CreateReport;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The category of a report, by id and name.
+ */
+public class Category implements Parcelable {
+    @Expose
+    @SerializedName("id")
+    private Integer id;
+    @Expose
+    @SerializedName("name")
+    private String name;
+
+    public static final Creator<Category> CREATOR = new Creator<Category>() {
+        @Override
+        public Category createFromParcel(Parcel in) {
+            return new Category(in);
+        }
+
+        @Override
+        public Category[] newArray(int size) {
+            return new Category[size];
+        }
+    };
+
+    protected Category(Parcel in) {
+        id = (Integer) in.readValue(Integer.class.getClassLoader());
+        name = in.readString();
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeString(name);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
