@@ -192,7 +192,8 @@ class AttendanceApi {
         JsonObject p = new JsonObject();
         p.addProperty("attend_for", in ? "in" : "out");
         p.addProperty("photo_url", st.save(photo.get(0)));
-        p.addProperty("description", r.param("timezone"));
+        p.addProperty("description", in ? "Foto absen masuk" : "Foto absen pulang");
+        a.addProperty("timezone", r.param("timezone"));
         a.getAsJsonArray("photos").add(p);
         return attended(in ? "Absen masuk berhasil." : "Absen pulang berhasil.", a, in ? "present_at" : "leaving_at");
     }

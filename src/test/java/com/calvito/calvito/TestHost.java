@@ -1,0 +1,115 @@
+package com.calvito.calvito;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.startup.AppInitializer;
+import androidx.work.WorkManagerInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.calvito.calvito.ApiService.APIClient;
+import com.calvito.calvito.ApiService.APIInterfacesRest;
+import com.calvito.calvito.ApiService.AppUtil;
+import com.calvito.calvito.Application.AppController;
+import com.calvito.calvito.ModelService.LoginService.UserModel;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * The host's part for the tests, as a device and a server would do it: a fresh backend replacement
+ * on loopback that the app's "url_api" setting points at, the androidx.startup initializers that a
+ * device runs before the app (WorkManager, the process lifecycle), sign-in, and bounded waits that
+ * run the main looper.
+ */
+public final class TestHost {
+    public static final long WAIT_MS = 15000;
+    private static BackendServer backend;
+
+    private TestHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts a freshly seeded backend and the startup initializers; the app talks to that backend. */
+    public static BackendServer start() {
+        try {
+            stop();
+            backend = BackendServer.start(0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        AppUtil.setSetting(app(), "url_api", backend.url());
+        WorkManagerImpl.setDelegate(null);
+        AppInitializer.getInstance(app()).initializeComponent(WorkManagerInitializer.class);
+        AppInitializer.getInstance(app()).initializeComponent(ProcessLifecycleInitializer.class);
+        return backend;
+    }
+
+    public static void stop() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+    }
+
+    /** Signs in through the backend and keeps the profile as the login screen does. */
+    public static UserModel signIn(String email, String password) {
+        try {
+            UserModel user = APIClient.getClient().create(APIInterfacesRest.class)
+                    .getLogin(email, password, "test-device").execute().body();
+            assertNotNull("no answer to sign-in", user);
+            AppController.setUserProfile(user);
+            AppUtil.setSetting(app(), "isLogin", "1");
+            return user;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after WAIT_MS. */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Creates, starts and resumes an activity as the system does for the given intent. */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        Intent i = intent == null ? new Intent(app(), cls) : intent.setClass(app(), cls);
+        ActivityController<T> controller = Robolectric.buildActivity(cls, i).setup();
+        return controller.get();
+    }
+
+    /** The next activity the app asked to start, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+}
