@@ -29,7 +29,7 @@ class AttendanceApi {
         // The member scans the QR code that the group leader shows (api/danru_attendance_qr_code).
         s.route("POST", "api/force_qr_attend_in_by_personnel_qr_code", r -> {
             JsonObject leader = leaderByQr(st, r);
-            JsonObject a = attendIn(st, r.me, "QR", r.param("latitude"), r.param("longitude"));
+            JsonObject a = attendIn(st, r.me, "qr", r.param("latitude"), r.param("longitude"));
             a.addProperty("present_qr_shown_by_personnel_id", num(leader, "id"));
             return attended("Absen masuk berhasil.", a, "present_at");
         });
@@ -39,21 +39,13 @@ class AttendanceApi {
             if (a == null) {
                 throw new BackendServer.ApiError(422, "Anda belum absen masuk.");
             }
-            leave(st, a, "QR", r.param("latitude"), r.param("longitude"));
+            leave(st, a, "qr", r.param("latitude"), r.param("longitude"));
             a.addProperty("leaving_qr_shown_by_personnel_id", num(leader, "id"));
             return attended("Absen pulang berhasil.", a, "leaving_at");
         });
         s.route("POST", "api/qr_attend_update_out_by_personnel_qr_code", r -> {
             JsonObject leader = leaderByQr(st, r);
-            JsonObject a = latest(st, r.me);
-            if (a == null || str(a, "leaving_at") == null) {
-                throw new BackendServer.ApiError(422, "Belum ada absen pulang yang dapat diperbarui.");
-            }
-            leave(st, a, "QR", r.param("latitude"), r.param("longitude"));
-            a.addProperty("update_leaving_at", str(a, "leaving_at"));
-            a.addProperty("update_leaving_latitude", r.param("latitude"));
-            a.addProperty("update_leaving_longitude", r.param("longitude"));
-            a.addProperty("update_leaving_by", "QR");
+            JsonObject a = updateLeave(st, r, "qr");
             a.addProperty("update_leaving_qr_shown_by_personnel_id", num(leader, "id"));
             return attended("Absen pulang diperbarui.", a, "leaving_at");
         });
@@ -172,22 +164,29 @@ class AttendanceApi {
         if (photo.isEmpty()) {
             throw new BackendServer.ApiError(422, "Foto wajib diunggah.");
         }
-        boolean in = force || "in".equalsIgnoreCase(r.param("attend_for"));
+        // attend_for: in / out / update_out, and tj_in / tj_out for a shift swap.
+        String attendFor = r.param("attend_for") == null ? "" : r.param("attend_for").toLowerCase();
+        if (!force && !attendFor.matches("in|out|update_out|tj_in|tj_out")) {
+            throw new BackendServer.ApiError(422, "Pilih jenis absen.");
+        }
+        boolean in = force || attendFor.endsWith("in");
         JsonObject a;
-        if (in) {
+        if (attendFor.equals("update_out")) {
+            a = updateLeave(st, r, "photo");
+        } else if (in) {
             JsonObject previous = open(st, r.me);
             if (previous != null && !force) {
                 // Code 100 lets the app offer a forced check-in (api/force_photo_attend_in).
                 throw new BackendServer.ApiError(422, 422, "Anda masih tercatat hadir sejak "
                         + str(previous, "present_at") + " dan belum absen pulang.", 100);
             }
-            a = attendIn(st, r.me, "PHOTO", r.param("latitude"), r.param("longitude"));
+            a = attendIn(st, r.me, "photo", r.param("latitude"), r.param("longitude"));
         } else {
             a = open(st, r.me);
             if (a == null) {
                 throw new BackendServer.ApiError(422, "Anda belum absen masuk.");
             }
-            leave(st, a, "PHOTO", r.param("latitude"), r.param("longitude"));
+            leave(st, a, "photo", r.param("latitude"), r.param("longitude"));
         }
         JsonObject p = new JsonObject();
         p.addProperty("attend_for", in ? "in" : "out");
@@ -250,6 +249,20 @@ class AttendanceApi {
         a.addProperty("duration", String.format("%02d:%02d", minutes / 60, minutes % 60));
         a.addProperty("overtime_in_minutes", overtime);
         a.addProperty("overtime_in_hours", overtime / 60);
+    }
+
+    /** A new check-out time for the latest attendance that already has one. */
+    private static JsonObject updateLeave(Store st, BackendServer.Request r, String by) {
+        JsonObject a = latest(st, r.me);
+        if (a == null || str(a, "leaving_at") == null) {
+            throw new BackendServer.ApiError(422, "Belum ada absen pulang yang dapat diperbarui.");
+        }
+        leave(st, a, by, r.param("latitude"), r.param("longitude"));
+        a.addProperty("update_leaving_at", str(a, "leaving_at"));
+        a.addProperty("update_leaving_latitude", r.param("latitude"));
+        a.addProperty("update_leaving_longitude", r.param("longitude"));
+        a.addProperty("update_leaving_by", by);
+        return a;
     }
 
     private static int minutesBetween(String from, String to) {

@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's backend (BuildConfig.URL_API): sign-in, sessions, the push
-// token, the other-device kick, password reset and the tenant's settings.
+// token, the other-device kick, password reset and change, the tenant's settings and the app's
+// update feed.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -108,6 +109,21 @@ class AuthApi {
             return BackendServer.ok("Password berhasil diubah.", new JsonPrimitive("Password berhasil diubah, silakan login."));
         });
 
+        s.route("POST", "api/change_password", r -> {
+            if (!r.required("old_password").equals(str(r.me, "password"))) {
+                throw new BackendServer.ApiError(422, "Password lama salah.");
+            }
+            String password = r.required("new_password");
+            if (!password.equals(r.param("new_password_confirmation"))) {
+                throw new BackendServer.ApiError(422, "Konfirmasi password tidak sama.");
+            }
+            r.me.addProperty("password", password);
+            return BackendServer.ok("Password berhasil diubah.", null);
+        });
+
+        s.openRoute("GET", "androidupdate.json", r -> newestRelease(store));
+        s.openRoute("GET", "androidupdateglobalArrow.json", r -> newestRelease(store));
+
         s.route("GET", "api/tenant_info", r -> {
             JsonObject tenant = store.tenant();
             JsonObject success = new JsonObject();
@@ -118,6 +134,24 @@ class AuthApi {
             success.addProperty("status_setting_notif_mobile", num(tenant, "status_setting_notif_mobile"));
             return BackendServer.ok(success);
         });
+    }
+
+    /** The app's update feed (another server of the maker's, kept here): the newest release. */
+    private static JsonObject newestRelease(Store store) {
+        JsonObject newest = null;
+        for (JsonObject release : store.rows("app_releases")) {
+            if (newest == null || num(release, "version_code") > num(newest, "version_code")) {
+                newest = release;
+            }
+        }
+        if (newest == null) {
+            throw new BackendServer.ApiError(404, "No release.");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("versionCode", num(newest, "version_code"));
+        o.addProperty("cancellable", num(newest, "cancellable") == 1);
+        o.addProperty("url", str(newest, "url"));
+        return o;
     }
 
     /** The tenant as the signed-in profile carries it, named after the personnel's project. */

@@ -225,6 +225,8 @@ public class BackendServer {
         final Map<String, List<Upload>> files = new LinkedHashMap<>();
         private final HttpExchange exchange;
         private final Store store;
+        /** A JSON body as sent, arrays included; null for other bodies. */
+        JsonObject json;
         /** The signed-in personnel record, set by authenticate(). */
         JsonObject me;
         String token;
@@ -250,7 +252,7 @@ public class BackendServer {
             } else if (type.startsWith("multipart/")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
             } else if (type.startsWith("application/json")) {
-                JsonObject json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
+                json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
                 for (Map.Entry<String, JsonElement> e : json.entrySet()) {
                     if (e.getValue().isJsonPrimitive()) {
                         add(e.getKey(), e.getValue().getAsString());

@@ -55,6 +55,65 @@ class GroupApi {
             last.addProperty("category_user", r.param("categoryUser"));
             return new JsonPrimitive("OK");
         });
+        // The places a personnel was tracked at from from_date to to_date ("yyyy-MM-dd HH:mm:ss").
+        s.route("GET", "api/personnel_tracking", r -> {
+            int id = r.intParam("personnel_id", 0);
+            st.find("personnels", id);
+            String from = r.required("from_date");
+            String to = r.required("to_date");
+            JsonArray out = new JsonArray();
+            for (JsonObject at : st.track(id)) {
+                String when = str(at, "tracked_at");
+                if (when.compareTo(from) >= 0 && when.compareTo(to) <= 0) {
+                    JsonObject point = new JsonObject();
+                    point.addProperty("latitude", str(at, "latitude"));
+                    point.addProperty("longitude", str(at, "longitude"));
+                    point.addProperty("tracked_at", when);
+                    out.add(point);
+                }
+            }
+            JsonObject success = new JsonObject();
+            success.add("trackings", out);
+            return ok(success);
+        });
+
+        // Stand-in for the routing server (another host in the app, reached through its "url_route"
+        // setting): a GeoJSON walking route through the given [longitude, latitude] points, each
+        // leg split into steps of about ten metres along the straight line.
+        s.openRoute("POST", "v2/directions/foot-walking/geojson", r -> {
+            JsonArray points = r.json == null ? null : r.json.getAsJsonArray("coordinates");
+            if (points == null || points.size() < 2) {
+                throw new BackendServer.ApiError(400, "At least two coordinates are needed.");
+            }
+            JsonArray line = new JsonArray();
+            line.add(points.get(0));
+            for (int i = 1; i < points.size(); i++) {
+                JsonArray a = points.get(i - 1).getAsJsonArray();
+                JsonArray b = points.get(i).getAsJsonArray();
+                double dx = b.get(0).getAsDouble() - a.get(0).getAsDouble();
+                double dy = b.get(1).getAsDouble() - a.get(1).getAsDouble();
+                int steps = Math.max(1, (int) (Math.hypot(dx, dy) * 111_000 / 10));
+                for (int k = 1; k <= steps; k++) {
+                    JsonArray p = new JsonArray();
+                    p.add(a.get(0).getAsDouble() + dx * k / steps);
+                    p.add(a.get(1).getAsDouble() + dy * k / steps);
+                    line.add(p);
+                }
+            }
+            JsonObject geometry = new JsonObject();
+            geometry.addProperty("type", "LineString");
+            geometry.add("coordinates", line);
+            JsonObject feature = new JsonObject();
+            feature.addProperty("type", "Feature");
+            feature.add("geometry", geometry);
+            JsonArray features = new JsonArray();
+            features.add(feature);
+            JsonObject out = new JsonObject();
+            out.addProperty("type", "FeatureCollection");
+            out.add("features", features);
+            return out;
+        });
+
         s.route("GET", "api/get_last_location_by_personnel_id/{}", r -> {
             JsonObject p = st.find("personnels", Integer.parseInt(r.pathParam.trim()));
             JsonObject last = st.lastLocation(num(p, "id"));

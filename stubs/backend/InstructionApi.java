@@ -21,11 +21,14 @@ class InstructionApi {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        s.route("GET", "api/get_instruction_category", r -> {
-            JsonObject success = new JsonObject();
-            success.add("instruction_category", Store.array(st.rows("instruction_categories")));
-            return ok(success);
-        });
+        // The create screens pick from these; the list filters use the "all" variant, the same list here.
+        for (String path : new String[]{"api/get_instruction_category", "api/get_all_instruction_category"}) {
+            s.route("GET", path, r -> {
+                JsonObject success = new JsonObject();
+                success.add("instruction_category", Store.array(st.rows("instruction_categories")));
+                return ok(success);
+            });
+        }
 
         s.route("POST", "api/create_instruction", r -> {
             AttendanceApi.requireLeader(st, r);
@@ -52,6 +55,9 @@ class InstructionApi {
                 ip.addProperty("instruction_id", num(row, "id"));
                 ip.addProperty("personnel_id", id);
                 ip.addProperty("read", 0);
+                // Empty until the recipient starts or ends the work.
+                ip.addProperty("start", "");
+                ip.addProperty("end", "");
                 ip.add("feedbacks", new JsonArray());
                 st.insert("instruction_personnels", ip);
                 NotificationApi.notify(st, id, NotificationApi.INSTRUCTION, num(row, "id"), str(row, "subject"),

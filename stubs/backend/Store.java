@@ -32,6 +32,7 @@ class Store {
     private final JsonObject db;
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<Integer, JsonObject> locations = new HashMap<>();
+    private final Map<Integer, List<JsonObject>> tracks = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     String baseUrl = "";
 
@@ -134,10 +135,16 @@ class Store {
         at.addProperty("last_seen", now());
         at.addProperty("tracked_at", now());
         locations.put(num(personnel, "id"), at);
+        tracks.computeIfAbsent(num(personnel, "id"), k -> new ArrayList<>()).add(at);
     }
 
     JsonObject lastLocation(int personnelId) {
         return locations.get(personnelId);
+    }
+
+    /** Every place recorded for a personnel, oldest first. */
+    List<JsonObject> track(int personnelId) {
+        return tracks.getOrDefault(personnelId, new ArrayList<>());
     }
 
     /** Keeps an uploaded file and gives the URL it is served under. */

@@ -9,9 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.ProcessLifecycleInitializer;
-import androidx.startup.AppInitializer;
-import androidx.work.WorkManagerInitializer;
+import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.calvito.calvito.ApiService.APIClient;
@@ -56,8 +54,7 @@ public final class TestHost {
         }
         AppUtil.setSetting(app(), "url_api", backend.url());
         WorkManagerImpl.setDelegate(null);
-        AppInitializer.getInstance(app()).initializeComponent(WorkManagerInitializer.class);
-        AppInitializer.getInstance(app()).initializeComponent(ProcessLifecycleInitializer.class);
+        Robolectric.setupContentProvider(InitializationProvider.class);
         return backend;
     }
 

@@ -13,6 +13,8 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,7 @@ public class GoogleMap {
     private final View view;
     private final List<Marker> markers = new ArrayList<>();
     private final List<Circle> circles = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2);
     private boolean myLocationEnabled;
@@ -42,10 +45,17 @@ public class GoogleMap {
         return circle;
     }
 
-    /** Removes every marker and circle. */
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline polyline = new Polyline(options);
+        polylines.add(polyline);
+        return polyline;
+    }
+
+    /** Removes every marker, circle and line. */
     public void clear() {
         markers.clear();
         circles.clear();
+        polylines.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -55,6 +65,10 @@ public class GoogleMap {
     /** Nothing is drawn, so the animation ends at once where moveCamera would put the camera. */
     public void animateCamera(CameraUpdate update) {
         moveCamera(update);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return cameraPosition;
     }
 
     public UiSettings getUiSettings() {

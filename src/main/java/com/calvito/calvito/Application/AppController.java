@@ -490,7 +490,9 @@ public class AppController extends android.app.Application implements LifecycleO
      * The context must be able to show an AlertDialog, which in practice means an Activity.
      */
     public static void checkUpdate(Context context){
-        String updateUrl = "https://updates.example/androidupdate.json";
+        // The update feed's host is the "url_update" setting, so that a run can point it elsewhere.
+        String updateHost = AppUtil.getSetting(context, "url_update", "https://updates.example/");
+        String updateUrl = updateHost + "androidupdate.json";
         // If any of these four string resources equals "globalArrow", ignoring case, the alternate
         // update feed is used.
         if("globalArrow".equalsIgnoreCase(context.getResources().getString(R.string.septimpti_type))
@@ -498,7 +500,7 @@ public class AppController extends android.app.Application implements LifecycleO
                 || "globalArrow".equalsIgnoreCase(context.getResources().getString(R.string.cakra))
                 || "globalArrow".equalsIgnoreCase(context.getResources().getString(R.string.akpol_type))
         ){
-            updateUrl = "https://updates.example/androidupdateglobalArrow.json";
+            updateUrl = updateHost + "androidupdateglobalArrow.json";
         }
         new AppUpdater(context, updateUrl, new UpdateListener() {
                     @Override

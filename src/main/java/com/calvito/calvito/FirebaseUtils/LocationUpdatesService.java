@@ -12,15 +12,24 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.calvito.calvito.Application.AppController;
+import com.calvito.calvito.BuildConfig;
+import com.calvito.calvito.Utility.MockLocation.MockLocation;
+
+import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
 /**
- * Bound service that follows the device's location and keeps the last fix in AppController's
- * last-location settings, which the attendance, report and panic screens read.
+ * Bound service that follows the device's location: keeps the last fix in AppController's
+ * last-location settings, hands each fix on in a local broadcast (the home's receiver) and posts
+ * whether it came from a mock provider (MockLocation, on which the home shows the mock warning).
  */
 public class LocationUpdatesService extends Service implements LocationListener {
+    public static final String ACTION_BROADCAST = BuildConfig.APPLICATION_ID + ".broadcast";
+    public static final String EXTRA_LOCATION = BuildConfig.APPLICATION_ID + ".location";
     private static final long UPDATE_INTERVAL = 10000;
 
     private final IBinder binder = new LocalBinder();
@@ -67,6 +76,10 @@ public class LocationUpdatesService extends Service implements LocationListener 
     public void onLocationChanged(Location location) {
         AppController.setLastLocationLat(String.valueOf(location.getLatitude()));
         AppController.setLastLocationLong(String.valueOf(location.getLongitude()));
+        Intent intent = new Intent(ACTION_BROADCAST);
+        intent.putExtra(EXTRA_LOCATION, location);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
+        EventBus.getDefault().post(new MockLocation(location.isFromMockProvider()));
     }
 
     @Override

@@ -107,6 +107,10 @@ public class UserFirebaseModel {
         this.name = name;
     }
 
+    public String getHp() {
+        return hp;
+    }
+
     public void setHp(String hp) {
         this.hp = hp;
     }
@@ -117,6 +121,10 @@ public class UserFirebaseModel {
 
     public void setPicture(String picture) {
         this.picture = picture;
+    }
+
+    public Integer getPersonnel_id() {
+        return personnel_id;
     }
 
     public void setPersonnel_id(Integer personnel_id) {
@@ -131,32 +139,64 @@ public class UserFirebaseModel {
         this.idGrup = idGrup;
     }
 
+    public String getGroupName() {
+        return groupName;
+    }
+
     public void setGroupName(String groupName) {
         this.groupName = groupName;
+    }
+
+    public Integer getCategoryUser() {
+        return categoryUser;
     }
 
     public void setCategoryUser(Integer categoryUser) {
         this.categoryUser = categoryUser;
     }
 
+    public Integer getTenant() {
+        return tenant;
+    }
+
     public void setTenant(Integer tenant) {
         this.tenant = tenant;
+    }
+
+    public String getTenantName() {
+        return tenantName;
     }
 
     public void setTenantName(String tenantName) {
         this.tenantName = tenantName;
     }
 
+    public Integer getProject_id() {
+        return project_id;
+    }
+
     public void setProject_id(Integer project_id) {
         this.project_id = project_id;
+    }
+
+    public String getProjectName() {
+        return projectName;
     }
 
     public void setProjectName(String projectName) {
         this.projectName = projectName;
     }
 
+    public String getAndroidVersion() {
+        return androidVersion;
+    }
+
     public void setAndroidVersion(String androidVersion) {
         this.androidVersion = androidVersion;
+    }
+
+    public String getAppVersion() {
+        return appVersion;
     }
 
     public void setAppVersion(String appVersion) {

@@ -262,6 +262,10 @@ public class CctvActivity extends AppCompatActivity {
 
                                 gridView1.getRecycledViewPool().clear();
                                 gridView1.setLayoutManager(new GridLayoutManager(CctvActivity.this, numberOfColumns));
+                                cctvAdapter.clear();
+                                cctvAdapter.addItems(CctvUtility.pagingCCTV(maxCctvMode, page, cctvModelList));
+                                txtPageInfo.setText("1/" + CctvUtility.getPageTotal(cctvModelList, 9.0));
+                                cctvAdapter.notifyDataSetChanged();
                             });
 
                             max16.setOnClickListener(view -> {

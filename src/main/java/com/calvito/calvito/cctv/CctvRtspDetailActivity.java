@@ -74,12 +74,12 @@ public class CctvRtspDetailActivity extends AppCompatActivity implements Surface
                 public void onEvent(MediaPlayer.Event event) {
                     // toggle the progress bar by player event type
                     switch (event.type){
-                        // Event 258 shows the bar and 265 hides it; any other type leaves it as it
-                        // is.
+                        // Event 258 (opening) shows the bar and 260 (playing) hides it; any other
+                        // type leaves it as it is.
                         case 258:
                             mProgressBar.setVisibility(View.VISIBLE);
                             break;
-                        case 265:
+                        case 260:
                             mProgressBar.setVisibility(View.GONE);
                             break;
                     }

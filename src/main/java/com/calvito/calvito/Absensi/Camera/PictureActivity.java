@@ -570,7 +570,7 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
                                 Date d = format.parse(starttime);
                                 Date d2 = DateUtils.addMinutes(d, duration);
                                 Timber.e("end time : %s", d2);
-                                dateToCalendar(d2);
+                                setAlarmAttendanceOut(dateToCalendar(d2));
                             }
                             catch (Exception ex){
                                 ex.printStackTrace();

@@ -44,6 +44,7 @@ import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.Application.AppWidget;
 import com.calvito.calvito.FirebaseUtils.UserFirebaseModel;
 import com.calvito.calvito.Menu.Activity.MainMenu;
+import com.calvito.calvito.Menu.Activity.NoConnection;
 import com.calvito.calvito.ModelService.FirebaseToken.FirebaseTokenSave;
 import com.calvito.calvito.ModelService.LoginService.UserModel;
 import com.calvito.calvito.ModelService.Regu.ListRegu.ListRegu;
@@ -271,6 +272,7 @@ public class LoginActivity extends AppCompatActivity {
             public void onFailure(Call<UserModel> call, Throwable t) {
                 image.clearAnimation();
                 Toast.makeText(getApplicationContext(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
+                startActivity(new Intent(LoginActivity.this, NoConnection.class));
 
                 call.cancel();
 

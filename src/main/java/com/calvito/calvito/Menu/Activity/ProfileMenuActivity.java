@@ -188,6 +188,7 @@ public class ProfileMenuActivity extends AppCompatActivity {
 
 			// The OK button is wired only when a profile exists.
 			btnOk.setOnClickListener(view -> finish());
+			loadNextPayrise(dataProfile.getId());
 		}
 
 		handler = new Handler();

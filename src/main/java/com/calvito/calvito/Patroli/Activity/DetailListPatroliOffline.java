@@ -58,6 +58,7 @@ public class DetailListPatroliOffline extends AppCompatActivity {
         checkedTimeDAO = calvitoDatabase.getCheckTimeDAO();
 
         Zone zone = getIntent().getParcelableExtra("data");
+        zonaName = zone.getName();
 
         recyclerView = (PaginationRecyclerView) findViewById(R.id.listView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -29,6 +29,7 @@ import com.calvito.calvito.Notification.NotificationActivity;
 import com.calvito.calvito.Patroli.Activity.MenuPatroliOffline;
 import com.calvito.calvito.Patroli.Fragment.FragmentJaga;
 import com.calvito.calvito.Patroli.Fragment.FragmentPatroli;
+import com.calvito.calvito.Patroli.Fragment.FragmentPlotting;
 import com.calvito.calvito.R;
 
 import java.util.ArrayList;
@@ -47,11 +48,11 @@ import ru.nikartm.support.ImageBadgeView;
 import timber.log.Timber;
 
 /**
- * Hosts the patrol screen as a tabbed pager with one fragment. The toolbar menu and the
+ * Hosts the patrol, guard-post and plotting screens as a tabbed pager. The toolbar menu and the
  * notification badge depend on the user's offline-mode status and on the notification count from
  * the server.
  */
-public class MenuChecklist extends AppCompatActivity implements FragmentPatroli.OnFragmentInteractionListener, FragmentJaga.OnFragmentInteractionListener {
+public class MenuChecklist extends AppCompatActivity implements FragmentPatroli.OnFragmentInteractionListener, FragmentJaga.OnFragmentInteractionListener, FragmentPlotting.OnFragmentInteractionListener {
 
     public static CheckedTime_ checkedTime;
     public static MyGuard myGuard;
@@ -109,9 +110,11 @@ public class MenuChecklist extends AppCompatActivity implements FragmentPatroli.
         setupViewPager(view_pager);
         tab_layout.setupWithViewPager(view_pager);
 
-        // Tab 0 exists only because setupViewPager added exactly one fragment before
+        // Tabs 0 to 2 exist only because setupViewPager added three fragments before
         // setupWithViewPager. With an empty adapter, getTabAt(0) returns null.
         tab_layout.getTabAt(0).setIcon(R.drawable.torch);
+        tab_layout.getTabAt(1).setIcon(R.drawable.checkout_guard);
+        tab_layout.getTabAt(2).setIcon(R.drawable.ic_location_grey);
         tab_layout.getTabAt(0).getIcon().setColorFilter(getResources().getColor(R.color.colorfontsiapblue), PorterDuff.Mode.SRC_IN);
 
         // The same tint is applied on select and unselect, so the icon colour never changes. Only
@@ -138,6 +141,8 @@ public class MenuChecklist extends AppCompatActivity implements FragmentPatroli.
     private void setupViewPager(ViewPager viewPager) {
         viewPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPagerAdapter.addFragment(FragmentPatroli.newInstance("", ""), getString(R.string.patroli));
+        viewPagerAdapter.addFragment(FragmentJaga.newInstance("", ""), getString(R.string.jaga));
+        viewPagerAdapter.addFragment(FragmentPlotting.newInstance("", ""), getString(R.string.plotting));
         viewPager.setAdapter(viewPagerAdapter);
     }
 

@@ -1,8 +1,25 @@
 package com.calvito.calvito.HumanCapital.Syllabus.Model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One entry of the training syllabus. The presenter hands the list on whole and no screen reads
- * an entry's fields, so none is mapped.
+ * One course of the training syllabus: its name, shown in the list, and what it covers.
  */
 public class Syllabus {
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
 }

@@ -26,6 +26,9 @@ public class Panic {
     @SerializedName("is_active")
     private boolean active;
     @Expose
+    @SerializedName("emergency_contact_phone_number")
+    private String emergencyContactPhoneNumber;
+    @Expose
     @SerializedName("created_at")
     private String createdAt;
     @Expose
@@ -56,6 +59,10 @@ public class Panic {
 
     public boolean getActive() {
         return active;
+    }
+
+    public String getEmergencyContactPhoneNumber() {
+        return emergencyContactPhoneNumber;
     }
 
     public String getCreatedAt() {

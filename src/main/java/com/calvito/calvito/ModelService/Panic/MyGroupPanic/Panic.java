@@ -113,6 +113,14 @@ public class Panic implements Parcelable {
         this.longitude = longitude;
     }
 
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
     public boolean getIsActive() {
         return isActive;
     }

@@ -3,11 +3,15 @@ package com.calvito.calvito.ModelService.Panic.MyGroupPanic;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
+import com.calvito.calvito.ModelService.Report.ListReport.Attachment;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The report written when a panic signal was finished: its subject and when it was made.
+ * The report written when a panic signal was finished: its subject, message and files, and when it
+ * was made. The files are not parcelled: the detail screen reads them from get_panic_by_id.
  */
 public class Report implements Parcelable {
     @Expose
@@ -16,6 +20,12 @@ public class Report implements Parcelable {
     @Expose
     @SerializedName("created_at")
     private String createdAt;
+    @Expose
+    @SerializedName("message")
+    private String message;
+    @Expose
+    @SerializedName("attachments")
+    private List<Attachment> attachments;
 
     public static final Creator<Report> CREATOR = new Creator<Report>() {
         @Override
@@ -32,12 +42,14 @@ public class Report implements Parcelable {
     protected Report(Parcel in) {
         subject = in.readString();
         createdAt = in.readString();
+        message = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(subject);
         dest.writeString(createdAt);
+        dest.writeString(message);
     }
 
     @Override
@@ -51,5 +63,13 @@ public class Report implements Parcelable {
 
     public String getCreatedAt() {
         return createdAt;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<Attachment> getAttachments() {
+        return attachments;
     }
 }

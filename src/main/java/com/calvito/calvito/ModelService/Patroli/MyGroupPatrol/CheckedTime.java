@@ -1,26 +1,19 @@
 package com.calvito.calvito.ModelService.Patroli.MyGroupPatrol;
 
 import android.os.Parcel;
-import android.os.Parcelable;
-
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * A check made by a group member in a patrol zone, as the leader sees it. The leader's screens
- * count a check as answered when it has at least one feedback.
+ * A check made by a group member in a patrol zone, as the leader sees it: the same server record
+ * as the member's own check. The leader's screens count a check as answered when it has at least
+ * one feedback. This name only adds its own CREATOR so that a Parcel rebuilds this type.
  */
-public class CheckedTime implements Parcelable {
+public class CheckedTime extends com.calvito.calvito.ModelService.Patroli.MyPatrol.CheckedTime {
 
-    @SerializedName("feedbacks")
-    @Expose
-    private List<Object> feedbacks = new ArrayList<>();
+    public CheckedTime() {
+    }
 
     protected CheckedTime(Parcel in) {
-        in.readList(feedbacks, Object.class.getClassLoader());
+        super(in);
     }
 
     public static final Creator<CheckedTime> CREATOR = new Creator<CheckedTime>() {
@@ -34,18 +27,4 @@ public class CheckedTime implements Parcelable {
             return new CheckedTime[size];
         }
     };
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeList(feedbacks);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    public List<Object> getFeedbacks() {
-        return feedbacks;
-    }
 }

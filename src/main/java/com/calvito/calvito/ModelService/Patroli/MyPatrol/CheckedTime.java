@@ -10,7 +10,11 @@ import androidx.room.PrimaryKey;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.calvito.calvito.ModelService.Report.ListReport.Attachment;
+
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * One patrol check of a zone. Read from the API under a patrol's checked_times, and stored in Room
@@ -63,6 +67,26 @@ public class CheckedTime implements Serializable, Parcelable {
     private Integer statusSync = 0;
     private String barcode;
     private Integer zoneId;
+    /**
+     * As the server lists a check: the duties ticked, the photos, the leaders' feedbacks and the
+     * zone. None of them is stored on the device or parcelled.
+     */
+    @Ignore
+    @SerializedName("duty_lists")
+    @Expose
+    private List<DutyList_> dutyLists = new ArrayList<>();
+    @Ignore
+    @SerializedName("attachments")
+    @Expose
+    private List<Attachment> attachments = new ArrayList<>();
+    @Ignore
+    @SerializedName("feedbacks")
+    @Expose
+    private List<Feedback> feedbacks = new ArrayList<>();
+    @Ignore
+    @SerializedName("zone")
+    @Expose
+    private Zone zone;
     private final static long serialVersionUID = 2754385326851064473L;
 
     public CheckedTime() {
@@ -190,6 +214,22 @@ public class CheckedTime implements Serializable, Parcelable {
 
     public void setZoneId(Integer zoneId) {
         this.zoneId = zoneId;
+    }
+
+    public List<DutyList_> getDutyLists() {
+        return dutyLists;
+    }
+
+    public List<Attachment> getAttachments() {
+        return attachments;
+    }
+
+    public List<Feedback> getFeedbacks() {
+        return feedbacks;
+    }
+
+    public Zone getZone() {
+        return zone;
     }
 
     public void writeToParcel(Parcel dest, int flags) {

@@ -1,12 +1,29 @@
 package com.calvito.calvito.ModelService.Patroli.MyPatrol;
 
-import java.io.Serializable;
+import android.os.Parcel;
 
 /**
- * A check made at one of the personnel's guard posts. The guard list only counts them and reads
- * none of their fields, so it carries none; it is Serializable so that a MyGuard can be parcelled.
+ * A check made at one of the personnel's guard posts: the same server record as a patrol check.
+ * This name only adds its own CREATOR so that a Parcel rebuilds this type.
  */
-public class CheckedTime_ implements Serializable {
+public class CheckedTime_ extends CheckedTime {
 
-    private static final long serialVersionUID = 1L;
+    public CheckedTime_() {
+    }
+
+    protected CheckedTime_(Parcel in) {
+        super(in);
+    }
+
+    public static final Creator<CheckedTime_> CREATOR = new Creator<CheckedTime_>() {
+        @Override
+        public CheckedTime_ createFromParcel(Parcel in) {
+            return new CheckedTime_(in);
+        }
+
+        @Override
+        public CheckedTime_[] newArray(int size) {
+            return new CheckedTime_[size];
+        }
+    };
 }
