@@ -28,13 +28,13 @@ class AttendanceApi {
 
         // The member scans the QR code that the group leader shows (api/danru_attendance_qr_code).
         s.route("POST", "api/force_qr_attend_in_by_personnel_qr_code", r -> {
-            JsonObject leader = leaderByQr(st, r);
+            JsonObject leader = leaderByQr(st, r, "i");
             JsonObject a = attendIn(st, r.me, "qr", r.param("latitude"), r.param("longitude"));
             a.addProperty("present_qr_shown_by_personnel_id", num(leader, "id"));
             return attended("Absen masuk berhasil.", a, "present_at");
         });
         s.route("POST", "api/qr_attend_out_by_personnel_qr_code", r -> {
-            JsonObject leader = leaderByQr(st, r);
+            JsonObject leader = leaderByQr(st, r, "ou");
             JsonObject a = open(st, r.me);
             if (a == null) {
                 throw new BackendServer.ApiError(422, "Anda belum absen masuk.");
@@ -44,7 +44,7 @@ class AttendanceApi {
             return attended("Absen pulang berhasil.", a, "leaving_at");
         });
         s.route("POST", "api/qr_attend_update_out_by_personnel_qr_code", r -> {
-            JsonObject leader = leaderByQr(st, r);
+            JsonObject leader = leaderByQr(st, r, "ou");
             JsonObject a = updateLeave(st, r, "qr");
             a.addProperty("update_leaving_qr_shown_by_personnel_id", num(leader, "id"));
             return attended("Absen pulang diperbarui.", a, "leaving_at");
@@ -69,7 +69,7 @@ class AttendanceApi {
             row.addProperty("personnel_id", num(p, "id"));
             row.addProperty("group_id", num(p, "group_id"));
             row.addProperty("absent_date", r.required("absent_date"));
-            row.addProperty("description", r.required("description"));
+            row.addProperty("description", r.param("description"));
             row.addProperty("created_by_personnel_id", num(r.me, "id"));
             st.insert("absents", row);
             return ok("Personil ditandai mangkir.", absent(st, row));
@@ -103,7 +103,7 @@ class AttendanceApi {
             requireLeader(st, r);
             JsonObject replaced = st.find("personnels", r.intParam("digantikan", 0));
             JsonObject replacer = st.find("personnels", r.intParam("menggantikan", 0));
-            String date = r.required("date_request");
+            String date = isoDay(r.required("date_request"));
             if (replacementFor(st, num(replaced, "id"), date) != null) {
                 throw new BackendServer.ApiError(422, str(replaced, "complete_name") + " sudah digantikan pada tanggal itu.");
             }
@@ -201,10 +201,18 @@ class AttendanceApi {
         return ok(detail, new JsonPrimitive(str(a, at)));
     }
 
-    private static JsonObject leaderByQr(Store st, BackendServer.Request r) {
+    /**
+     * The group leader whose code was scanned. The leader's screen (ShowQRDetail) puts the type
+     * letter before the code: "i" to check in, "o" (or "u") to check out; a bare code is taken too.
+     */
+    private static JsonObject leaderByQr(Store st, BackendServer.Request r, String letters) {
         String qr = r.required("personnel_qr_code");
         for (JsonObject p : st.members(num(r.me, "group_id"))) {
-            if (qr.equals(str(p, "qr_code")) && st.level(p) == 1) {
+            String code = str(p, "qr_code");
+            if (st.level(p) == 1 && (qr.equals(code) || qr.length() == code.length() + 1 && qr.endsWith(code))) {
+                if (!qr.equals(code) && letters.indexOf(Character.toLowerCase(qr.charAt(0))) < 0) {
+                    throw new BackendServer.ApiError(422, "QR Code ini bukan untuk jenis absen ini.");
+                }
                 return p;
             }
         }
@@ -295,6 +303,11 @@ class AttendanceApi {
         return null;
     }
 
+    /** A day as the app sends it, "dd-MM-yyyy" (the shift swap) or "yyyy-MM-dd", stored as the latter. */
+    private static String isoDay(String value) {
+        return value.matches("\\d{2}-\\d{2}-\\d{4}") ? value.substring(6) + "-" + value.substring(3, 5) + "-" + value.substring(0, 2) : value;
+    }
+
     private static JsonObject replacementFor(Store st, int personnelId, String date) {
         for (JsonObject t : st.rows("replacements")) {
             if (num(t, "digantikan") == personnelId && date.equals(str(t, "date_request"))) {
@@ -374,14 +387,28 @@ class AttendanceApi {
 
     private static JsonObject groupAttendance(Store st, BackendServer.Request r, int groupId) {
         String month = r.filter("date") == null ? Store.today().substring(0, 7) : r.filter("date");
-        JsonArray attendances = new JsonArray();
-        List<JsonObject> rows = st.rows("attendances", a -> num(a, "group_id") == groupId
-                && str(a, "attendance_for_date_time").startsWith(month));
-        rows.sort(Comparator.comparing(a -> str(a, "attendance_for_date_time")));
-        for (JsonObject a : rows) {
+        // The list shows a time or, for a day off, the word MANGKIR (absence) or IJIN (approved leave).
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject a : st.rows("attendances", a -> num(a, "group_id") == groupId
+                && str(a, "attendance_for_date_time").startsWith(month))) {
             JsonObject d = details(st, a);
-            d.add("personnel", st.personnel(num(a, "personnel_id")));
-            attendances.add(d);
+            if (str(d, "leaving_at") == null) {
+                d.addProperty("leaving_at", "");
+            }
+            rows.add(d);
+        }
+        for (JsonObject a : st.rows("absents", a -> num(a, "group_id") == groupId && str(a, "absent_date").startsWith(month))) {
+            rows.add(dayOff(a, str(a, "absent_date"), "MANGKIR"));
+        }
+        for (JsonObject p : st.rows("permissions", p -> num(p, "group_id") == groupId && str(p, "approved_at") != null
+                && str(p, "permission_for_date").startsWith(month))) {
+            rows.add(dayOff(p, str(p, "permission_for_date"), "IJIN"));
+        }
+        rows.sort(Comparator.comparing(a -> str(a, "attendance_for_date_time")));
+        JsonArray attendances = new JsonArray();
+        for (JsonObject a : rows) {
+            a.add("personnel", st.personnel(num(a, "personnel_id")));
+            attendances.add(a);
         }
         JsonArray permissions = new JsonArray();
         for (JsonObject p : st.rows("permissions", p -> num(p, "group_id") == groupId && str(p, "permission_for_date").startsWith(month))) {
@@ -393,6 +420,15 @@ class AttendanceApi {
         JsonObject o = ok(success);
         o.add("tenant", AuthApi.tenant(st, r.me));
         o.add("grup", Store.orNull(st.group(groupId)));
+        return o;
+    }
+
+    private static JsonObject dayOff(JsonObject row, String date, String word) {
+        JsonObject o = new JsonObject();
+        o.addProperty("personnel_id", num(row, "personnel_id"));
+        o.addProperty("attendance_for_date_time", date + " 00:00:00");
+        o.addProperty("present_at", word);
+        o.addProperty("leaving_at", word);
         return o;
     }
 
@@ -424,6 +460,12 @@ class AttendanceApi {
         o.addProperty("photo", str(by, "photo_url"));
         o.add("approved_by", Store.orNull(st.personnel(num(p, "approved_by_personnel_id"))));
         o.add("declined_by", Store.orNull(st.personnel(num(p, "declined_by_personnel_id"))));
+        // The lists read an undecided request's approved_at and declined_at as "".
+        for (String at : new String[]{"approved_at", "declined_at"}) {
+            if (str(o, at) == null) {
+                o.addProperty(at, "");
+            }
+        }
         return o;
     }
 

@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -193,11 +194,25 @@ class InstructionApi {
         return ip;
     }
 
+    /** The sender as the screens show it: one without a photo has an empty photo URL. */
+    private static JsonElement sender(Store st, int personnelId) {
+        JsonObject by = st.createdBy(personnelId);
+        if (by == null) {
+            return JsonNull.INSTANCE;
+        }
+        for (JsonObject o : new JsonObject[]{by, by.getAsJsonObject("personnel")}) {
+            if (o.get("photo_url") == null || o.get("photo_url").isJsonNull()) {
+                o.addProperty("photo_url", "");
+            }
+        }
+        return by;
+    }
+
     /** An instruction with category, sender, attachments and each recipient's progress. */
     private static JsonObject instruction(Store st, JsonObject i) {
         JsonObject o = i.deepCopy();
         o.add("category", Store.orNull(st.get("instruction_categories", num(i, "category_id"))));
-        o.add("created_by", Store.orNull(st.createdBy(num(i, "personnel_id"))));
+        o.add("created_by", sender(st, num(i, "personnel_id")));
         JsonArray details = new JsonArray();
         for (JsonObject ip : st.rows("instruction_personnels", ip -> num(ip, "instruction_id") == num(i, "id"))) {
             JsonObject d = ip.deepCopy();

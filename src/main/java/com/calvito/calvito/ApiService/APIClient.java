@@ -77,6 +77,8 @@ public class APIClient {
         return new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .client(client)
+                // Callbacks on the main thread, as Retrofit does by itself on a device.
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 // Lenient, so that the calls that expect a bare string can read one.
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build();

@@ -199,6 +199,9 @@ public class MainMenuCleaningService extends AppCompatActivity implements EasyPe
         cctv = menuView.findViewById(R.id.cctv);
         lainlain = menuView.findViewById(R.id.lainlain);
         txthavePanic = menuView.findViewById(R.id.havePanic);
+        tvAbsensi = menuView.findViewById(R.id.tvAbsensi);
+        tvEmemo = menuView.findViewById(R.id.tvEmemo);
+        tvSPA = menuView.findViewById(R.id.tvSPA);
         btnSignalPanikSaya = menuView.findViewById(R.id.btnSignalPanikSaya);
         btnSignalPanikGroup = menuView.findViewById(R.id.btnSignalPanikGroup);
         txtVersion = menuView.findViewById(R.id.tvVersion);

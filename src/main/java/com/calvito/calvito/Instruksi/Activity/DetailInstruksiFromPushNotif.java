@@ -321,8 +321,8 @@ public class DetailInstruksiFromPushNotif extends AppCompatActivity {
     }
 
     /**
-     * Copies only created-at, message and subject from each feedback into the list the adapter
-     * shows.
+     * Copies each feedback's time, message and subject into the list the adapter shows, the time
+     * under the name the adapter reads.
      */
     private void initFeedback(InstructionPersonnelDetails laporan){
         rview.setLayoutManager(new LinearLayoutManager(this));
@@ -330,7 +330,7 @@ public class DetailInstruksiFromPushNotif extends AppCompatActivity {
        List<InstructionFeedBack> list= new ArrayList<>();
         for(FeedbacksBean fb : laporan.getFeedbacks()){
             InstructionFeedBack ifb = new InstructionFeedBack();
-            ifb.setCreatedAt(fb.getCreatedAt());
+            ifb.setCreatedAtProjectDateTime(fb.getCreatedAt());
             ifb.setMessage(fb.getMessage());
             ifb.setSubject(fb.getSubject());
             list.add(ifb);

@@ -60,8 +60,8 @@ public class InstructionFeedBack implements Parcelable {
         this.message = message;
     }
 
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
+    public void setCreatedAtProjectDateTime(String createdAtProjectDateTime) {
+        this.createdAtProjectDateTime = createdAtProjectDateTime;
     }
 
     public String getCreatedAtProjectDateTime() {
