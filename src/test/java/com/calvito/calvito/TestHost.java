@@ -29,9 +29,9 @@ import backend.BackendServer;
 
 /**
  * The host's part for the tests, as a device and a server would do it: a fresh backend replacement
- * on loopback that the app's "url_api" setting points at, the androidx.startup initializers that a
- * device runs before the app (WorkManager, the process lifecycle), sign-in, and bounded waits that
- * run the main looper.
+ * on loopback that the app's "url_api" and "url_update" settings point at, the androidx.startup
+ * initializers that a device runs before the app (WorkManager, the process lifecycle), sign-in, and
+ * bounded waits that run the main looper.
  */
 public final class TestHost {
     public static final long WAIT_MS = 15000;
@@ -53,6 +53,7 @@ public final class TestHost {
             throw new AssertionError(e);
         }
         AppUtil.setSetting(app(), "url_api", backend.url());
+        AppUtil.setSetting(app(), "url_update", backend.url());
         WorkManagerImpl.setDelegate(null);
         Robolectric.setupContentProvider(InitializationProvider.class);
         return backend;
