@@ -34,8 +34,8 @@ public class AppWidgetReceiverActivity extends AppCompatActivity {
         // Defaults to 5, outside 0–3, so a missing extra starts nothing while logged in.
         int typeWidget = getIntent().getIntExtra("typeWidget",5);
 
-        // The login flag is read through com.calvito.calvito.ApiService.AppUtil, not the Utility
-        // AppUtil used by the widget and AppController.
+        // The login flag is read through com.calvito.calvito.ApiService.AppUtil, like the widget
+        // and AppController read it.
         String getIsLogin = AppUtil.getSetting(this, "isLogin", "0");
 
         if(getIsLogin.equalsIgnoreCase("1")){
