@@ -4,7 +4,6 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -165,11 +164,13 @@ class InstructionApi {
     private static List<JsonObject> filtered(Store st, BackendServer.Request r, List<JsonObject> rows, String dateParam) {
         String search = r.filter("search");
         String date = r.filter(dateParam);
-        int category = r.intParam("category", 0);
+        // The category filter is a category's id (the filter sheet) or its name (the assignment lists).
+        String category = r.filter("category");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject i : rows) {
+            JsonObject c = st.get("instruction_categories", num(i, "category_id"));
             if (Store.matches(i, search, "subject", "message") && (date == null || str(i, "created_at").startsWith(date))
-                    && (category == 0 || num(i, "category_id") == category)) {
+                    && (category == null || category.equals(String.valueOf(num(c, "id"))) || category.equalsIgnoreCase(str(c, "name")))) {
                 out.add(i);
             }
         }
@@ -194,25 +195,11 @@ class InstructionApi {
         return ip;
     }
 
-    /** The sender as the screens show it: one without a photo has an empty photo URL. */
-    private static JsonElement sender(Store st, int personnelId) {
-        JsonObject by = st.createdBy(personnelId);
-        if (by == null) {
-            return JsonNull.INSTANCE;
-        }
-        for (JsonObject o : new JsonObject[]{by, by.getAsJsonObject("personnel")}) {
-            if (o.get("photo_url") == null || o.get("photo_url").isJsonNull()) {
-                o.addProperty("photo_url", "");
-            }
-        }
-        return by;
-    }
-
     /** An instruction with category, sender, attachments and each recipient's progress. */
     private static JsonObject instruction(Store st, JsonObject i) {
         JsonObject o = i.deepCopy();
         o.add("category", Store.orNull(st.get("instruction_categories", num(i, "category_id"))));
-        o.add("created_by", sender(st, num(i, "personnel_id")));
+        o.add("created_by", Store.orNull(st.createdBy(num(i, "personnel_id"))));
         JsonArray details = new JsonArray();
         for (JsonObject ip : st.rows("instruction_personnels", ip -> num(ip, "instruction_id") == num(i, "id"))) {
             JsonObject d = ip.deepCopy();

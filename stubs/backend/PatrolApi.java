@@ -46,6 +46,7 @@ class PatrolApi {
                 JsonObject d = new JsonObject();
                 d.addProperty("patrol_check_time_id", num(row, "id"));
                 d.addProperty("patrol_zone_duty_list_id", num(duty, "id"));
+                d.addProperty("description", str(duty, "description"));
                 d.add("duty", duty);
                 duties.add(d);
             }
@@ -71,6 +72,7 @@ class PatrolApi {
             JsonObject check = st.find("check_times", r.intParam("patrol_check_time_id", 0));
             JsonObject feedback = new JsonObject();
             feedback.addProperty("personnel_id", num(r.me, "id"));
+            feedback.add("personnel", st.personnel(num(r.me, "id")));
             feedback.addProperty("status", r.param("status"));
             feedback.addProperty("subject", r.param("subject"));
             feedback.addProperty("message", r.required("message"));

@@ -17,12 +17,14 @@ import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.ModelService.LoginService.UserModel;
+import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -55,8 +57,20 @@ public final class TestHost {
         AppUtil.setSetting(app(), "url_api", backend.url());
         AppUtil.setSetting(app(), "url_update", backend.url());
         WorkManagerImpl.setDelegate(null);
+        freshFirebaseDatabase();
         Robolectric.setupContentProvider(InitializationProvider.class);
         return backend;
+    }
+
+    /** The in-process Firebase database is a server too: every test starts with an empty one. */
+    private static void freshFirebaseDatabase() {
+        try {
+            Field instance = FirebaseDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void stop() {

@@ -474,6 +474,7 @@ public class AppController extends android.app.Application implements LifecycleO
     public void appInResumeState() {
         String isLogin = AppUtil.getSetting(getAppContext(), "isLogin", "0");
         if (isLogin.equalsIgnoreCase("1")) {
+            bindService(new Intent(this, LocationUpdatesService.class), mServiceConnection, Context.BIND_AUTO_CREATE);
             dbFirebase = FirebaseDatabase.getInstance().getReference();
                     UserFirebaseModel userFirebaseModel = getUserFirebase();
                     // A stored record without a status is skipped. Otherwise it is marked online

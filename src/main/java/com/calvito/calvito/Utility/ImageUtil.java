@@ -108,12 +108,12 @@ public class ImageUtil {
 
     /**
      * Stores the text in a new private app file whose name starts with the given name, e.g.
-     * "12_<random digits>.txt" for name "12", and returns the file name. Several files for one
+     * "12_b64_<random digits>.txt" for name "12", and returns the file name. Several files for one
      * name never overwrite each other. A failed write throws.
      */
     public static String writeToFile(Context context, String name, String data) {
         try {
-            String fileName = File.createTempFile(name + "_", ".txt", context.getFilesDir()).getName();
+            String fileName = File.createTempFile(name + "_b64_", ".txt", context.getFilesDir()).getName();
             try (OutputStreamWriter writer = new OutputStreamWriter(context.openFileOutput(fileName, Context.MODE_PRIVATE))) {
                 writer.write(data);
             }

@@ -172,9 +172,10 @@ public class CctvActivity extends AppCompatActivity {
                 // state.
                 if (response.isSuccessful()) {
                     if (response.body().getStatusCode() == 200) {
-                        // Cleared again here because overlapping loads could otherwise append the
-                        // same cameras twice.
+                        // Cleared again here, list and grid, because overlapping loads (onCreate's
+                        // and onResume's) could otherwise append the same cameras twice.
                         cctvModelList.clear();
+                        cctvAdapter.clear();
 
                         if (response.body().getSuccess() != null) {
                             for (CctvBean cctvBean : response.body().getSuccess()) {

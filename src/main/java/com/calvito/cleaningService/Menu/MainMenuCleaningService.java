@@ -848,6 +848,7 @@ public class MainMenuCleaningService extends AppCompatActivity implements EasyPe
     @Override
     protected void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, new android.content.IntentFilter(com.calvito.calvito.FirebaseUtils.LocationUpdatesService.ACTION_BROADCAST));
         updateLocation();
         try {
             GPSTracker gpsTracker = new GPSTracker(this);

@@ -102,6 +102,8 @@ public class ProfileMenuActivity extends AppCompatActivity {
 		lineBeratBadan =  findViewById(R.id.lineBeratBadan);
 		lineTinggiBadan =  findViewById(R.id.lineTinggiBadan);
 		llPosition =  findViewById(R.id.layoutPosition);
+		// The position opens the human-capital pages: career, reviews and syllabus.
+		llPosition.setOnClickListener(view -> startActivity(new Intent(this, com.calvito.calvito.HumanCapital.Activity.MenuHumanCapital.class)));
 		llNoKamar =  findViewById(R.id.layoutNoKamar);
 		llTTL = findViewById(R.id.llTTL);
 		llJabatan = findViewById(R.id.llJabatan);

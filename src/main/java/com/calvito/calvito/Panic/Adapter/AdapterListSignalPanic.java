@@ -173,6 +173,10 @@ public class AdapterListSignalPanic extends RecyclerView.Adapter<BaseViewHolder>
 
 
     public void removeLoading() {
+        // Only the loading row is taken away; with none shown, the last panic stays.
+        if (!isLoaderVisible) {
+            return;
+        }
         try {
             // The flag is cleared first. On an empty list getItem(-1) throws and the catch
             // swallows it.

@@ -139,6 +139,7 @@ public class DialogActionButton {
                 addReplacementButton(data);
                 break;
         }
+        addReviewButton(data);
     }
 
     private void addTrackingButton(List<ModelActionButton> data) {
