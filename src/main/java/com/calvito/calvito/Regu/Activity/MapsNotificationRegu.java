@@ -47,6 +47,11 @@ public class MapsNotificationRegu extends AppCompatActivity implements OnMapRead
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps_notification);
         ListRegu listRegu = AppController.getListRegu();
+        if (listRegu.getSuccess() == null) {
+            // Opened before the group screen has loaded its group.
+            finish();
+            return;
+        }
         members = listRegu.getSuccess().getMyGroupMembers();
 
         ((TextView) findViewById(R.id.textView19)).setText(listRegu.getSuccess().getMyGroup().getName());

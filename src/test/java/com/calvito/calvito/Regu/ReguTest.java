@@ -1,0 +1,211 @@
+package com.calvito.calvito.Regu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvito.calvito.ApiService.APIClient;
+import com.calvito.calvito.ApiService.APIInterfacesRest;
+import com.calvito.calvito.ApiService.AppUtil;
+import com.calvito.calvito.Application.AppController;
+import com.calvito.calvito.FirebaseUtils.UserFirebaseModel;
+import com.calvito.calvito.R;
+import com.calvito.calvito.Regu.Activity.MapsHistoryTrackingRegu;
+import com.calvito.calvito.Regu.Activity.MapsNotificationRegu;
+import com.calvito.calvito.Regu.Activity.MyReguMapsActivity;
+import com.calvito.calvito.Regu.Activity.ProfileMyReguActivity;
+import com.calvito.calvito.Regu.Activity.ReguMapsActivity;
+import com.calvito.calvito.TestHost;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import backend.BackendServer;
+
+/** The group: its members by attendance status and on the map, a member's actions, profile and track. */
+@RunWith(RobolectricTestRunner.class)
+public class ReguTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = TestHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stop();
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+    }
+
+    /** The group screen with its status sections loaded. */
+    private static RecyclerView groupList(ReguMapsActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        TestHost.waitUntil("status sections", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Where another member's app has put its user in the Firebase user table, as its login does. */
+    private static void memberAt(DatabaseReference users, int userId, String latitude, String longitude) {
+        UserFirebaseModel user = new UserFirebaseModel();
+        user.setId(userId);
+        user.setLatitude(latitude);
+        user.setLongitude(longitude);
+        user.setStatus("online");
+        users.child(String.valueOf(userId)).setValue(user);
+    }
+
+    @Test
+    public void leaderSeesTheGroupByStatusAndOnTheMap() {
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        ReguMapsActivity screen = TestHost.launch(ReguMapsActivity.class, null);
+        RecyclerView list = groupList(screen);
+        assertEquals("Regu A", ((TextView) screen.findViewById(R.id.txtGroup)).getText().toString());
+        layout(list);
+        assertEquals("Belum Hadir : 5 orang",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus)).getText().toString());
+
+        DatabaseReference users = FirebaseDatabase.getInstance().getReference().child(AppController.getFirebaseUserTable());
+        users.setValue(null);
+        memberAt(users, 102, "-6.2001", "106.8001");
+        screen.findViewById(R.id.btnMaps).performClick();
+        Intent open = TestHost.nextStarted();
+        assertEquals(MapsNotificationRegu.class.getName(), open.getComponent().getClassName());
+        MapsNotificationRegu map = TestHost.launch(MapsNotificationRegu.class, open);
+        TextView shown = map.findViewById(R.id.txtDistance);
+        TestHost.waitUntil("one member on the map", () -> "1 dari 5 anggota di peta".contentEquals(shown.getText()));
+        memberAt(users, 103, "-6.2005", "106.8005");
+        TestHost.waitUntil("a second member", () -> "2 dari 5 anggota di peta".contentEquals(shown.getText()));
+        assertEquals("Regu A", ((TextView) map.findViewById(R.id.textView19)).getText().toString());
+    }
+
+    @Test
+    public void roUserPicksAGroupAndOpensTheirOwn() {
+        TestHost.signIn("ro@example.com", "rahasia7");
+        ReguMapsActivity screen = TestHost.launch(ReguMapsActivity.class, null);
+        SearchableSpinner groups = screen.findViewById(R.id.spGroup);
+        TestHost.waitUntil("groups of the first project", () -> groups.getAdapter() != null && groups.getAdapter().getCount() == 2);
+        groups.setSelection(1);
+        TestHost.waitUntil("Regu B", () -> AppController.getListRegu().getSuccess() != null
+                && AppController.getListRegu().getSuccess().getMyGroup().getId() == 2);
+        RecyclerView list = groupList(screen);
+        layout(list);
+        assertEquals("Belum Hadir : 2 orang",
+                ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus)).getText().toString());
+
+        shadowOf(screen).clickMenuItem(R.id.my_group);
+        Intent mine = TestHost.nextStarted();
+        assertEquals(MyReguMapsActivity.class.getName(), mine.getComponent().getClassName());
+        MyReguMapsActivity own = TestHost.launch(MyReguMapsActivity.class, mine);
+        TextView group = own.findViewById(R.id.txtGroup);
+        TestHost.waitUntil("own group", () -> "Regu A".contentEquals(group.getText()));
+    }
+
+    @Test
+    public void leaderActsOnAMemberAndReadsTheirTrack() throws IOException {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        APIInterfacesRest member = APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class);
+        // Two places sent by the member's GPS job.
+        member.sendGpsTracking(-6.2000, 106.8000, null, 1, null, null, 2, null, null, 1, null, "online", null, 1, null, "1.0", 0, "15").execute();
+        member.sendGpsTracking(-6.2010, 106.8020, null, 1, null, null, 2, null, null, 1, null, "online", null, 1, null, "1.0", 0, "15").execute();
+
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        ReguMapsActivity screen = TestHost.launch(ReguMapsActivity.class, null);
+        RecyclerView list = groupList(screen);
+        layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestHost.waitUntil("members", () -> list.getAdapter().getItemCount() == 6);
+        layout(list);
+        View andi = null;
+        for (int i = 1; i < 6; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if ("Andi Wijaya".contentEquals(((TextView) row.findViewById(R.id.txtName)).getText())) {
+                andi = row;
+            }
+        }
+        assertNotNull(andi);
+        // The row is a MaterialRippleLayout, which hands its click listener to its content.
+        ((ViewGroup) andi).getChildAt(0).performClick();
+        RecyclerView buttons = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.gridView1) != null) {
+                buttons = shown.findViewById(R.id.gridView1);
+            }
+        }
+        layout(buttons);
+
+        action(buttons, "call").performClick();
+        assertEquals(Uri.parse("tel:081200000002"), TestHost.nextStarted().getData());
+        action(buttons, "see_profile").performClick();
+        Intent profile = TestHost.nextStarted();
+        assertEquals(ProfileMyReguActivity.class.getName(), profile.getComponent().getClassName());
+        ProfileMyReguActivity shownProfile = TestHost.launch(ProfileMyReguActivity.class, profile);
+        assertEquals("Andi Wijaya", ((TextView) shownProfile.findViewById(R.id.txtName)).getText().toString());
+        assertEquals("081200000002", ((TextView) shownProfile.findViewById(R.id.txtNoHp)).getText().toString());
+
+        action(buttons, "tracking").performClick();
+        Intent track = TestHost.nextStarted();
+        assertEquals(MapsHistoryTrackingRegu.class.getName(), track.getComponent().getClassName());
+        AppUtil.setSetting(TestHost.app(), "url_route", backend.url());
+        MapsHistoryTrackingRegu history = TestHost.launch(MapsHistoryTrackingRegu.class, track);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) history.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        TestHost.waitUntil("map", () -> map[0] != null);
+        history.findViewById(R.id.btnSubmit).performClick();
+        TestHost.waitUntil("track in view", () -> Math.abs(map[0].getCameraPosition().target.latitude + 6.2005) < 1e-6);
+        assertEquals(106.8010, map[0].getCameraPosition().target.longitude, 1e-6);
+    }
+
+    /** The action button with the given title (a string resource name). */
+    private static View action(RecyclerView buttons, String title) {
+        String text = TestHost.app().getString(TestHost.app().getResources().getIdentifier(title, "string", TestHost.app().getPackageName()));
+        for (int i = 0; i < buttons.getAdapter().getItemCount(); i++) {
+            View row = buttons.findViewHolderForAdapterPosition(i).itemView;
+            if (text.contentEquals(((TextView) row.findViewById(R.id.txt_button_action_regu)).getText())) {
+                return row.findViewById(R.id.parent);
+            }
+        }
+        throw new AssertionError("no action " + title);
+    }
+
+    @Test
+    public void trackOfAQuietSpanSaysThereIsNone() {
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        ReguMapsActivity screen = TestHost.launch(ReguMapsActivity.class, null);
+        groupList(screen);
+        Intent track = new Intent().putExtra("data", AppController.getListRegu().getSuccess().getMyGroupMembers().get(1));
+        MapsHistoryTrackingRegu history = TestHost.launch(MapsHistoryTrackingRegu.class, track);
+        TestHost.waitUntil("map", () -> {
+            history.findViewById(R.id.btnSubmit).performClick();
+            return ShadowToast.getTextOfLatestToast() != null;
+        });
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Tidak ada data tracking"));
+    }
+}
