@@ -474,7 +474,7 @@ public class InstructionToMeActivity extends AppCompatActivity {
                     // The header copies that item's sender, photo and date fields, has no
                     // attachments and empty category, subject and message, and is flagged true.
                     // Example: dates A, A, B become header A, A, A, header B, B.
-                    objects.add(i,new InstruksiModelDummy(objects.get(i).getId(),objects.get(i).getPengirim(),objects.get(i).getPhotoUrl(),null,"","","",objects.get(i).tanggal,objects.get(i).bulan,objects.get(i).tahun,objects.get(i).jam,objects.get(i).read,objects.get(i).getNeedFeedback(),true,lstReport.get(i).getFeedbacks(),objects.get(i).started,objects.get(i).getEnded()));
+                    objects.add(i,new InstruksiModelDummy(objects.get(i).getId(),objects.get(i).getPengirim(),objects.get(i).getPhotoUrl(),null,"","","",objects.get(i).tanggal,objects.get(i).bulan,objects.get(i).tahun,objects.get(i).jam,objects.get(i).read,objects.get(i).getNeedFeedback(),true,objects.get(i).getInstructionFeedBackList(),objects.get(i).started,objects.get(i).getEnded()));
                     // Read the date from i+1 because that is the item just pushed down. On the
                     // next pass i reaches that item, its date now matches, and no second header is
                     // added.

@@ -509,7 +509,7 @@ public class PenugasanToMeActivity extends AppCompatActivity {
 
                     // The header copies the item's id, sender and date parts, with empty text
                     // fields and the header flag set to true.
-                    items.add(i, new InstruksiModelDummy(items.get(i).getId(), items.get(i).getPengirim(), items.get(i).getPhotoUrl(), null, "", "", "", items.get(i).tanggal, items.get(i).bulan, items.get(i).tahun, items.get(i).jam, items.get(i).read, items.get(i).getNeedFeedback(), true, lstReport.get(i).getFeedbacks(),items.get(i).started,items.get(i).getEnded()));
+                    items.add(i, new InstruksiModelDummy(items.get(i).getId(), items.get(i).getPengirim(), items.get(i).getPhotoUrl(), null, "", "", "", items.get(i).tanggal, items.get(i).bulan, items.get(i).tahun, items.get(i).jam, items.get(i).read, items.get(i).getNeedFeedback(), true, items.get(i).getInstructionFeedBackList(),items.get(i).started,items.get(i).getEnded()));
                     ++i;
                     ++sizeInfo;
                     lastHeader = items.get(i).tanggal;

@@ -582,7 +582,7 @@ public class UjianToMeActivity extends AppCompatActivity{
                             datasInstruksi.get(i).tahun,
                             datasInstruksi.get(i).jam, datasInstruksi.get(i).read,
                             datasInstruksi.get(i).getNeedFeedback(), true,
-                            lstReport.get(i).getFeedbacks(),
+                            datasInstruksi.get(i).getInstructionFeedBackList(),
                             datasInstruksi.get(i).started,
                             datasInstruksi.get(i).getEnded()
                     ));

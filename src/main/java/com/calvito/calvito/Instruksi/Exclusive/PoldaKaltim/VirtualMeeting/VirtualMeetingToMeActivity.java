@@ -549,7 +549,7 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
                             data.get(j).getPhotoUrl(),
                             null, "", "", "",
                             data.get(j).tanggal, data.get(j).bulan, data.get(j).tahun, data.get(j).jam,
-                            data.get(j).read, data.get(j).getNeedFeedback(), true, lstReport.get(j).getFeedbacks(),
+                            data.get(j).read, data.get(j).getNeedFeedback(), true, data.get(j).getInstructionFeedBackList(),
                             data.get(j).started, data.get(j).getEnded()));//adding separator
                     // Read from j + 1 because j now holds the header just inserted.
                     tmpTanggal = data.get(j + 1).getTanggal();

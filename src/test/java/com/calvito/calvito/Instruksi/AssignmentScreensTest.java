@@ -1,0 +1,84 @@
+package com.calvito.calvito.Instruksi;
+
+import static com.calvito.calvito.Instruksi.InstructionJobsTest.as;
+import static com.calvito.calvito.Instruksi.InstructionJobsTest.firstToMe;
+import static com.calvito.calvito.Instruksi.InstructionJobsTest.send;
+import static com.calvito.calvito.Instruksi.InstructionJobsTest.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.Penugasan.CreatePenugasan;
+import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.Penugasan.PenugasanToMeActivity;
+import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.Ujian.CreateUjian;
+import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.Ujian.MenuUjian;
+import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.VirtualMeeting.CreateVirtualMeeting;
+import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.VirtualMeeting.MenuVirtualMeeting;
+import com.calvito.calvito.R;
+import com.calvito.calvito.TestHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+/** Assignments, exams and virtual meetings: instructions of their own category, on the same calls. */
+@RunWith(RobolectricTestRunner.class)
+public class AssignmentScreensTest {
+
+    @Before
+    public void setUp() {
+        TestHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stop();
+    }
+
+    /** Creates from a menu's button, as its result comes back to the menu. */
+    private static void createFrom(Activity menu, Class<? extends Activity> form, String receiver, String subject) {
+        TestHost.waitUntil("the menu's list", () -> shows(menu, "Apel pagi"));
+        menu.findViewById(R.id.btnCreate).performClick();
+        Intent create = TestHost.nextStarted();
+        assertEquals(form.getName(), create.getComponent().getClassName());
+        Activity sent = TestHost.launch(form, create);
+        send(sent, receiver, subject);
+        shadowOf(menu).receiveResult(create, shadowOf(sent).getResultCode(), shadowOf(sent).getResultIntent());
+    }
+
+    @Test
+    public void assignmentReachesTheMembersAssignmentList() {
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        send(TestHost.launch(CreatePenugasan.class, null), "Dewi Lestari", "Patroli parkir");
+
+        TestHost.signIn("satpam.a2@example.com", "rahasia3");
+        PenugasanToMeActivity mine = TestHost.launch(PenugasanToMeActivity.class, null);
+        TestHost.waitUntil("my assignments", () -> shows(mine, "Patroli parkir"));
+        assertFalse(shows(mine, "Apel pagi"));
+    }
+
+    @Test
+    public void examIsCreatedFromItsMenuAndListed() throws IOException {
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        MenuUjian menu = TestHost.launch(MenuUjian.class, null);
+        createFrom(menu, CreateUjian.class, "Andi Wijaya", "Ujian tertulis");
+        TestHost.waitUntil("the exam in my list", () -> shows(menu, "Ujian tertulis"));
+        assertEquals("Ujian", firstToMe(as("satpam.a1@example.com", "rahasia2")).getInstruction().getCategory().getName());
+    }
+
+    @Test
+    public void meetingIsCreatedFromItsMenuAndListed() throws IOException {
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        MenuVirtualMeeting menu = TestHost.launch(MenuVirtualMeeting.class, null);
+        createFrom(menu, CreateVirtualMeeting.class, "Andi Wijaya", "Rapat daring");
+        TestHost.waitUntil("the meeting in my list", () -> shows(menu, "Rapat daring"));
+        assertEquals("Virtual Meeting", firstToMe(as("satpam.a1@example.com", "rahasia2")).getInstruction().getCategory().getName());
+    }
+}
