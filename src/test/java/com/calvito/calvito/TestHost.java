@@ -56,6 +56,8 @@ public final class TestHost {
         }
         AppUtil.setSetting(app(), "url_api", backend.url());
         AppUtil.setSetting(app(), "url_update", backend.url());
+        // The app runs in its own main process, as on a device; WorkManager runs work only there.
+        app().getApplicationInfo().processName = app().getPackageName();
         WorkManagerImpl.setDelegate(null);
         freshFirebaseDatabase();
         Robolectric.setupContentProvider(InitializationProvider.class);

@@ -1,0 +1,76 @@
+package com.calvito.calvito.Patroli;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calvito.calvito.Absensi.Activity.MenuAbsensi;
+import com.calvito.calvito.Patroli.Activity.MenuPatroli;
+import com.calvito.calvito.Patroli.Fragment.FragmentPlotting;
+import com.calvito.calvito.R;
+import com.calvito.calvito.TestHost;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+/** Zone plotting: the project's zones, a check in by a zone's QR code and the check out. */
+@RunWith(RobolectricTestRunner.class)
+public class PlottingTest {
+
+    @Before
+    public void setUp() {
+        PatrolHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stop();
+    }
+
+    private static AlertDialog dialog(String what) {
+        TestHost.waitUntil(what, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void checkInByZoneQrThenCheckOut() throws IOException {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        MenuPatroli menu = TestHost.launch(MenuPatroli.class, null);
+        ((ViewPager) menu.findViewById(R.id.view_pager)).setCurrentItem(2);
+        FragmentPlotting plotting = PatrolHost.fragment(menu, FragmentPlotting.class);
+        RecyclerView zones = plotting.getView().findViewById(R.id.rvZonePlotting);
+        TextView button = plotting.getView().findViewById(R.id.tvTextScanButton);
+        TestHost.waitUntil("project zones", () -> zones.getAdapter().getItemCount() == 4);
+        TestHost.waitUntil("scan button", () -> button.getText().toString().equals(menu.getString(R.string.scanqr_guard)));
+
+        plotting.getView().findViewById(R.id.btScanGuard).performClick();
+        Intent scan = TestHost.nextStarted();
+        shadowOf(menu).receiveResult(scan, MenuAbsensi.QR_RESULT_OK,
+                new Intent().putExtra("barcode", "ZQR-0003-POS1").putExtra("source", "PLOTTING"));
+        AlertDialog checkedIn = dialog("checked in");
+        assertTrue(((TextView) checkedIn.findViewById(android.R.id.message)).getText().toString().contains("Pos Jaga Gerbang"));
+        checkedIn.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        TestHost.waitUntil("check-out button", () -> button.getText().toString().equals(menu.getString(R.string.checkout_guard)));
+        assertEquals("Pos Jaga Gerbang", PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().get(0).getZone().getName());
+
+        plotting.getView().findViewById(R.id.btScanGuard).performClick();
+        dialog("check-out question").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog("checked out").getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        TestHost.waitUntil("scan button again", () -> button.getText().toString().equals(menu.getString(R.string.scanqr_guard)));
+        assertTrue(PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().isEmpty());
+    }
+}
