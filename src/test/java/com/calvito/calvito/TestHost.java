@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -18,6 +19,8 @@ import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.ModelService.LoginService.UserModel;
 import com.google.firebase.database.FirebaseDatabase;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -46,7 +50,7 @@ public final class TestHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts a freshly seeded backend and the startup initializers; the app talks to that backend. */
+    /** Starts a freshly seeded backend and the libraries' providers; the app talks to that backend. */
     public static BackendServer start() {
         try {
             stop();
@@ -58,18 +62,26 @@ public final class TestHost {
         AppUtil.setSetting(app(), "url_update", backend.url());
         // The app runs in its own main process, as on a device; WorkManager runs work only there.
         app().getApplicationInfo().processName = app().getPackageName();
-        WorkManagerImpl.setDelegate(null);
-        freshFirebaseDatabase();
+        clearStatic(AppInitializer.class, "sInstance");
+        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
+        clearStatic(FirebaseDatabase.class, "instance");
+        clearStatic(Picasso.class, "singleton");
         Robolectric.setupContentProvider(InitializationProvider.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         return backend;
     }
 
-    /** The in-process Firebase database is a server too: every test starts with an empty one. */
-    private static void freshFirebaseDatabase() {
+    /**
+     * A new process starts without the last test's startup initializers and WorkManager (bound to
+     * that test's application), and with an empty in-process Firebase database, which stands for a
+     * server.
+     */
+    private static void clearStatic(Class<?> cls, String field) {
         try {
-            Field instance = FirebaseDatabase.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            Field f = cls.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -96,11 +108,14 @@ public final class TestHost {
         }
     }
 
-    /** Runs the main looper until the condition holds, failing after WAIT_MS. */
+    /**
+     * Runs the main looper until the condition holds, failing after WAIT_MS. The looper's clock
+     * moves on with the time waited, as a device's does, so frames and delayed messages run too.
+     */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + WAIT_MS;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

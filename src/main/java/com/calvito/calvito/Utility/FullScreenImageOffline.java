@@ -1,7 +1,6 @@
 package com.calvito.calvito.Utility;
 
 import android.net.Uri;
-import android.view.View;
 
 /**
  * The full-screen picture of an attachment kept on the device: "picture" is a content or file Uri
@@ -17,6 +16,5 @@ public class FullScreenImageOffline extends FullScreenImage {
         } else {
             Tools.displayImageBase64(this, ivPhoto, ImageUtil.readFromFile(this, picture));
         }
-        progressBar.setVisibility(View.GONE);
     }
 }

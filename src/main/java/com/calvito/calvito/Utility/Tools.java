@@ -60,9 +60,13 @@ public class Tools {
 
     /**
      * Limits the field to max characters and keeps the counter showing "used/max", e.g. "12/191".
+     * A form without a counter view (CreateEmemo's) passes null and only gets the limit.
      */
     public static void textCount(EditText editText, TextView counter, int max) {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
+        if (counter == null) {
+            return;
+        }
         counter.setText(editText.getText().length() + "/" + max);
         editText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -105,9 +105,10 @@ public class LeaderToolsTest {
         Intent intent = new Intent().putExtra("data", member("Dewi Lestari"));
         TukarJagaActivity swap = TestHost.launch(TukarJagaActivity.class, intent);
         Spinner group = swap.findViewById(R.id.spGroup);
-        TestHost.waitUntil("the groups", () -> group.getAdapter() != null);
-        select(group, "Regu B");
         Spinner replacer = swap.findViewById(R.id.spMenggantikan);
+        // The first group's members load as soon as the groups are shown; choose another after that.
+        TestHost.waitUntil("the first group's members", () -> replacer.getAdapter() != null);
+        select(group, "Regu B");
         TestHost.waitUntil("Regu B's members", () -> replacer.getAdapter() != null && select(replacer, "Eko Prasetyo"));
         swap.findViewById(R.id.btnKirim).performClick();
         TestHost.waitUntil("the swap sent", swap::isFinishing);

@@ -1,0 +1,116 @@
+package com.calvito.calvito.ELetter;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvito.calvito.ELetter.MultiSelectionSpinner.MultiSelectionSpinnerEletter;
+import com.calvito.calvito.FirebaseUtils.MyFirebaseMessagingService;
+import com.calvito.calvito.Laporan.Activity.DetailLaporan;
+import com.calvito.calvito.Laporan.ReportHost;
+import com.calvito.calvito.Menu.Activity.MainMenu;
+import com.calvito.calvito.R;
+import com.calvito.calvito.TestHost;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** E-letters: written to chosen recipients from the letter menu, listed by and to me, read from a notification. */
+@RunWith(RobolectricTestRunner.class)
+public class ELetterTest {
+
+    @Before
+    public void setUp() {
+        ReportHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stop();
+    }
+
+    private static RecyclerView tab(MenuELetter menu, int position) {
+        ((TabLayout) menu.findViewById(R.id.result_tabs)).getTabAt(position).select();
+        return menu.findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void letterWithARecipientAndAPhotoIsListedForBothAndReadByTheRecipient() {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        MainMenu home = TestHost.launch(MainMenu.class, null);
+        home.findViewById(R.id.btneletter).performClick();
+        MenuELetter menu = TestHost.launch(MenuELetter.class, TestHost.nextStarted());
+        menu.findViewById(R.id.btnPengajuanIjin).performClick();
+        CreateELetter form = TestHost.launch(CreateELetter.class, TestHost.nextStarted());
+        Spinner category = form.findViewById(R.id.spinner);
+        MultiSelectionSpinnerEletter recipients = form.findViewById(R.id.spinner2);
+        TestHost.waitUntil("categories", () -> category.getAdapter() != null);
+        // ticks Dewi Lestari once the group's members are offered
+        TestHost.waitUntil("the group's members", () -> {
+            for (int i = 0; i < 10; i++) {
+                recipients.setSelection(i);
+                if (recipients.getSelectedStrings().contains("Dewi Lestari")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        ((EditText) form.findViewById(R.id.txtPerihal)).setText("Jadwal piket baru");
+        ((EditText) form.findViewById(R.id.txtKeterangan)).setText("Mulai Senin");
+        ReportHost.takePhoto(form, form.findViewById(R.id.img1));
+        form.findViewById(R.id.btnKirim).performClick();
+        TestHost.waitUntil("the letter sent", form::isFinishing);
+
+        RecyclerView sent = tab(TestHost.launch(MenuELetter.class, null), 0);
+        TestHost.waitUntil("my letters", () -> sent.getAdapter().getItemCount() == 2);
+
+        TestHost.signIn("satpam.a2@example.com", "rahasia3");
+        MenuELetter inbox = TestHost.launch(MenuELetter.class, null);
+        RecyclerView received = tab(inbox, 1);
+        TestHost.waitUntil("letters to me", () -> received.getAdapter().getItemCount() == 2);
+        ReportHost.tapRow(received, 1);
+        DetailLaporan letter = TestHost.launch(DetailLaporan.class, TestHost.nextStarted());
+        assertEquals("Jadwal piket baru", ((TextView) letter.findViewById(R.id.txtPerihal)).getText().toString());
+        assertEquals("Andi Wijaya", ((TextView) letter.findViewById(R.id.txtPengirim)).getText().toString());
+        assertEquals("Surat Perintah", ((TextView) letter.findViewById(R.id.txtKategori)).getText().toString());
+    }
+
+    @Test
+    public void letterNamedByANotificationOpensForItsRecipient() throws Exception {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        okhttp3.MultipartBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("category_id", "2").addFormDataPart("subject", "Berita acara")
+                .addFormDataPart("message", "Kunci gudang hilang").addFormDataPart("personnel_ids[]", "3").build();
+        assertEquals(200, (int) ReportHost.api().createEletter(body).execute().body().getStatusCode());
+
+        TestHost.signIn("satpam.a2@example.com", "rahasia3");
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        Bundle message = new Bundle();
+        message.putString("TYPE", "ELETTER");
+        message.putString("ID", "1");
+        message.putString("TITLE", "E-Letter");
+        message.putString("BODY", "Berita acara");
+        service.onMessageReceived(new RemoteMessage(message));
+        NotificationManager notifications = (NotificationManager) TestHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        TestHost.waitUntil("the notification", () -> shadowOf(notifications).size() == 1);
+        android.app.PendingIntent tap = shadowOf(notifications).getAllNotifications().get(0).contentIntent;
+        DetailLaporan letter = TestHost.launch(DetailLaporan.class, shadowOf(tap).getSavedIntent());
+        assertEquals("Berita acara", ((TextView) letter.findViewById(R.id.txtPerihal)).getText().toString());
+        assertEquals("Kunci gudang hilang", ((TextView) letter.findViewById(R.id.txtKeterangan)).getText().toString());
+    }
+}

@@ -1,0 +1,163 @@
+package com.calvito.calvito.Laporan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvito.calvito.ApiService.APIClient;
+import com.calvito.calvito.ApiService.APIInterfacesRest;
+import com.calvito.calvito.Application.AppController;
+import com.calvito.calvito.LocalDB.CalvitoDatabase;
+import com.calvito.calvito.R;
+import com.calvito.calvito.TestHost;
+import com.calvito.calvito.Utility.camera.CameraActivity;
+import com.calvito.calvito.cleaningservice.ememo.historyememo.MenuEmemo;
+import com.google.android.material.tabs.TabLayout;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.IOException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Function;
+
+/** What the report, letter and memo tests do as the user, the device and the network do it. */
+public final class ReportHost {
+    private static final ExecutorService DB = Executors.newSingleThreadExecutor();
+
+    private ReportHost() {
+    }
+
+    /** TestHost.start(), on a device that knows where it is. */
+    public static void start() {
+        TestHost.start();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-6.2088);
+        here.setLongitude(106.8456);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) TestHost.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+    }
+
+    /** The app's API as the signed-in user calls it. */
+    public static APIInterfacesRest api() {
+        return APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class);
+    }
+
+    /** A report sent by the signed-in user as the report form sends it, with one photo file. */
+    public static void report(int category, String subject, String danruOnly) throws IOException {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("category_id", String.valueOf(category))
+                .addFormDataPart("subject", subject)
+                .addFormDataPart("message", subject + " di lantai 2")
+                .addFormDataPart("latitude", "-6.2088")
+                .addFormDataPart("longitude", "106.8456")
+                .addFormDataPart("danru_only", danruOnly)
+                .addFormDataPart("attachments[]", "foto.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
+        assertEquals(200, (int) api().sendReport(body.build()).execute().body().getStatusCode());
+    }
+
+    /** Reads the app's database off the main thread, as Room wants. */
+    public static <T> T db(Function<CalvitoDatabase, T> query) {
+        try {
+            return DB.submit(() -> query.apply(AppController.getAppDataBase())).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Taps the image button, picks the camera where the form asks for camera or gallery, takes a
+     * photo with the app's camera screen and keeps it.
+     */
+    public static void takePhoto(Activity form, View imageButton) {
+        // screens asked for earlier have been followed by the test already
+        while (shadowOf(form).getNextStartedActivityForResult() != null || TestHost.nextStarted() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        imageButton.performClick();
+        if (shadowOf(form).peekNextStartedActivityForResult() == null) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
+        }
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        TestHost.nextStarted();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, asked).setup().get();
+        camera.findViewById(R.id.fabCapture).performClick();
+        TestHost.waitUntil("the picture", () -> camera.findViewById(R.id.fabDone).isShown());
+        camera.findViewById(R.id.fabDone).performClick();
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        TestHost.waitUntil("the preview", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects a tab of the report menu and gives the list it shows. */
+    public static RecyclerView tab(MenuEmemo menu, int position) {
+        ((TabLayout) menu.findViewById(R.id.result_tabs)).getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return menu.findViewById(R.id.recyclerView);
+    }
+
+    /** A row of a list as it is shown, or null when the list has no such row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The text a row of a list shows in one of its views. */
+    public static String text(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        return row == null ? null : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row of a list: its lyt_parent, where the lists listen, or else the row itself. */
+    public static void tapRow(RecyclerView list, int position) {
+        View row = row(list, position);
+        View target = row.findViewById(R.id.lyt_parent);
+        (target != null ? target : row).performClick();
+    }
+
+    /** The device's network comes and goes, as the system tells the apps listening for it. */
+    public static void network(boolean up) {
+        ConnectivityManager cm = TestHost.app().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadow = shadowOf(cm);
+        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (up) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadow.setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
+            if (up) {
+                callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+            } else {
+                callback.onLost(cm.getActiveNetwork());
+            }
+        }
+    }
+}

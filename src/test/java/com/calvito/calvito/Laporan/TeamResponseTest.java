@@ -1,0 +1,144 @@
+package com.calvito.calvito.Laporan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+
+import com.calvito.calvito.Application.AppController;
+import com.calvito.calvito.Laporan.Activity.CreateLaporan;
+import com.calvito.calvito.Laporan.Activity.DetailLaporanTeamResponse;
+import com.calvito.calvito.Laporan.Activity.DetailLaporanTeamResponseFromNotification;
+import com.calvito.calvito.Laporan.Activity.DetailLaporanTeamResponseOffline;
+import com.calvito.calvito.Laporan.Worker.SendTeamResponseReportWorker;
+import com.calvito.calvito.LocalDB.ReportDB.ReportTeamResponseAttachment;
+import com.calvito.calvito.LocalDB.ReportDB.ReportTeamResponseOffline;
+import com.calvito.calvito.ModelService.Report.ListReport.TeamResponse.ListTeamResponse;
+import com.calvito.calvito.R;
+import com.calvito.calvito.TestHost;
+import com.calvito.calvito.cleaningservice.ememo.historyememo.MenuEmemo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** Team-response reports: the form inside the report form, the lists, the details, and the offline ones sent by their worker. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamResponseTest {
+
+    @Before
+    public void setUp() {
+        ReportHost.start();
+    }
+
+    @After
+    public void tearDown() {
+        TestHost.stop();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void teamResponseIsSentListedForTheLeaderAndOpenedFromANotification() {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        CreateLaporan form = TestHost.launch(CreateLaporan.class, null);
+        Spinner category = form.findViewById(R.id.spinner);
+        TestHost.waitUntil("the categories", () -> category.getAdapter() != null);
+        category.setSelection(2);
+        Spinner group = form.findViewById(R.id.spGroup);
+        TestHost.waitUntil("the groups of the first project", () -> group.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) form.findViewById(R.id.rbNotOnPlace)).setChecked(true);
+        ((RadioButton) form.findViewById(R.id.rbNotBersih)).setChecked(true);
+        ((EditText) form.findViewById(R.id.etGuardName)).setText("Joko");
+        ((EditText) form.findViewById(R.id.etKeterangan)).setText("Pos jaga kosong");
+        ((EditText) form.findViewById(R.id.etActivity)).setText("Layanan nasabah");
+        ReportHost.takePhoto(form, form.findViewById(R.id.teamResponseImg1));
+        form.findViewById(R.id.submitReportResponseTeam).performClick();
+        TestHost.waitUntil("the team response sent", form::isFinishing);
+
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        RecyclerView list = ReportHost.tab(TestHost.launch(MenuEmemo.class, null), 5);
+        TestHost.waitUntil("the group's team responses", () -> list.getAdapter().getItemCount() == 1);
+        ReportHost.tapRow(list, 0);
+        DetailLaporanTeamResponse detail = TestHost.launch(DetailLaporanTeamResponse.class, TestHost.nextStarted());
+        assertEquals("Menara Sentral (Regu A)", text(detail, R.id.txtAreaPenjagaan));
+        assertEquals("Not On Place", text(detail, R.id.txtKeberadaanPetugasJaga));
+        assertEquals("Not Bersih", text(detail, R.id.txtKebersihanRuangan));
+        assertEquals("Pos jaga kosong", text(detail, R.id.txtHasilTemuan));
+
+        DetailLaporanTeamResponseFromNotification pushed = TestHost.launch(DetailLaporanTeamResponseFromNotification.class,
+                new Intent().putExtra("id", "1"));
+        TestHost.waitUntil("the report read by its id", () -> "Joko".equals(text(pushed, R.id.txtPetugasJaga)));
+        assertEquals("Andi Wijaya", text(pushed, R.id.txtNamaPengirim));
+    }
+
+    @Test
+    public void teamResponseKeptOnTheDeviceIsListedAndSentByItsWorker() throws Exception {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        File photo = new File(TestHost.app().getFilesDir(), "temuan.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // stored as the report form's offline save stores it
+        ReportTeamResponseOffline kept = new ReportTeamResponseOffline();
+        kept.setPersonnelId(2);
+        kept.setCategoryId(3);
+        kept.setAreaPenjagaan("Menara Sentral (Regu A)");
+        kept.setNamaPetugas("Dewi");
+        kept.setKeberadaanPetugas(1);
+        kept.setHasilTemuan("ATM mati");
+        kept.setAktivitasKantor("Tutup");
+        kept.setDate("2026-12-02 10:00:00");
+        kept.setLatitude("-6.2088");
+        kept.setLongitude("106.8456");
+        long id = ReportHost.db(d -> d.getReportTeamResponseDAO().insert(kept));
+        ReportTeamResponseAttachment attachment = new ReportTeamResponseAttachment();
+        attachment.setReportId(id);
+        attachment.setAttachmentUrl(Uri.fromFile(photo).toString());
+        ReportHost.db(d -> {
+            d.getReportTeamResponseAttachmentDAO().insert(attachment);
+            return null;
+        });
+
+        RecyclerView list = ReportHost.tab(TestHost.launch(MenuEmemo.class, null), 6);
+        TestHost.waitUntil("the kept team response", () -> list.getAdapter().getItemCount() == 1);
+        ReportHost.tapRow(list, 0);
+        Intent opened = TestHost.nextStarted();
+        opened.setExtrasClassLoader(ListTeamResponse.class.getClassLoader());
+        DetailLaporanTeamResponseOffline detail = TestHost.launch(DetailLaporanTeamResponseOffline.class, opened);
+        assertEquals("Dewi", text(detail, R.id.txtPetugasJaga));
+        assertEquals("Not On Place", text(detail, R.id.txtKeberadaanPetugasJaga));
+
+        AppController.getWorkManager().enqueue(new OneTimeWorkRequest.Builder(SendTeamResponseReportWorker.class)
+                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build());
+        ReportHost.network(true);
+        TestHost.waitUntil("the worker's send", () -> ReportHost.db(d -> d.getReportTeamResponseDAO().getNotYetSendedReport(2)).isEmpty());
+
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        ListTeamResponse sent = ReportHost.api().getMyTeamResponseReport(1, null, null, null).execute().body().getSuccess().get(0);
+        assertEquals("ATM mati", sent.getHasilTemuanKeterangan());
+        assertEquals(1, sent.getAttachments().size());
+        assertTrue(sent.getAttachments().get(0).getAttachmentUrl().startsWith("http"));
+    }
+}
