@@ -65,8 +65,9 @@ public class AlarmTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(MainMenu.mediaPlayer.isPlaying());
         List<Notification> posted = shadowOf(TestHost.app().getSystemService(NotificationManager.class)).getAllNotifications();
-        Notification n = posted.get(posted.size() - 1);
-        assertEquals(TestHost.app().getString(R.string.title_reminder_report), n.extras.getString(Notification.EXTRA_TITLE));
+        String title = TestHost.app().getString(R.string.title_reminder_report);
+        Notification n = posted.stream().filter(p -> title.equals(p.extras.getString(Notification.EXTRA_TITLE)))
+                .findFirst().orElseThrow(() -> new AssertionError("no reminder notification"));
         assertEquals(SplashScreen.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -115,18 +115,25 @@ public class BackgroundJobsTest {
     public void receiversScheduleOnlyWhatSignInAndTrackingAllow() {
         // StartReceiver answers its own action only.
         broadcast("SomethingElse");
-        assertTrue(jobs.getAllPendingJobs().isEmpty());
+        assertFalse(scheduled(MyService.class));
         user.getSuccess().setStatusGPSTrackking(0);
         AppController.setUserProfile(user);
         broadcast(StartReceiver.name);
-        assertNotNull(jobs.getPendingJob(1));
-        assertNull(jobs.getPendingJob(2));
+        assertTrue(scheduled(MyService.class));
+        assertFalse(scheduled(MyGPSService.class));
         // Signed out, a boot restores nothing; the jobs of the last start are cleared only by a
         // signed-in boot.
         jobs.cancelAll();
         AppUtil.setSetting(TestHost.app(), "isLogin", "0");
         broadcast(Intent.ACTION_BOOT_COMPLETED);
-        assertTrue(jobs.getAllPendingJobs().isEmpty());
+        assertFalse(scheduled(MyService.class));
+        assertFalse(scheduled(MyGPSService.class));
+    }
+
+    /** WorkManager keeps its own jobs in the same scheduler: look for the app's services only. */
+    private boolean scheduled(Class<?> service) {
+        return jobs.getAllPendingJobs().stream()
+                .anyMatch(job -> job.getService().getClassName().equals(service.getName()));
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -41,8 +43,13 @@ public class PlottingTest {
         TestHost.stop();
     }
 
-    private static AlertDialog dialog(String what) {
-        TestHost.waitUntil(what, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    /** The dialog that offers the given button (a loading dialog shown meanwhile offers none). */
+    private static AlertDialog dialog(String what, int button) {
+        TestHost.waitUntil(what, () -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            return latest instanceof AlertDialog && latest.isShowing() && ((AlertDialog) latest).getButton(button) != null
+                    && ((AlertDialog) latest).getButton(button).getVisibility() == View.VISIBLE;
+        });
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -61,15 +68,15 @@ public class PlottingTest {
         Intent scan = TestHost.nextStarted();
         shadowOf(menu).receiveResult(scan, MenuAbsensi.QR_RESULT_OK,
                 new Intent().putExtra("barcode", "ZQR-0003-POS1").putExtra("source", "PLOTTING"));
-        AlertDialog checkedIn = dialog("checked in");
+        AlertDialog checkedIn = dialog("checked in", DialogInterface.BUTTON_NEUTRAL);
         assertTrue(((TextView) checkedIn.findViewById(android.R.id.message)).getText().toString().contains("Pos Jaga Gerbang"));
         checkedIn.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         TestHost.waitUntil("check-out button", () -> button.getText().toString().equals(menu.getString(R.string.checkout_guard)));
         assertEquals("Pos Jaga Gerbang", PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().get(0).getZone().getName());
 
         plotting.getView().findViewById(R.id.btScanGuard).performClick();
-        dialog("check-out question").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        dialog("checked out").getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        dialog("check-out question", DialogInterface.BUTTON_POSITIVE).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog("checked out", DialogInterface.BUTTON_NEUTRAL).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         TestHost.waitUntil("scan button again", () -> button.getText().toString().equals(menu.getString(R.string.scanqr_guard)));
         assertTrue(PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().isEmpty());
     }
