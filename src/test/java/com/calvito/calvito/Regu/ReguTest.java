@@ -23,7 +23,7 @@ import com.calvito.calvito.R;
 import com.calvito.calvito.Regu.Activity.MapsHistoryTrackingRegu;
 import com.calvito.calvito.Regu.Activity.MapsNotificationRegu;
 import com.calvito.calvito.Regu.Activity.MyReguMapsActivity;
-import com.calvito.calvito.Regu.Activity.ProfileMyReguActivity;
+import com.calvito.calvito.Menu.Activity.ProfileESmart;
 import com.calvito.calvito.Regu.Activity.ReguMapsActivity;
 import com.calvito.calvito.TestHost;
 import com.google.android.gms.maps.GoogleMap;
@@ -165,10 +165,11 @@ public class ReguTest {
         assertEquals(Uri.parse("tel:081200000002"), TestHost.nextStarted().getData());
         action(buttons, "see_profile").performClick();
         Intent profile = TestHost.nextStarted();
-        assertEquals(ProfileMyReguActivity.class.getName(), profile.getComponent().getClassName());
-        ProfileMyReguActivity shownProfile = TestHost.launch(ProfileMyReguActivity.class, profile);
+        assertEquals(ProfileESmart.class.getName(), profile.getComponent().getClassName());
+        ProfileESmart shownProfile = TestHost.launch(ProfileESmart.class, profile);
         assertEquals("Andi Wijaya", ((TextView) shownProfile.findViewById(R.id.txtName)).getText().toString());
         assertEquals("081200000002", ((TextView) shownProfile.findViewById(R.id.txtNoHp)).getText().toString());
+        TestHost.waitUntil("next payrise", () -> ((TextView) shownProfile.findViewById(R.id.nextPayRise)).getText().length() > 0);
 
         action(buttons, "tracking").performClick();
         Intent track = TestHost.nextStarted();

@@ -18,7 +18,7 @@ import com.calvito.calvito.Instruksi.Activity.CreateInstruksi;
 import com.calvito.calvito.ModelService.Regu.ListRegu.MyGroupMember;
 import com.calvito.calvito.R;
 import com.calvito.calvito.Regu.Activity.MapsHistoryTrackingRegu;
-import com.calvito.calvito.Regu.Activity.ProfileMyReguActivity;
+import com.calvito.calvito.Menu.Activity.ProfileESmart;
 import com.calvito.calvito.Regu.ModelDummy.ModelActionButton;
 import com.calvito.calvito.Review.CreateReview.CreateReviewActivity;
 import com.calvito.calvito.ApiService.AppUtil;
@@ -100,7 +100,7 @@ public class ActionButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         AppUtil.phoneCall(ctx, member.getHp());
                         break;
                     case 7:
-                        intent = new Intent(ctx, ProfileMyReguActivity.class);
+                        intent = new Intent(ctx, ProfileESmart.class);
                         // The extras are unparceled with the class loader that loaded
                         // MyGroupMember.
                         intent.setExtrasClassLoader(MyGroupMember.class.getClassLoader());
