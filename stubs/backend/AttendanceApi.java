@@ -79,12 +79,8 @@ class AttendanceApi {
             List<JsonObject> rows = st.rows("absents", a -> num(a, "created_by_personnel_id") == num(r.me, "id")
                     && (month == null || str(a, "absent_date").startsWith(month)));
             rows.sort(Comparator.comparing((JsonObject a) -> str(a, "absent_date")).reversed());
-            JsonArray out = new JsonArray();
-            for (JsonElement e : Store.page(rows, r.intParam("page", 1), Store.PER_PAGE)) {
-                out.add(absent(st, e.getAsJsonObject()));
-            }
             JsonObject success = new JsonObject();
-            success.add("my_absent_created", out);
+            success.add("my_absent_created", Store.page(rows, r.intParam("page", 1), Store.PER_PAGE, a -> absent(st, a)));
             return ok(success);
         });
 
@@ -177,7 +173,7 @@ class AttendanceApi {
             JsonObject previous = open(st, r.me);
             if (previous != null && !force) {
                 // Code 100 lets the app offer a forced check-in (api/force_photo_attend_in).
-                throw new BackendServer.ApiError(422, 422, "Anda masih tercatat hadir sejak "
+                throw new BackendServer.ApiError(422, "Anda masih tercatat hadir sejak "
                         + str(previous, "present_at") + " dan belum absen pulang.", 100);
             }
             a = attendIn(st, r.me, "photo", r.param("latitude"), r.param("longitude"));
@@ -478,12 +474,9 @@ class AttendanceApi {
     private static JsonObject groupPermissions(Store st, int groupId, String state, int page) {
         List<JsonObject> rows = newest(st.rows("permissions", p -> num(p, "group_id") == groupId
                 && state.equals(str(p, "approved_at") != null ? "approved" : str(p, "declined_at") != null ? "declined" : "pending")));
-        JsonArray out = new JsonArray();
-        for (JsonElement e : page == 0 ? Store.array(rows) : Store.page(rows, page, Store.PER_PAGE)) {
-            out.add(permission(st, e.getAsJsonObject()));
-        }
         JsonObject success = new JsonObject();
-        success.add("my_group_permissions", out);
+        success.add("my_group_permissions", Store.page(rows, Math.max(1, page), page == 0 ? rows.size() : Store.PER_PAGE,
+                p -> permission(st, p)));
         return ok(success);
     }
 

@@ -15,12 +15,12 @@ import static backend.Store.str;
 
 class AuthApi {
 
-    /** Reset codes "mailed" by api/email_password, by e-mail. */
-    private static final Map<String, String> RESET_CODES = new HashMap<>();
     private static final Random RANDOM = new Random();
 
     static void register(BackendServer s) {
         Store store = s.store;
+        // Reset codes "mailed" by api/email_password, by e-mail; each server has its own.
+        Map<String, String> resetCodes = new HashMap<>();
 
         s.openRoute("POST", "api/auth/signin", r -> {
             JsonObject p = byEmail(store, r.filter("email"));
@@ -36,9 +36,6 @@ class AuthApi {
             }
             p.addProperty("never_login", 0);
             JsonObject personnel = store.personnel(p);
-            if (!p.has("firebase_token") || p.get("firebase_token").isJsonNull()) {
-                personnel.addProperty("firebase_token", "");
-            }
             JsonObject tenant = store.tenant();
             JsonObject success = new JsonObject();
             success.addProperty("token", store.signIn(p));
@@ -88,7 +85,7 @@ class AuthApi {
                 throw new BackendServer.ApiError(404, "Email tidak terdaftar.");
             }
             String code = String.format("%06d", RANDOM.nextInt(1000000));
-            RESET_CODES.put(email.toLowerCase(), code);
+            resetCodes.put(email.toLowerCase(), code);
             // The stand-in's mail: the code goes to the server's log.
             System.out.println("backend: password reset code for " + email + ": " + code);
             return BackendServer.ok("Kode reset password telah dikirim ke " + email + ".", null);
@@ -97,7 +94,7 @@ class AuthApi {
         s.openRoute("POST", "api/reset_password", r -> {
             String email = r.required("email");
             JsonObject p = byEmail(store, email);
-            if (p == null || !r.required("code").equals(RESET_CODES.get(email.toLowerCase()))) {
+            if (p == null || !r.required("code").equals(resetCodes.get(email.toLowerCase()))) {
                 throw new BackendServer.ApiError(422, "Kode reset tidak valid.");
             }
             String password = r.required("new_password");
@@ -105,7 +102,7 @@ class AuthApi {
                 throw new BackendServer.ApiError(422, "Konfirmasi password tidak sama.");
             }
             p.addProperty("password", password);
-            RESET_CODES.remove(email.toLowerCase());
+            resetCodes.remove(email.toLowerCase());
             return BackendServer.ok("Password berhasil diubah.", new JsonPrimitive("Password berhasil diubah, silakan login."));
         });
 

@@ -3,7 +3,6 @@
 package backend;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
@@ -39,7 +38,7 @@ public class BackendServer {
     /** Default seed file, relative to the project root (the working directory of Maven runs). */
     public static final String SEED = "stubs/backend/seed.json";
 
-    static final Gson GSON = new GsonBuilder().create();
+    static final Gson GSON = new Gson();
 
     interface Handler {
         JsonElement handle(Request request);
@@ -179,23 +178,21 @@ public class BackendServer {
      */
     static class ApiError extends RuntimeException {
         final int http;
-        final int code;
         final int errorCode;
 
         ApiError(int http, String detail) {
-            this(http, http, detail, 0);
+            this(http, detail, 0);
         }
 
-        ApiError(int http, int code, String detail, int errorCode) {
+        ApiError(int http, String detail, int errorCode) {
             super(detail);
             this.http = http;
-            this.code = code;
             this.errorCode = errorCode;
         }
 
         JsonObject body() {
             JsonObject o = new JsonObject();
-            o.addProperty("status_code", code);
+            o.addProperty("status_code", http);
             o.addProperty("status_detail", getMessage());
             JsonObject errors = new JsonObject();
             errors.addProperty("Code", errorCode);
@@ -218,14 +215,13 @@ public class BackendServer {
 
     /** One call: its path, its parameters from query and body, its files and the signed-in user. */
     static class Request {
-        final String method;
         final String path;
         String pathParam;
         final Map<String, List<String>> params = new LinkedHashMap<>();
         final Map<String, List<Upload>> files = new LinkedHashMap<>();
         private final HttpExchange exchange;
         private final Store store;
-        /** A JSON body as sent, arrays included; null for other bodies. */
+        /** A JSON body as sent; null for other bodies. */
         JsonObject json;
         /** The signed-in personnel record, set by authenticate(). */
         JsonObject me;
@@ -234,7 +230,6 @@ public class BackendServer {
         Request(HttpExchange exchange, Store store) throws IOException {
             this.exchange = exchange;
             this.store = store;
-            method = exchange.getRequestMethod();
             // Retrofit URL-encodes the trailing space some paths carry; getPath() decodes it.
             String p = exchange.getRequestURI().getPath().trim();
             while (p.startsWith("/")) {
@@ -253,11 +248,6 @@ public class BackendServer {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
             } else if (type.startsWith("application/json")) {
                 json = GSON.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
-                for (Map.Entry<String, JsonElement> e : json.entrySet()) {
-                    if (e.getValue().isJsonPrimitive()) {
-                        add(e.getKey(), e.getValue().getAsString());
-                    }
-                }
             }
         }
 

@@ -3,7 +3,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -74,12 +73,8 @@ class InstructionApi {
 
         s.route("GET", "api/instruction_by_me", r -> {
             List<JsonObject> rows = filtered(st, r, st.rows("instructions", i -> num(i, "personnel_id") == num(r.me, "id")), "date");
-            JsonArray out = new JsonArray();
-            for (JsonElement e : Store.page(rows, r.intParam("page", 1), perPage(r))) {
-                out.add(instruction(st, e.getAsJsonObject()));
-            }
             JsonObject success = new JsonObject();
-            success.add("instructions", out);
+            success.add("instructions", Store.page(rows, r.intParam("page", 1), perPage(r), i -> instruction(st, i)));
             return ok(success);
         });
 
@@ -88,13 +83,11 @@ class InstructionApi {
             for (JsonObject ip : st.rows("instruction_personnels", ip -> num(ip, "personnel_id") == num(r.me, "id"))) {
                 mine.add(st.get("instructions", num(ip, "instruction_id")));
             }
-            JsonArray out = new JsonArray();
-            for (JsonElement e : Store.page(filtered(st, r, mine, "tgl"), r.intParam("page", 1), perPage(r))) {
-                JsonObject ip = recipient(st, num(e.getAsJsonObject(), "id"), num(r.me, "id"));
-                JsonObject o = ip.deepCopy();
-                o.add("instruction", instruction(st, e.getAsJsonObject()));
-                out.add(o);
-            }
+            JsonArray out = Store.page(filtered(st, r, mine, "tgl"), r.intParam("page", 1), perPage(r), i -> {
+                JsonObject o = recipient(st, num(i, "id"), num(r.me, "id")).deepCopy();
+                o.add("instruction", instruction(st, i));
+                return o;
+            });
             JsonObject success = new JsonObject();
             success.add("instructions", out);
             return ok(success);

@@ -3,7 +3,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
@@ -68,12 +67,8 @@ class LetterApi {
 
     private static JsonObject list(Store st, BackendServer.Request r, List<JsonObject> rows) {
         rows.sort(Comparator.comparing((JsonObject l) -> num(l, "id")).reversed());
-        JsonArray out = new JsonArray();
-        for (JsonElement e : Store.page(rows, r.intParam("page", 1), Store.PER_PAGE)) {
-            out.add(letter(st, e.getAsJsonObject()));
-        }
         JsonObject success = new JsonObject();
-        success.add("reports", out);
+        success.add("reports", Store.page(rows, r.intParam("page", 1), Store.PER_PAGE, l -> letter(st, l)));
         return ok(success);
     }
 

@@ -3,7 +3,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -109,14 +108,12 @@ class NotificationApi {
     }
 
     private static JsonObject page(Store st, BackendServer.Request r) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : Store.page(mine(st, r, types(r)), r.intParam("page", 1), Store.PER_PAGE)) {
-            JsonObject n = e.getAsJsonObject().deepCopy();
+        return ok(Store.page(mine(st, r, types(r)), r.intParam("page", 1), Store.PER_PAGE, row -> {
+            JsonObject n = row.deepCopy();
             JsonObject sender = st.get("personnels", num(n, "sender_personnel_id"));
             n.addProperty("sender_name", str(sender, "complete_name"));
             n.addProperty("sender_photo_url", str(sender, "photo_url"));
-            out.add(n);
-        }
-        return ok(out);
+            return n;
+        }));
     }
 }

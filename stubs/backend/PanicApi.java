@@ -2,8 +2,6 @@
 // sender's group, finished with a report, and listed per person and per group.
 package backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Comparator;
@@ -97,12 +95,9 @@ class PanicApi {
 
     private static JsonObject list(Store st, BackendServer.Request r, List<JsonObject> rows) {
         rows.sort(Comparator.comparing((JsonObject p) -> num(p, "id")).reversed());
-        JsonArray out = new JsonArray();
-        for (JsonElement e : Store.page(rows, r.intParam("page", 1), Math.max(1, r.intParam("list_per_page", Store.PER_PAGE)))) {
-            out.add(panic(st, e.getAsJsonObject()));
-        }
         JsonObject success = new JsonObject();
-        success.add("panics", out);
+        success.add("panics", Store.page(rows, r.intParam("page", 1), Math.max(1, r.intParam("list_per_page", Store.PER_PAGE)),
+                p -> panic(st, p)));
         return ok(success);
     }
 

@@ -4,7 +4,6 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -56,7 +55,7 @@ class PatrolApi {
             NotificationApi.notifyLeaders(st, num(r.me, "group_id"), guard ? NotificationApi.GUARD : NotificationApi.PATROL,
                     num(row, "id"), (guard ? "Jaga: " : "Patroli: ") + str(zone, "name"), str(r.me, "complete_name") + ": "
                     + (str(row, "subject") == null ? "zona diperiksa" : str(row, "subject")), num(r.me, "id"));
-            JsonObject checked = checkTime(st, row);
+            JsonObject checked = withZone(st, row, "zone_id");
             JsonObject at = new JsonObject();
             at.addProperty("zone_checked_at", str(row, "zone_checked_at"));
             at.addProperty("sync_at", str(row, "sync_at"));
@@ -83,7 +82,7 @@ class PatrolApi {
             return ok("Feedback tersimpan.", null);
         });
 
-        s.route("GET", "api/get_patrol_by_id", r -> ok(checkTime(st, st.find("check_times", r.intParam("id", 0)))));
+        s.route("GET", "api/get_patrol_by_id", r -> ok(withZone(st, st.find("check_times", r.intParam("id", 0)), "zone_id")));
 
         s.route("GET", "api/my_patrol", r -> {
             JsonObject success = new JsonObject();
@@ -100,9 +99,8 @@ class PatrolApi {
             int length = Math.max(1, r.intParam("length", Store.PER_PAGE));
             int page = Math.max(1, r.intParam("page", 1));
             List<JsonObject> zones = st.rows("zones", z -> num(z, "project_id") == projectId);
-            JsonArray out = new JsonArray();
-            for (JsonElement e : Store.page(zones, page, length)) {
-                JsonObject z = zone(st, e.getAsJsonObject());
+            JsonArray out = Store.page(zones, page, length, row -> {
+                JsonObject z = zone(st, row);
                 JsonArray live = new JsonArray();
                 for (JsonObject c : st.rows("check_ins", c -> num(c, "patrol_zone_id") == num(z, "id") && num(c, "is_currently_check_in") == 1)) {
                     JsonObject o = c.deepCopy();
@@ -111,8 +109,8 @@ class PatrolApi {
                     live.add(o);
                 }
                 z.add("live_personnels", live);
-                out.add(z);
-            }
+                return z;
+            });
             JsonObject success = new JsonObject();
             success.addProperty("page", page);
             success.addProperty("length", length);
@@ -125,7 +123,7 @@ class PatrolApi {
             int personnelId = r.intParam("personnel_id", num(r.me, "id"));
             JsonArray out = new JsonArray();
             for (JsonObject c : st.rows("check_ins", c -> num(c, "personnel_id") == personnelId && num(c, "is_currently_check_in") == 1)) {
-                out.add(checkIn(st, c));
+                out.add(withZone(st, c, "patrol_zone_id"));
             }
             JsonObject success = new JsonObject();
             success.add("check_ins", out);
@@ -159,7 +157,7 @@ class PatrolApi {
             st.insert("check_ins", c);
             st.track(r.me, r.param("latitude"), r.param("longitude"));
             JsonObject success = new JsonObject();
-            success.add("check_in", checkIn(st, c));
+            success.add("check_in", withZone(st, c, "patrol_zone_id"));
             return ok("Check in di " + str(zone, "name") + " berhasil.", success);
         });
         s.route("POST", "api/patrol_check_out", r -> {
@@ -177,7 +175,7 @@ class PatrolApi {
             c.addProperty("is_currently_check_in", 0);
             st.track(r.me, r.param("latitude"), r.param("longitude"));
             JsonObject inner = new JsonObject();
-            inner.add("check_in", checkIn(st, c));
+            inner.add("check_in", withZone(st, c, "patrol_zone_id"));
             JsonObject guard = ok("Check out berhasil.", inner);
             return ok("Check out berhasil.", guard);
         });
@@ -201,9 +199,10 @@ class PatrolApi {
         return o;
     }
 
-    private static JsonObject checkTime(Store st, JsonObject c) {
+    /** A zone check (its zone in zone_id) or a guard's check-in (patrol_zone_id), with zone and personnel. */
+    private static JsonObject withZone(Store st, JsonObject c, String zoneKey) {
         JsonObject o = c.deepCopy();
-        o.add("zone", zone(st, st.find("zones", num(c, "zone_id"))));
+        o.add("zone", zone(st, st.find("zones", num(c, zoneKey))));
         o.add("personnel", st.personnel(num(c, "personnel_id")));
         return o;
     }
@@ -258,12 +257,5 @@ class PatrolApi {
             return c;
         }
         return null;
-    }
-
-    private static JsonObject checkIn(Store st, JsonObject c) {
-        JsonObject o = c.deepCopy();
-        o.add("zone", zone(st, st.find("zones", num(c, "patrol_zone_id"))));
-        o.add("personnel", st.personnel(num(c, "personnel_id")));
-        return o;
     }
 }

@@ -16,10 +16,10 @@ class RegistrationApi {
     static void register(BackendServer s) {
         Store st = s.store;
 
-        s.openRoute("GET", "api/all_educations", r -> master(st, r, "educations", "educations"));
-        s.openRoute("GET", "api/all_qualifications", r -> master(st, r, "qualifications", "qualifications"));
-        s.openRoute("GET", "api/all_positions", r -> master(st, r, "positions", "positions"));
-        s.openRoute("GET", "api/all_provinces", r -> master(st, r, "provinces", "provinces"));
+        s.openRoute("GET", "api/all_educations", r -> master(st, r, "educations"));
+        s.openRoute("GET", "api/all_qualifications", r -> master(st, r, "qualifications"));
+        s.openRoute("GET", "api/all_positions", r -> master(st, r, "positions"));
+        s.openRoute("GET", "api/all_provinces", r -> master(st, r, "provinces"));
         s.openRoute("GET", "api/get_cities_by_province_id", r -> {
             tenant(st, r);
             int province = r.intParam("province_id", 0);
@@ -58,10 +58,11 @@ class RegistrationApi {
         }
     }
 
-    private static JsonObject master(Store st, BackendServer.Request r, String table, String key) {
+    /** A master list, under its table's name. */
+    private static JsonObject master(Store st, BackendServer.Request r, String table) {
         tenant(st, r);
         JsonObject success = new JsonObject();
-        success.add(key, Store.array(st.rows(table)));
+        success.add(table, Store.array(st.rows(table)));
         return ok(success);
     }
 }

@@ -77,8 +77,7 @@ class ReportApi {
             JsonObject memo = st.find("reports", Integer.parseInt(r.pathParam.trim()));
             JsonObject success = new JsonObject();
             success.add("responses", responses(st, memo));
-            JsonObject o = ok(success);
-            return o;
+            return ok(success);
         });
         s.route("POST", "api/e_memo_responses/{}", r -> {
             JsonObject memo = st.find("reports", Integer.parseInt(r.pathParam.trim()));
@@ -115,11 +114,7 @@ class ReportApi {
                 && (date == null || str(rep, "created_at").startsWith(date))
                 && (category == 0 || num(rep, "category_id") == category));
         rows.sort(Comparator.comparing((JsonObject rep) -> num(rep, "id")).reversed());
-        JsonArray out = new JsonArray();
-        for (JsonElement e : Store.page(rows, r.intParam("page", 1), Store.PER_PAGE)) {
-            out.add(report(st, e.getAsJsonObject()));
-        }
-        return ok(out);
+        return ok(Store.page(rows, r.intParam("page", 1), Store.PER_PAGE, rep -> report(st, rep)));
     }
 
     private static JsonObject create(Store st, BackendServer.Request r, String type) {
@@ -181,11 +176,7 @@ class ReportApi {
                 && (date == null || str(t, "created_at").startsWith(date))
                 && (category == 0 || num(t, "category_id") == category));
         rows.sort(Comparator.comparing((JsonObject t) -> num(t, "id")).reversed());
-        JsonArray out = new JsonArray();
-        for (JsonElement e : Store.page(rows, r.intParam("page", 1), Store.PER_PAGE)) {
-            out.add(teamResponse(st, e.getAsJsonObject()));
-        }
-        return ok(out);
+        return ok(Store.page(rows, r.intParam("page", 1), Store.PER_PAGE, t -> teamResponse(st, t)));
     }
 
     private static JsonObject teamResponse(Store st, JsonObject t) {

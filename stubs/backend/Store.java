@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -31,7 +32,6 @@ class Store {
 
     private final JsonObject db;
     private final Map<String, Integer> sessions = new HashMap<>();
-    private final Map<Integer, JsonObject> locations = new HashMap<>();
     private final Map<Integer, List<JsonObject>> tracks = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     String baseUrl = "";
@@ -134,12 +134,12 @@ class Store {
         at.addProperty("status", "online");
         at.addProperty("last_seen", now());
         at.addProperty("tracked_at", now());
-        locations.put(num(personnel, "id"), at);
         tracks.computeIfAbsent(num(personnel, "id"), k -> new ArrayList<>()).add(at);
     }
 
     JsonObject lastLocation(int personnelId) {
-        return locations.get(personnelId);
+        List<JsonObject> track = track(personnelId);
+        return track.isEmpty() ? null : track.get(track.size() - 1);
     }
 
     /** Every place recorded for a personnel, oldest first. */
@@ -293,12 +293,12 @@ class Store {
         return false;
     }
 
-    /** Page n (1-based) of a list, newest first as given. */
-    static JsonArray page(List<JsonObject> list, int page, int perPage) {
+    /** Page n (1-based) of a list, in its order, each row as view gives it. */
+    static JsonArray page(List<JsonObject> list, int page, int perPage, Function<JsonObject, JsonElement> view) {
         JsonArray out = new JsonArray();
         int from = Math.max(0, (page - 1) * perPage);
         for (int i = from; i < Math.min(list.size(), from + perPage); i++) {
-            out.add(list.get(i));
+            out.add(view.apply(list.get(i)));
         }
         return out;
     }

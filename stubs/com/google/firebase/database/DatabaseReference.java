@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class DatabaseReference extends Query {

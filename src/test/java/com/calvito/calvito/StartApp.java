@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.calvito.calvito.ApiService.AppUtil;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +57,6 @@ public class StartApp {
     @Test
     public void start() throws IOException {
         BackendServer backend = TestHost.start();
-        AppUtil.setSetting(TestHost.app(), "url_update", backend.url());
         OUT.mkdirs();
         print("backend replacement: " + backend.url());
 

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.startup.AppInitializer;
@@ -17,6 +20,7 @@ import com.calvito.calvito.ApiService.APIClient;
 import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Application.AppController;
+import com.calvito.calvito.LocalDB.CalvitoDatabase;
 import com.calvito.calvito.ModelService.LoginService.UserModel;
 import com.google.firebase.database.FirebaseDatabase;
 import com.squareup.picasso.Picasso;
@@ -25,22 +29,27 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import backend.BackendServer;
 
 /**
  * The host's part for the tests, as a device and a server would do it: a fresh backend replacement
  * on loopback that the app's "url_api" and "url_update" settings point at, the androidx.startup
- * initializers that a device runs before the app (WorkManager, the process lifecycle), sign-in, and
- * bounded waits that run the main looper.
+ * initializers that a device runs before the app (WorkManager, the process lifecycle), sign-in,
+ * bounded waits that run the main looper, the app's database and the device's network.
  */
 public final class TestHost {
-    public static final long WAIT_MS = 15000;
+    private static final long WAIT_MS = 15000;
     private static BackendServer backend;
 
     private TestHost() {
@@ -140,5 +149,44 @@ public final class TestHost {
     /** The next activity the app asked to start, or null. */
     public static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** A read or write of the app's database, off the main thread as Room requires. */
+    public static <T> T db(Function<CalvitoDatabase, T> query) {
+        FutureTask<T> task = new FutureTask<>(() -> {
+            CalvitoDatabase db = AppController.getAppDataBase();
+            try {
+                return query.apply(db);
+            } finally {
+                db.close();
+            }
+        });
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The device's network comes and goes, as the system tells the apps listening for it. */
+    public static void network(boolean up) {
+        ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager shadow = shadowOf(cm);
+        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (up) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadow.setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
+            if (up) {
+                callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+            } else {
+                callback.onLost(cm.getActiveNetwork());
+            }
+        }
     }
 }

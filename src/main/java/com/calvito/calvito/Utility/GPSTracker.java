@@ -14,7 +14,6 @@ public class GPSTracker {
 
     public boolean canGetLocation = false;
     private final LocationManager locationManager;
-    private Location location;
     private double latitude;
     private double longitude;
 
@@ -27,7 +26,7 @@ public class GPSTracker {
         boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         canGetLocation = gpsEnabled || networkEnabled;
-        location = null;
+        Location location = null;
         try {
             if (gpsEnabled) {
                 location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

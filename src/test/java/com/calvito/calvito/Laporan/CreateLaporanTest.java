@@ -85,7 +85,7 @@ public class CreateLaporanTest {
         AppController.setUserProfile(user);
         CreateLaporan form = fill("Pintu darurat macet");
         String server = AppUtil.getSetting(TestHost.app(), "url_api", null);
-        ReportHost.network(false);
+        TestHost.network(false);
         AppUtil.setSetting(TestHost.app(), "url_api", "http://127.0.0.1:9/");
         form.findViewById(R.id.btnKirim).performClick();
         TestHost.waitUntil("the offer to keep it", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
@@ -109,12 +109,12 @@ public class CreateLaporanTest {
 
         // The network comes back: the worker sends it, and the device marks it sent.
         AppUtil.setSetting(TestHost.app(), "url_api", server);
-        ReportHost.network(true);
-        TestHost.waitUntil("the worker's send", () -> ReportHost.db(d -> d.getReportOfflineDAO().getNotYetSendedReport(2)).isEmpty());
+        TestHost.network(true);
+        TestHost.waitUntil("the worker's send", () -> TestHost.db(d -> d.getReportOfflineDAO().getNotYetSendedReport(2)).isEmpty());
         com.calvito.calvito.ModelService.Report.ListReport.ListReport mine = ReportHost.api().getMyListReport(1, null, null, null).execute().body();
         assertEquals("Pintu darurat macet", mine.getSuccess().get(0).getSubject());
         assertEquals(1, mine.getSuccess().get(0).getAttachments().size());
-        assertTrue(ReportHost.db(d -> d.getReportOfflineDAO().getAllReport(2)).get(0).getSendTime() != null);
+        assertTrue(TestHost.db(d -> d.getReportOfflineDAO().getAllReport(2)).get(0).getSendTime() != null);
     }
 
     @Test

@@ -9,9 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvito.calvito.ApiService.APIClient;
 import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.Application.AppController;
-import com.calvito.calvito.LocalDB.CalvitoDatabase;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
 import com.calvito.calvito.Utility.camera.CameraActivity;
@@ -33,20 +29,12 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.function.Function;
 
 /** What the report, letter and memo tests do as the user, the device and the network do it. */
 public final class ReportHost {
-    private static final ExecutorService DB = Executors.newSingleThreadExecutor();
-
     private ReportHost() {
     }
 
@@ -76,15 +64,6 @@ public final class ReportHost {
                 .addFormDataPart("danru_only", danruOnly)
                 .addFormDataPart("attachments[]", "foto.jpg", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
         assertEquals(200, (int) api().sendReport(body.build()).execute().body().getStatusCode());
-    }
-
-    /** Reads the app's database off the main thread, as Room wants. */
-    public static <T> T db(Function<CalvitoDatabase, T> query) {
-        try {
-            return DB.submit(() -> query.apply(AppController.getAppDataBase())).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**
@@ -120,7 +99,7 @@ public final class ReportHost {
     }
 
     /** A row of a list as it is shown, or null when the list has no such row. */
-    public static View row(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 4000);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -138,26 +117,5 @@ public final class ReportHost {
         View row = row(list, position);
         View target = row.findViewById(R.id.lyt_parent);
         (target != null ? target : row).performClick();
-    }
-
-    /** The device's network comes and goes, as the system tells the apps listening for it. */
-    public static void network(boolean up) {
-        ConnectivityManager cm = TestHost.app().getSystemService(ConnectivityManager.class);
-        ShadowConnectivityManager shadow = shadowOf(cm);
-        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (up) {
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        }
-        shadow.setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
-            if (up) {
-                callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
-            } else {
-                callback.onLost(cm.getActiveNetwork());
-            }
-        }
     }
 }

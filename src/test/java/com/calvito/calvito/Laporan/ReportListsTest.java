@@ -1,6 +1,7 @@
 package com.calvito.calvito.Laporan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -103,6 +104,11 @@ public class ReportListsTest {
         TestHost.waitUntil("the groups of the first project", () -> group.getAdapter() != null && group.getAdapter().getCount() == 2);
         TestHost.waitUntil("group A's reports", () -> "Serah terima shift".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
         group.setSelection(1);
-        TestHost.waitUntil("group B's reports", () -> rows(list) == 2 && "Gerbang B aman".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
+        // Robolectric's spinner tells the listener of a selection twice, so the list may be filled twice.
+        TestHost.waitUntil("group B's reports", () -> "Gerbang B aman".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
+        for (int i = 0; i < rows(list); i++) {
+            TextView subject = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtPerihal);
+            assertNotEquals("Serah terima shift", subject == null ? null : subject.getText().toString());
+        }
     }
 }

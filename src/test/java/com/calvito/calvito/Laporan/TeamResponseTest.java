@@ -112,11 +112,11 @@ public class TeamResponseTest {
         kept.setDate("2026-12-02 10:00:00");
         kept.setLatitude("-6.2088");
         kept.setLongitude("106.8456");
-        long id = ReportHost.db(d -> d.getReportTeamResponseDAO().insert(kept));
+        long id = TestHost.db(d -> d.getReportTeamResponseDAO().insert(kept));
         ReportTeamResponseAttachment attachment = new ReportTeamResponseAttachment();
         attachment.setReportId(id);
         attachment.setAttachmentUrl(Uri.fromFile(photo).toString());
-        ReportHost.db(d -> {
+        TestHost.db(d -> {
             d.getReportTeamResponseAttachmentDAO().insert(attachment);
             return null;
         });
@@ -132,8 +132,8 @@ public class TeamResponseTest {
 
         AppController.getWorkManager().enqueue(new OneTimeWorkRequest.Builder(SendTeamResponseReportWorker.class)
                 .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build());
-        ReportHost.network(true);
-        TestHost.waitUntil("the worker's send", () -> ReportHost.db(d -> d.getReportTeamResponseDAO().getNotYetSendedReport(2)).isEmpty());
+        TestHost.network(true);
+        TestHost.waitUntil("the worker's send", () -> TestHost.db(d -> d.getReportTeamResponseDAO().getNotYetSendedReport(2)).isEmpty());
 
         TestHost.signIn("danru.a@example.com", "rahasia1");
         ListTeamResponse sent = ReportHost.api().getMyTeamResponseReport(1, null, null, null).execute().body().getSuccess().get(0);

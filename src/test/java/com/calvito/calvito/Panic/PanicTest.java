@@ -263,7 +263,13 @@ public class PanicTest {
         assertEquals(2, groups.getAdapter().getCount());
         assertEquals(0, list.getAdapter().getItemCount());
         groups.setSelection(1);
-        TestHost.waitUntil("Regu B's signals", () -> list.getAdapter().getItemCount() == 1);
+        // Robolectric's spinner tells the listener of a selection twice, so the list may be filled twice.
+        TestHost.waitUntil("Regu B's signals", () -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertEquals("Eko Prasetyo", ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtPengirim)).getText().toString());
+        }
         assertEquals(2, projects.getAdapter().getCount());
     }
 

@@ -59,7 +59,7 @@ public class OfflinePatrolTest {
     }
 
     private List<CheckedTime> stored() {
-        return PatrolHost.db(d -> d.getCheckTimeDAO().getAllCheckTimeNotSync(SATPAM_A1));
+        return TestHost.db(d -> d.getCheckTimeDAO().getAllCheckTimeNotSync(SATPAM_A1));
     }
 
     @Test
@@ -69,10 +69,10 @@ public class OfflinePatrolTest {
         AppController.setUserProfile(me);
         // Opening the patrol menu online keeps my zones and their duties on the device.
         MenuPatroli menu = TestHost.launch(MenuPatroli.class, null);
-        TestHost.waitUntil("zones kept", () -> PatrolHost.db(d -> d.getPatrolPersonnelDAO().getAllPatrolPersonnelById(SATPAM_A1)).size() == 2);
+        TestHost.waitUntil("zones kept", () -> TestHost.db(d -> d.getPatrolPersonnelDAO().getAllPatrolPersonnelById(SATPAM_A1)).size() == 2);
 
         String server = AppUtil.getSetting(TestHost.app(), "url_api", "");
-        PatrolHost.network(false);
+        TestHost.network(false);
         AppUtil.setSetting(TestHost.app(), "url_api", "http://127.0.0.1:9/");
         CreatePatroli create = TestHost.launch(CreatePatroli.class,
                 new Intent().putExtra("barcode", "ZQR-0001-LOBBY").putExtra("source", "PATROLI"));
@@ -103,11 +103,11 @@ public class OfflinePatrolTest {
         assertEquals(info.getString(R.string.offline_not_sync), ((TextView) info.findViewById(R.id.statusTerkirim)).getText().toString());
 
         AppUtil.setSetting(TestHost.app(), "url_api", server);
-        PatrolHost.network(true);
+        TestHost.network(true);
         TestHost.waitUntil("sent and cleared", () -> stored().isEmpty());
         CheckedTime sent = PatrolHost.myZone("Lobi Utama").getCheckedTimes().get(0);
         assertEquals("Lampu mati", sent.getSubject());
         assertEquals(1, sent.getDutyLists().size());
-        assertTrue(PatrolHost.db(d -> d.getCheckTimeDAO().getCheckTimeByZone(SATPAM_A1, 1)).isEmpty());
+        assertTrue(TestHost.db(d -> d.getCheckTimeDAO().getCheckTimeByZone(SATPAM_A1, 1)).isEmpty());
     }
 }

@@ -2,9 +2,6 @@ package com.calvito.calvito.Patroli;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -14,19 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvito.calvito.ApiService.APIClient;
 import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.Application.AppController;
-import com.calvito.calvito.LocalDB.CalvitoDatabase;
 import com.calvito.calvito.ModelService.Patroli.MyPatrol.MyPatrol;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
 
-import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
-
 import java.io.IOException;
 import java.time.Duration;
-import java.util.concurrent.FutureTask;
-import java.util.function.Function;
 
 import okhttp3.MultipartBody;
 
@@ -79,45 +69,6 @@ final class PatrolHost {
                 .build();
         if (!api().createPatroliQR(body).execute().isSuccessful()) {
             throw new AssertionError("check of " + qrCode + " refused");
-        }
-    }
-
-    /** A read of the app's database, off the main thread as Room requires. */
-    static <T> T db(Function<CalvitoDatabase, T> query) {
-        FutureTask<T> task = new FutureTask<>(() -> {
-            CalvitoDatabase db = AppController.getAppDataBase();
-            try {
-                return query.apply(db);
-            } finally {
-                db.close();
-            }
-        });
-        new Thread(task).start();
-        try {
-            return task.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The device's network comes and goes, as the system tells the apps listening for it. */
-    static void network(boolean up) {
-        ConnectivityManager cm = TestHost.app().getSystemService(ConnectivityManager.class);
-        ShadowConnectivityManager shadow = shadowOf(cm);
-        shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, up ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        if (up) {
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        }
-        shadow.setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        for (ConnectivityManager.NetworkCallback callback : shadow.getNetworkCallbacks()) {
-            if (up) {
-                callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
-            } else {
-                callback.onLost(cm.getActiveNetwork());
-            }
         }
     }
 }

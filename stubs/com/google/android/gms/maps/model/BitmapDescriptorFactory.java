@@ -12,6 +12,6 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor fromBitmap(Bitmap image) {
-        return new BitmapDescriptor(image.copy(image.getConfig(), false));
+        return new BitmapDescriptor(image);
     }
 }

@@ -14,8 +14,4 @@ public final class Polyline {
     public Polyline(PolylineOptions options) {
         this.points = new ArrayList<>(options.getPoints());
     }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
 }

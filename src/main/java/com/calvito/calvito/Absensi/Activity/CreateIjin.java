@@ -181,7 +181,9 @@ public class CreateIjin extends AppCompatActivity {
                     EventBus.getDefault().post(new Permission());
                     finish();
                 } else {
-                    Toast.makeText(CreateIjin.this, Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_LONG).show();
+                    // A refusal comes as an error body, or as a body whose status is not 200.
+                    Toast.makeText(CreateIjin.this, response.body() != null ? response.body().getStatusDetail()
+                            : Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_LONG).show();
                 }
             }
 

@@ -227,7 +227,9 @@ public class CreateMangkir extends AppCompatActivity {
                     }
                     finish();
                 } else {
-                    Toast.makeText(CreateMangkir.this, Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_LONG).show();
+                    // A refusal comes as an error body, or as a body whose status is not 200.
+                    Toast.makeText(CreateMangkir.this, response.body() != null ? response.body().getStatusDetail()
+                            : Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_LONG).show();
                 }
             }
 

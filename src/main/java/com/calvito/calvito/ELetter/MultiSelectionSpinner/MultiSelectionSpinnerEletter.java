@@ -10,10 +10,6 @@ import com.calvito.calvito.Instruksi.Adapter.MultiSelectionSpinner;
  */
 public class MultiSelectionSpinnerEletter extends MultiSelectionSpinner {
 
-    public MultiSelectionSpinnerEletter(Context context) {
-        super(context);
-    }
-
     public MultiSelectionSpinnerEletter(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

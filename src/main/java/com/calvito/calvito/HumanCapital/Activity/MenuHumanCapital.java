@@ -17,16 +17,12 @@ import com.google.android.material.tabs.TabLayout;
  * placements and career, and the training syllabus. A REWARD notification opens it.
  */
 public class MenuHumanCapital extends AppCompatActivity {
-    private FixtureNewTabsBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = FixtureNewTabsBinding.inflate(getLayoutInflater());
+        FixtureNewTabsBinding binding = FixtureNewTabsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.my_review));
-        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.my_career));
-        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.syllabus));
         binding.resultTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -41,10 +37,10 @@ public class MenuHumanCapital extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        // After a recreation the fragment manager restores the tab that was shown.
-        if (savedInstanceState == null) {
-            showTab(0);
-        }
+        // The first tab added is selected, which shows its page.
+        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.my_review));
+        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.my_career));
+        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.syllabus));
     }
 
     private void showTab(int position) {

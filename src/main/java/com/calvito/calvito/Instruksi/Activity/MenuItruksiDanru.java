@@ -16,15 +16,12 @@ import com.google.android.material.tabs.TabLayout;
  * instructions the user gave (with the create button), the other those given to the user.
  */
 public class MenuItruksiDanru extends AppCompatActivity {
-    private FixtureNewTabsBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = FixtureNewTabsBinding.inflate(getLayoutInflater());
+        FixtureNewTabsBinding binding = FixtureNewTabsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.instruction_by_me));
-        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.instruction_to_me));
         binding.resultTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -39,10 +36,9 @@ public class MenuItruksiDanru extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        // After a recreation the fragment manager restores the tab that was shown.
-        if (savedInstanceState == null) {
-            showTab(0);
-        }
+        // The first tab added is selected, which shows its page.
+        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.instruction_by_me));
+        binding.resultTabs.addTab(binding.resultTabs.newTab().setText(R.string.instruction_to_me));
     }
 
     private void showTab(int position) {

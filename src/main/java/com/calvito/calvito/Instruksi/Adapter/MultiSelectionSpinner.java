@@ -23,12 +23,6 @@ public class MultiSelectionSpinner extends Spinner implements DialogInterface.On
     private String[] items = new String[0];
     private boolean[] selection = new boolean[0];
 
-    public MultiSelectionSpinner(Context context) {
-        super(context);
-        displayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item);
-        super.setAdapter(displayAdapter);
-    }
-
     public MultiSelectionSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         displayAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item);

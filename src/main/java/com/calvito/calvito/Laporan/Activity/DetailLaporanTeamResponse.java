@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class DetailLaporanTeamResponse extends AppCompatActivity implements DetailLaporanTeamResponseContract.view {
 
-    protected ActivityDetailLaporanTResponseBinding binding;
+    private ActivityDetailLaporanTResponseBinding binding;
     private LottieAlertDialog progressDialog;
 
     @Override

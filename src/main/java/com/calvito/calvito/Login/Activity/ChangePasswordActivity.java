@@ -14,8 +14,7 @@ import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.ModelService.ForgotPassword.ForgotPassword;
 import com.calvito.calvito.R;
-
-import org.json.JSONObject;
+import com.calvito.calvito.Utility.Parser;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,13 +62,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
                                 finish();
                             }
                         } else {
-                            // The error body carries the reason in "status_detail".
-                            try {
-                                JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(ChangePasswordActivity.this, jObjError.get("status_detail").toString(), Toast.LENGTH_LONG).show();
-                            } catch (Exception e) {
-                                Toast.makeText(ChangePasswordActivity.this, "Terjadi Kesalahan", Toast.LENGTH_LONG).show();
-                            }
+                            Toast.makeText(ChangePasswordActivity.this, Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_LONG).show();
                         }
                     }
 

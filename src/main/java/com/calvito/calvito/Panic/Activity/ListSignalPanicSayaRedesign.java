@@ -18,8 +18,8 @@ import com.calvito.calvito.Panic.Adapter.AdapterListSignalPanicNew;
 import com.calvito.calvito.Panic.Adapter.PaginationScrollListener;
 import com.calvito.calvito.Panic.Maps.MapsActivity;
 import com.calvito.calvito.R;
+import com.calvito.calvito.Utility.Parser;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -105,11 +105,8 @@ public class ListSignalPanicSayaRedesign extends AppCompatActivity {
                     }
                 } else {
                     isLastPage = true;
-                    try {
-                        Toast.makeText(ListSignalPanicSayaRedesign.this, "Gagal, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                    } catch (IOException | NullPointerException e) {
-                        Toast.makeText(ListSignalPanicSayaRedesign.this, "Gagal", Toast.LENGTH_LONG).show();
-                    }
+                    Toast.makeText(ListSignalPanicSayaRedesign.this, response.errorBody() != null
+                            ? "Gagal, " + Parser.apiErrorParser(response.errorBody()) : "Gagal", Toast.LENGTH_LONG).show();
                 }
             }
 

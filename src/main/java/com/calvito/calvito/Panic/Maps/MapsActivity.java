@@ -34,6 +34,7 @@ import com.calvito.calvito.ModelService.Panic.SendPanic.SendPanic;
 import com.calvito.calvito.R;
 import com.calvito.calvito.Utility.GPSTracker;
 import com.calvito.calvito.Utility.ImageUtil;
+import com.calvito.calvito.Utility.Parser;
 import com.calvito.calvito.Utility.Tools;
 
 import java.io.File;
@@ -277,13 +278,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void showError(Response<?> response) {
-        String message = "Gagal";
-        try {
-            message = response.errorBody() != null ? response.errorBody().string() : message;
-        } catch (IOException e) {
-            Timber.e(e);
-        }
-        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(this, response.errorBody() != null ? Parser.apiErrorParser(response.errorBody()) : "Gagal", Toast.LENGTH_LONG).show();
     }
 
     private void showLoading() {

@@ -9,21 +9,17 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * DTO for the career status of a placement (hired, promoted, moved ...), by id and description.
+ * DTO for the career status of a placement (hired, promoted, moved ...): its description.
  */
 public class CareerStatusDTO implements Serializable, Parcelable {
 
     private static final long serialVersionUID = 2718281828459045235L;
 
-    @SerializedName("id")
-    @Expose
-    private int id;
     @SerializedName("description")
     @Expose
     private String description;
 
     protected CareerStatusDTO(Parcel in) {
-        id = in.readInt();
         description = in.readString();
     }
 
@@ -41,7 +37,6 @@ public class CareerStatusDTO implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
         dest.writeString(description);
     }
 

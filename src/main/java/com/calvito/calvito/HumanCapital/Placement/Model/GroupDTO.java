@@ -9,21 +9,17 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * DTO for the group (regu) of a placement, by id and name.
+ * DTO for the group (regu) of a placement: its name.
  */
 public class GroupDTO implements Serializable, Parcelable {
 
     private static final long serialVersionUID = -1618033988749894848L;
 
-    @SerializedName("id")
-    @Expose
-    private int id;
     @SerializedName("name")
     @Expose
     private String name;
 
     protected GroupDTO(Parcel in) {
-        id = in.readInt();
         name = in.readString();
     }
 
@@ -41,7 +37,6 @@ public class GroupDTO implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
         dest.writeString(name);
     }
 

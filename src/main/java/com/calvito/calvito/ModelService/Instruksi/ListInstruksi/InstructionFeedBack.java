@@ -17,9 +17,6 @@ public class InstructionFeedBack implements Parcelable {
     @SerializedName("message")
     private String message;
     @Expose
-    @SerializedName("created_at")
-    private String createdAt;
-    @Expose
     @SerializedName("created_at_project_date_time")
     private String createdAtProjectDateTime;
 
@@ -44,7 +41,6 @@ public class InstructionFeedBack implements Parcelable {
     protected InstructionFeedBack(Parcel in) {
         subject = in.readString();
         message = in.readString();
-        createdAt = in.readString();
         createdAtProjectDateTime = in.readString();
     }
 
@@ -72,7 +68,6 @@ public class InstructionFeedBack implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(subject);
         dest.writeString(message);
-        dest.writeString(createdAt);
         dest.writeString(createdAtProjectDateTime);
     }
 

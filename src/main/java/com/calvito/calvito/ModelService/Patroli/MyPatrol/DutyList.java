@@ -1,26 +1,19 @@
 package com.calvito.calvito.ModelService.Patroli.MyPatrol;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import androidx.annotation.NonNull;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
-import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
 /**
  * One duty of a patrol zone, read from the API (a zone's duty_lists, the zone duty-list calls) and
  * cached in Room (patrol_zone_dutylist) for patrols made offline.
  */
-@SuppressWarnings("serial")
 @Entity(tableName = "patrol_zone_dutylist")
-public class DutyList implements Serializable, Parcelable {
+public class DutyList {
 
     @PrimaryKey
     @NonNull
@@ -37,21 +30,6 @@ public class DutyList implements Serializable, Parcelable {
     @SerializedName("zone_id")
     @Expose
     private Integer zoneId;
-    private final static long serialVersionUID = 6108391747012859341L;
-
-    public DutyList() {
-    }
-
-    /**
-     * Reads the fields in the order writeToParcel writes them.
-     */
-    @Ignore
-    protected DutyList(Parcel in) {
-        this.id = ((Integer) in.readValue((Integer.class.getClassLoader())));
-        this.dutyName = ((String) in.readValue((String.class.getClassLoader())));
-        this.description = ((String) in.readValue((String.class.getClassLoader())));
-        this.zoneId = ((Integer) in.readValue((Integer.class.getClassLoader())));
-    }
 
     public Integer getId() {
         return id;
@@ -84,28 +62,4 @@ public class DutyList implements Serializable, Parcelable {
     public void setZoneId(Integer zoneId) {
         this.zoneId = zoneId;
     }
-
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(id);
-        dest.writeValue(dutyName);
-        dest.writeValue(description);
-        dest.writeValue(zoneId);
-    }
-
-    public int describeContents() {
-        return 0;
-    }
-
-    public static final Parcelable.Creator<DutyList> CREATOR = new Parcelable.Creator<DutyList>() {
-        @Override
-        public DutyList createFromParcel(Parcel in) {
-            return new DutyList(in);
-        }
-
-        public DutyList[] newArray(int size) {
-            return (new DutyList[size]);
-        }
-
-    };
-
 }

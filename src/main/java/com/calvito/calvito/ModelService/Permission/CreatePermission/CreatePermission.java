@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Reply to a new permission request: status code and detail, and the created permission.
+ * Reply to a new permission request: status code and detail.
  */
 public class CreatePermission {
 
@@ -14,9 +14,6 @@ public class CreatePermission {
     @SerializedName("status_detail")
     @Expose
     private String statusDetail;
-    @SerializedName("success")
-    @Expose
-    private Permission success;
 
     public Integer getStatusCode() {
         return statusCode;
@@ -24,9 +21,5 @@ public class CreatePermission {
 
     public String getStatusDetail() {
         return statusDetail;
-    }
-
-    public Permission getSuccess() {
-        return success;
     }
 }

@@ -7,12 +7,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The category of a report, by id and name.
+ * The category of a report, by its name.
  */
 public class Category implements Parcelable {
-    @Expose
-    @SerializedName("id")
-    private Integer id;
     @Expose
     @SerializedName("name")
     private String name;
@@ -30,7 +27,6 @@ public class Category implements Parcelable {
     };
 
     protected Category(Parcel in) {
-        id = (Integer) in.readValue(Integer.class.getClassLoader());
         name = in.readString();
     }
 
@@ -40,7 +36,6 @@ public class Category implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(id);
         dest.writeString(name);
     }
 

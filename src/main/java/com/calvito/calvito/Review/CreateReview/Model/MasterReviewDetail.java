@@ -9,21 +9,17 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One kind of review (reward or penalty) that can be given to a personnel, by id and name.
+ * One kind of review (reward or penalty) that can be given to a personnel, by its name.
  */
 public class MasterReviewDetail implements Parcelable, Serializable {
 
     private static final long serialVersionUID = -7364213011926455219L;
 
     @Expose
-    @SerializedName("id")
-    private int id;
-    @Expose
     @SerializedName("name")
     private String name;
 
     protected MasterReviewDetail(Parcel in) {
-        id = in.readInt();
         name = in.readString();
     }
 
@@ -41,7 +37,6 @@ public class MasterReviewDetail implements Parcelable, Serializable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
         dest.writeString(name);
     }
 

@@ -1,5 +1,6 @@
 package com.calvito.calvito.ModelService.Report.ListReport.TeamResponse.DTOList;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -39,9 +40,11 @@ public class DTOList<T> {
         return success;
     }
 
+    /**
+     * The envelope as JSON, so that a caller can read status_detail back out of it.
+     */
     @Override
     public String toString() {
-        return "DTOList{statusCode=" + statusCode + ", statusDetail='" + statusDetail
-                + "', errors='" + errors + "', success=" + success + "}";
+        return new Gson().toJson(this);
     }
 }
