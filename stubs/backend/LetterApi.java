@@ -76,6 +76,9 @@ class LetterApi {
         JsonObject o = l.deepCopy();
         o.add("category", Store.orNull(st.get("letter_categories", num(l, "category_id"))));
         o.add("personnel", st.personnel(num(l, "personnel_id")));
+        JsonArray recipients = new JsonArray();
+        l.getAsJsonArray("personnel_ids").forEach(id -> recipients.add(st.personnel(id.getAsInt())));
+        o.add("recipients", recipients);
         o.addProperty("created_at_project_date_time", str(l, "created_at"));
         return o;
     }

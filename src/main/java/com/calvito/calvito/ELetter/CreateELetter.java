@@ -245,6 +245,7 @@ public class CreateELetter extends AppCompatActivity {
         // Location is read as soon as the screen opens because both send buttons upload only when
         // latitude is already set at the moment of the tap.
         setGPS();
+        initOfflineMode();
         lstRecipient = new ArrayList<>();
         spinner = findViewById(R.id.spinner);
         spinner2 = findViewById(R.id.spinner2);

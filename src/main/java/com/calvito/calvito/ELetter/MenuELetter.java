@@ -2,6 +2,7 @@ package com.calvito.calvito.ELetter;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -152,11 +153,18 @@ public class MenuELetter extends AppCompatActivity {
         lastDate = date;
     }
 
+    /** A row with the letter's id, which the detail marks read, and its recipients' names. */
     private Laporan row(Eletter letter, List<String> files, boolean section) {
         String time = letter.getCreated_at_project_date_time();
-        return new Laporan(letter.getPersonnel().getComplete_name(), letter.getPersonnel().getPhoto_url(), files,
+        Laporan row = new Laporan(letter.getId(), letter.getPersonnel().getComplete_name(), letter.getPersonnel().getPhoto_url(), files,
                 letter.getCategory().getName(), letter.getSubject(), letter.getMessage(),
                 AppUtil.getDateFromStringFormat(time), AppUtil.getMonthFromStringFormat(time),
                 AppUtil.getYearFromStringFormat(time), AppUtil.getHourFromStringFormat(time), "", null, null, null, section);
+        List<String> names = new ArrayList<>();
+        for (Eletter.Personnel recipient : letter.getRecipients()) {
+            names.add(recipient.getComplete_name());
+        }
+        row.setReceiver(TextUtils.join(", ", names));
+        return row;
     }
 }

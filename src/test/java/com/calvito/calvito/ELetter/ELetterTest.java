@@ -3,8 +3,10 @@ package com.calvito.calvito.ELetter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,9 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.ELetter.MultiSelectionSpinner.MultiSelectionSpinnerEletter;
 import com.calvito.calvito.FirebaseUtils.MyFirebaseMessagingService;
 import com.calvito.calvito.Laporan.Activity.DetailLaporan;
+import com.calvito.calvito.Laporan.ModelDummy.Laporan;
 import com.calvito.calvito.Laporan.ReportHost;
 import com.calvito.calvito.Menu.Activity.MainMenu;
 import com.calvito.calvito.R;
@@ -29,6 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /** E-letters: written to chosen recipients from the letter menu, listed by and to me, read from a notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,14 +57,8 @@ public class ELetterTest {
         return menu.findViewById(R.id.recyclerView);
     }
 
-    @Test
-    public void letterWithARecipientAndAPhotoIsListedForBothAndReadByTheRecipient() {
-        TestHost.signIn("satpam.a1@example.com", "rahasia2");
-        MainMenu home = TestHost.launch(MainMenu.class, null);
-        home.findViewById(R.id.btneletter).performClick();
-        MenuELetter menu = TestHost.launch(MenuELetter.class, TestHost.nextStarted());
-        menu.findViewById(R.id.btnPengajuanIjin).performClick();
-        CreateELetter form = TestHost.launch(CreateELetter.class, TestHost.nextStarted());
+    /** Fills the letter form with Dewi Lestari as its recipient, a subject, a text and a photo. */
+    private static void fill(CreateELetter form, String subject) {
         Spinner category = form.findViewById(R.id.spinner);
         MultiSelectionSpinnerEletter recipients = form.findViewById(R.id.spinner2);
         TestHost.waitUntil("categories", () -> category.getAdapter() != null);
@@ -70,24 +72,65 @@ public class ELetterTest {
             }
             return false;
         });
-        ((EditText) form.findViewById(R.id.txtPerihal)).setText("Jadwal piket baru");
+        ((EditText) form.findViewById(R.id.txtPerihal)).setText(subject);
         ((EditText) form.findViewById(R.id.txtKeterangan)).setText("Mulai Senin");
         ReportHost.takePhoto(form, form.findViewById(R.id.img1));
+    }
+
+    @Test
+    public void letterWithARecipientAndAPhotoIsListedForBothAndReadByTheRecipient() throws Exception {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        MainMenu home = TestHost.launch(MainMenu.class, null);
+        home.findViewById(R.id.btneletter).performClick();
+        MenuELetter menu = TestHost.launch(MenuELetter.class, TestHost.nextStarted());
+        menu.findViewById(R.id.btnPengajuanIjin).performClick();
+        CreateELetter form = TestHost.launch(CreateELetter.class, TestHost.nextStarted());
+        fill(form, "Jadwal piket baru");
         form.findViewById(R.id.btnKirim).performClick();
         TestHost.waitUntil("the letter sent", form::isFinishing);
 
         RecyclerView sent = tab(TestHost.launch(MenuELetter.class, null), 0);
         TestHost.waitUntil("my letters", () -> sent.getAdapter().getItemCount() == 2);
+        ReportHost.tapRow(sent, 1);
+        DetailLaporan outgoing = TestHost.launch(DetailLaporan.class, TestHost.nextStarted());
+        assertEquals("Penerima", ((TextView) outgoing.findViewById(R.id.labelPengirim)).getText().toString());
+        assertEquals("Dewi Lestari", ((TextView) outgoing.findViewById(R.id.txtPengirim)).getText().toString());
+        int id = ReportHost.api().getEletterByMe(1).execute().body().getSuccess().getReport().get(0).getId();
 
         TestHost.signIn("satpam.a2@example.com", "rahasia3");
         MenuELetter inbox = TestHost.launch(MenuELetter.class, null);
         RecyclerView received = tab(inbox, 1);
         TestHost.waitUntil("letters to me", () -> received.getAdapter().getItemCount() == 2);
         ReportHost.tapRow(received, 1);
-        DetailLaporan letter = TestHost.launch(DetailLaporan.class, TestHost.nextStarted());
+        Intent opened = TestHost.nextStarted();
+        // the detail marks the letter read on the server by this id
+        assertEquals(id, ((Laporan) opened.getParcelableExtra("data")).getId());
+        DetailLaporan letter = TestHost.launch(DetailLaporan.class, opened);
         assertEquals("Jadwal piket baru", ((TextView) letter.findViewById(R.id.txtPerihal)).getText().toString());
         assertEquals("Andi Wijaya", ((TextView) letter.findViewById(R.id.txtPengirim)).getText().toString());
         assertEquals("Surat Perintah", ((TextView) letter.findViewById(R.id.txtKategori)).getText().toString());
+    }
+
+    @Test
+    public void letterWithoutConnectionIsKeptAndSentByTheWorker() throws Exception {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        CreateELetter form = TestHost.launch(CreateELetter.class, null);
+        fill(form, "Rapat regu");
+        String server = AppUtil.getSetting(TestHost.app(), "url_api", null);
+        TestHost.network(false);
+        AppUtil.setSetting(TestHost.app(), "url_api", "http://127.0.0.1:9/");
+        form.findViewById(R.id.btnKirim).performClick();
+        TestHost.waitUntil("the offer to keep it", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestHost.waitUntil("the letter kept", form::isFinishing);
+        assertEquals("Rapat regu", TestHost.db(d -> d.getReportOfflineDAO().getNotYetSendedReport(2)).get(0).getSubject());
+
+        // The network comes back: the worker the form queued sends what it kept.
+        AppUtil.setSetting(TestHost.app(), "url_api", server);
+        TestHost.network(true);
+        TestHost.waitUntil("the worker's send", () -> TestHost.db(d -> d.getReportOfflineDAO().getNotYetSendedReport(2)).isEmpty());
+        assertEquals("Rapat regu", ReportHost.api().getMyListReport(1, null, null, null).execute().body().getSuccess().get(0).getSubject());
     }
 
     @Test

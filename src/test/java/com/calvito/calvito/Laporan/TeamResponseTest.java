@@ -1,12 +1,10 @@
 package com.calvito.calvito.Laporan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -14,18 +12,14 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Constraints;
-import androidx.work.NetworkType;
-import androidx.work.OneTimeWorkRequest;
 
+import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.Laporan.Activity.CreateLaporan;
 import com.calvito.calvito.Laporan.Activity.DetailLaporanTeamResponse;
 import com.calvito.calvito.Laporan.Activity.DetailLaporanTeamResponseFromNotification;
 import com.calvito.calvito.Laporan.Activity.DetailLaporanTeamResponseOffline;
-import com.calvito.calvito.Laporan.Worker.SendTeamResponseReportWorker;
-import com.calvito.calvito.LocalDB.ReportDB.ReportTeamResponseAttachment;
-import com.calvito.calvito.LocalDB.ReportDB.ReportTeamResponseOffline;
+import com.calvito.calvito.ModelService.LoginService.UserModel;
 import com.calvito.calvito.ModelService.Report.ListReport.TeamResponse.ListTeamResponse;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
@@ -36,9 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.time.Duration;
 
 /** Team-response reports: the form inside the report form, the lists, the details, and the offline ones sent by their worker. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +53,8 @@ public class TeamResponseTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void teamResponseIsSentListedForTheLeaderAndOpenedFromANotification() {
-        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+    /** Opens the report form and fills its team-response part for the first project's first group, with a photo. */
+    private static CreateLaporan fill() {
         CreateLaporan form = TestHost.launch(CreateLaporan.class, null);
         Spinner category = form.findViewById(R.id.spinner);
         TestHost.waitUntil("the categories", () -> category.getAdapter() != null);
@@ -74,6 +68,13 @@ public class TeamResponseTest {
         ((EditText) form.findViewById(R.id.etKeterangan)).setText("Pos jaga kosong");
         ((EditText) form.findViewById(R.id.etActivity)).setText("Layanan nasabah");
         ReportHost.takePhoto(form, form.findViewById(R.id.teamResponseImg1));
+        return form;
+    }
+
+    @Test
+    public void teamResponseIsSentListedForTheLeaderAndOpenedFromANotification() {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        CreateLaporan form = fill();
         form.findViewById(R.id.submitReportResponseTeam).performClick();
         TestHost.waitUntil("the team response sent", form::isFinishing);
 
@@ -94,32 +95,20 @@ public class TeamResponseTest {
     }
 
     @Test
-    public void teamResponseKeptOnTheDeviceIsListedAndSentByItsWorker() throws Exception {
-        TestHost.signIn("satpam.a1@example.com", "rahasia2");
-        File photo = new File(TestHost.app().getFilesDir(), "temuan.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        // stored as the report form's offline save stores it
-        ReportTeamResponseOffline kept = new ReportTeamResponseOffline();
-        kept.setPersonnelId(2);
-        kept.setCategoryId(3);
-        kept.setAreaPenjagaan("Menara Sentral (Regu A)");
-        kept.setNamaPetugas("Dewi");
-        kept.setKeberadaanPetugas(1);
-        kept.setHasilTemuan("ATM mati");
-        kept.setAktivitasKantor("Tutup");
-        kept.setDate("2026-12-02 10:00:00");
-        kept.setLatitude("-6.2088");
-        kept.setLongitude("106.8456");
-        long id = TestHost.db(d -> d.getReportTeamResponseDAO().insert(kept));
-        ReportTeamResponseAttachment attachment = new ReportTeamResponseAttachment();
-        attachment.setReportId(id);
-        attachment.setAttachmentUrl(Uri.fromFile(photo).toString());
-        TestHost.db(d -> {
-            d.getReportTeamResponseAttachmentDAO().insert(attachment);
-            return null;
-        });
+    public void teamResponseWithoutConnectionIsKeptListedAndSentByItsWorker() throws Exception {
+        // a tenant that works offline, on a device that has lost its network
+        UserModel user = TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        user.getSuccess().setStatusOfflineMode(1);
+        AppController.setUserProfile(user);
+        CreateLaporan form = fill();
+        String server = AppUtil.getSetting(TestHost.app(), "url_api", null);
+        TestHost.network(false);
+        AppUtil.setSetting(TestHost.app(), "url_api", "http://127.0.0.1:9/");
+        form.findViewById(R.id.submitReportResponseTeam).performClick();
+        TestHost.waitUntil("the offer to keep it", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestHost.waitUntil("the team response kept", form::isFinishing);
 
         RecyclerView list = ReportHost.tab(TestHost.launch(MenuEmemo.class, null), 6);
         TestHost.waitUntil("the kept team response", () -> list.getAdapter().getItemCount() == 1);
@@ -127,18 +116,17 @@ public class TeamResponseTest {
         Intent opened = TestHost.nextStarted();
         opened.setExtrasClassLoader(ListTeamResponse.class.getClassLoader());
         DetailLaporanTeamResponseOffline detail = TestHost.launch(DetailLaporanTeamResponseOffline.class, opened);
-        assertEquals("Dewi", text(detail, R.id.txtPetugasJaga));
+        assertEquals("Joko", text(detail, R.id.txtPetugasJaga));
         assertEquals("Not On Place", text(detail, R.id.txtKeberadaanPetugasJaga));
 
-        AppController.getWorkManager().enqueue(new OneTimeWorkRequest.Builder(SendTeamResponseReportWorker.class)
-                .setConstraints(new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()).build());
+        // The network comes back: the worker the form queued sends it.
+        AppUtil.setSetting(TestHost.app(), "url_api", server);
         TestHost.network(true);
         TestHost.waitUntil("the worker's send", () -> TestHost.db(d -> d.getReportTeamResponseDAO().getNotYetSendedReport(2)).isEmpty());
 
         TestHost.signIn("danru.a@example.com", "rahasia1");
         ListTeamResponse sent = ReportHost.api().getMyTeamResponseReport(1, null, null, null).execute().body().getSuccess().get(0);
-        assertEquals("ATM mati", sent.getHasilTemuanKeterangan());
-        assertEquals(1, sent.getAttachments().size());
-        assertTrue(sent.getAttachments().get(0).getAttachmentUrl().startsWith("http"));
+        assertEquals("Pos jaga kosong", sent.getHasilTemuanKeterangan());
+        assertEquals("Menara Sentral (Regu A)", sent.getAreaPenjagaan());
     }
 }

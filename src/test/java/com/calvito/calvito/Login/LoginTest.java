@@ -242,9 +242,12 @@ public class LoginTest {
     }
 
     @Test
-    public void unreachableServerShowsNoConnection() {
+    public void unreachableServerShowsNoConnectionWhoseUpArrowLeadsBackToLogin() {
         TestHost.stop();
         typeAndSignIn("danru.a@example.com", "rahasia1");
-        assertNotNull(waitForStart(NoConnection.class));
+        NoConnection screen = TestHost.launch(NoConnection.class, waitForStart(NoConnection.class));
+        // Robolectric's system does not carry out navigateUpTo; the press is taken and goes up to the parent screen.
+        assertEquals(true, shadowOf(screen).clickMenuItem(android.R.id.home));
+        assertEquals(LoginActivity.class.getName(), screen.getSupportParentActivityIntent().getComponent().getClassName());
     }
 }

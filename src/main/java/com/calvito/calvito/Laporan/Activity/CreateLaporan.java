@@ -1230,6 +1230,7 @@ public class CreateLaporan extends AppCompatActivity {
                     progressDialog.dismiss();
                 btnKirimTeamResponse.setEnabled(true);
                 Toast.makeText(CreateLaporan.this,"Koneksi Bermasalah, "+t.getLocalizedMessage(),Toast.LENGTH_LONG).show();
+                alertDialogOfflineMode(CreateLaporan.this);
                 t.printStackTrace();
 
             }
@@ -1711,11 +1712,11 @@ public class CreateLaporan extends AppCompatActivity {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                new saveReportToDB64().execute();
+                if (layoutTeamResponseReport.getVisibility() == View.VISIBLE) saveTeamResponseOffline(); else new saveReportToDB64().execute();
             });
             alertDialog.setNegativeButton("Kirim Ulang", (dialog, which) -> {
                 // Retrying builds new temp files from the same bitmaps.
-                uploadMultiFile();
+                if (layoutTeamResponseReport.getVisibility() == View.VISIBLE) sendTeamResponseReport(); else uploadMultiFile();
             });
             alertDialog.setNeutralButton("Tutup", (dialog, which) -> {
 
@@ -1822,6 +1823,7 @@ public class CreateLaporan extends AppCompatActivity {
     private class SaveReportTeamResponseToDB extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
+            sbAreaPenjagaan.setLength(0);
             areaPenjagaan = sbAreaPenjagaan.append(strProject).append(" (").append(strGroup).append(")").toString();
             PermissionCategory kategori = Objects.requireNonNull(permissionCategoryHashMap.get(spinner.getSelectedItemPosition()));
             int catId = kategori.getId();

@@ -1329,6 +1329,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
                 }
                 btnKirimTeamResponse.setEnabled(true);
                 Toast.makeText(CreateLaporanTkc.this, "Koneksi Bermasalah, " + t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                alertDialogOfflineMode(CreateLaporanTkc.this);
                 t.printStackTrace();
 
             }
@@ -1977,7 +1978,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
             builder.setCancelable(false);
 
             // Stores the report and its photos in the local database and hands delivery to
-            // SendReportWorker.
+            // SendReportWorker (a team response to SendTeamResponseReportWorker).
             builder.setPositiveButton("Simpan ke dalam offline mode", (dialog, which) -> {
                 // Taps within 3000 ms of the last accepted tap are ignored, so one failed send
                 // makes at most one offline row. elapsedRealtime is used because it doesn't move
@@ -1986,14 +1987,14 @@ public class CreateLaporanTkc extends AppCompatActivity {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
-                new saveReportToDB64().execute();
+                if (layoutTeamResponseReport.getVisibility() == View.VISIBLE) saveTeamResponseOffline(); else new saveReportToDB64().execute();
 
             });
             // Retry rebuilds the whole multipart request, including fresh temp files, from the
             // bitmaps still held in memory.
             builder.setNegativeButton("Kirim Ulang", (dialog, which) -> {
 
-                uploadMultiFile();
+                if (layoutTeamResponseReport.getVisibility() == View.VISIBLE) sendTeamResponseReport(); else uploadMultiFile();
             });
             builder.setNeutralButton("Tutup", (dialog, which) -> {
 

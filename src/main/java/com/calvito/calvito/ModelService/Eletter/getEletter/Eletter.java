@@ -12,13 +12,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One e-letter: its texts, category, sender and attachments, with the time it was made in the
- * project's time zone.
+ * One e-letter: its id, texts, category, sender, recipients and attachments, with the time it was
+ * made in the project's time zone.
  */
 public class Eletter implements Serializable, Parcelable {
 
     private static final long serialVersionUID = -5519474163251530114L;
 
+    @Expose
+    @SerializedName("id")
+    private int id;
     @Expose
     @SerializedName("subject")
     private String subject;
@@ -37,6 +40,9 @@ public class Eletter implements Serializable, Parcelable {
     @Expose
     @SerializedName("attachments")
     private List<Attachment> attachments;
+    @Expose
+    @SerializedName("recipients")
+    private List<Personnel> recipients;
 
     public static final Creator<Eletter> CREATOR = new Creator<Eletter>() {
         @Override
@@ -61,6 +67,9 @@ public class Eletter implements Serializable, Parcelable {
         personnel = (Personnel) in.readSerializable();
         attachments = new ArrayList<>();
         in.readList(attachments, Attachment.class.getClassLoader());
+        id = in.readInt();
+        recipients = new ArrayList<>();
+        in.readList(recipients, Personnel.class.getClassLoader());
     }
 
     @Override
@@ -71,11 +80,17 @@ public class Eletter implements Serializable, Parcelable {
         dest.writeSerializable(category);
         dest.writeSerializable(personnel);
         dest.writeList(attachments);
+        dest.writeInt(id);
+        dest.writeList(recipients);
     }
 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    public int getId() {
+        return id;
     }
 
     public String getSubject() {
@@ -102,6 +117,10 @@ public class Eletter implements Serializable, Parcelable {
         return attachments;
     }
 
+    public List<Personnel> getRecipients() {
+        return recipients;
+    }
+
     /**
      * The letter's category.
      */
@@ -118,7 +137,7 @@ public class Eletter implements Serializable, Parcelable {
     }
 
     /**
-     * The personnel who sent the letter.
+     * The personnel who sent the letter, or one it was sent to.
      */
     public static class Personnel implements Serializable {
         private static final long serialVersionUID = -2901377826354121986L;
