@@ -45,7 +45,7 @@ import backend.BackendServer;
 /**
  * The host's part for the tests, as a device and a server would do it: a fresh backend replacement
  * on loopback that the app's "url_api" and "url_update" settings point at, the androidx.startup
- * initializers that a device runs before the app (WorkManager, the process lifecycle), sign-in,
+ * initializers that a device runs before the app (the process lifecycle), sign-in,
  * bounded waits that run the main looper, the app's database and the device's network.
  */
 public final class TestHost {

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.Room;
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.beloo.widget.chipslayoutmanager.util.log.Log;
@@ -58,7 +59,7 @@ import timber.log.Timber;
  * through AppUtil settings under fixed string keys, so renaming a key makes existing installs fall
  * back to the default.
  */
-public class AppController extends android.app.Application implements LifecycleObserver {
+public class AppController extends android.app.Application implements LifecycleObserver, Configuration.Provider {
     private static AppController singleton;
     Handler currhandler;
     Handler lochandler;
@@ -552,7 +553,13 @@ public class AppController extends android.app.Application implements LifecycleO
     }
 
     public static WorkManager getWorkManager() {
-        return WorkManager.getInstance();
+        return WorkManager.getInstance(getAppContext());
+    }
+
+    /** WorkManager starts on demand with this; its JobScheduler ids stay clear of the app's jobs 1 and 2. */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setJobSchedulerJobIdRange(1000, 100000).build();
     }
 
     /**

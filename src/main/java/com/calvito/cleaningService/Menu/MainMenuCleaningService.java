@@ -28,6 +28,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,7 @@ import com.calvito.calvito.Instruksi.Activity.MenuItruksiDanru;
 import com.calvito.calvito.Login.Activity.ChangePasswordActivity;
 import com.calvito.calvito.Login.Activity.LoginActivity;
 import com.calvito.calvito.Menu.Activity.ProfileMenuActivity;
+import com.calvito.calvito.Menu.ForegroundService;
 import com.calvito.calvito.Menu.Activity.UnderConstruction;
 import com.calvito.calvito.ModelService.FirebaseToken.FirebaseTokenSave;
 import com.calvito.calvito.ModelService.General.TenantInfo;
@@ -175,6 +177,8 @@ public class MainMenuCleaningService extends AppCompatActivity implements EasyPe
         // events while the activity is stopped.
         EventBus.getDefault().register(this);
         StartBackgroundTask();
+        // The group's report reminder (ForegroundService) runs alongside the signed-in app.
+        ContextCompat.startForegroundService(this, new Intent(this, ForegroundService.class));
         getTokenFromFirebaseServer();
         // Each "has check" flag is set only after a 200 response, so a failed call is retried on
         // the next onCreate while a successful one is served from AppController.

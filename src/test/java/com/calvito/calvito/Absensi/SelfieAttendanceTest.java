@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -102,6 +103,17 @@ public class SelfieAttendanceTest {
         TestHost.waitUntil("the out dialog", () -> "FOTO APEL MALAM BERHASIL".equals(Support.dialogText(R.id.txtKeterangan)));
         assertNotNull(new Gson().fromJson(myDays().get(0).getDetails(), Details.class).getLeavingAt());
         assertNull(shadowOf(alarms).peekNextScheduledAlarm());
+    }
+
+    /** The start command's graphics mode: Compressor decodes the picture with the native BitmapFactory. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSelfieIsSentUnderNativeGraphics() {
+        Support.signIn("satpam.a1@example.com", "rahasia2");
+        Support.at(-6.2088, 106.8456);
+        sendAndConfirm(takeSelfie(R.id.btnDatang));
+        TestHost.waitUntil("the success dialog", () -> "FOTO APEL PAGI BERHASIL".equals(Support.dialogText(R.id.txtKeterangan)));
+        assertEquals(1, new Gson().fromJson(myDays().get(0).getDetails(), Details.class).getPhotoAttendanceList().size());
     }
 
     @Test

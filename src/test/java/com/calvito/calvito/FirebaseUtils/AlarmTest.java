@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Looper;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
-/** The foreground service's report reminder: the alarm it sets, the sound and the notification. */
+/** The foreground service's report reminder, started by the home: the alarm it sets, the sound and the notification. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmTest {
     private AlarmManager alarms;
@@ -53,8 +54,12 @@ public class AlarmTest {
 
     @Test
     public void reminderRingsAndItsNotificationOpensTheApp() {
+        // Regu Gudang has the reminder on, every 120 minutes; the home starts the service.
         TestHost.signIn("danru.c@example.com", "rahasia10");
-        ForegroundService service = Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1).get();
+        Intent started = shadowOf(TestHost.launch(MainMenu.class, null)).getAllStartedServices().stream()
+                .filter(i -> ForegroundService.class.getName().equals(i.getComponent().getClassName()))
+                .findFirst().orElseThrow(() -> new AssertionError("the home started no reminder service"));
+        ForegroundService service = Robolectric.buildService(ForegroundService.class, started).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
         TestHost.waitUntil("the group settings", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
         ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(alarms).peekNextScheduledAlarm();

@@ -130,6 +130,25 @@ public class BackgroundJobsTest {
         assertFalse(scheduled(MyGPSService.class));
     }
 
+    /** Each patrol upload takes a JobScheduler id of WorkManager's, which must not be the app's 1 or 2. */
+    @Test
+    public void workManagersJobsLeaveThePresenceJobInPlace() {
+        TestHost.network(true);
+        broadcast(Intent.ACTION_BOOT_COMPLETED);
+        broadcast(StartReceiver.name);
+        TestHost.waitUntil("both patrol uploads run", () -> patrolUploads().size() == 2
+                && patrolUploads().stream().allMatch(work -> work.getState().isFinished()));
+        assertTrue(scheduled(MyService.class));
+    }
+
+    private List<WorkInfo> patrolUploads() {
+        try {
+            return AppController.getWorkManager().getWorkInfosByTag(SendPatroliWorker.class.getName()).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** WorkManager keeps its own jobs in the same scheduler: look for the app's services only. */
     private boolean scheduled(Class<?> service) {
         return jobs.getAllPendingJobs().stream()

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -134,6 +137,22 @@ public class LoginTest {
         String token = FirebaseInstanceId.getInstance().getInstanceId().getResult().getToken();
         assertEquals(token, TestHost.signIn("danru.a@example.com", "rahasia1")
                 .getSuccess().getUser().getPersonnel().getFirebaseToken());
+    }
+
+    /** The process resumed on the login screen while signed out: the sign-in itself starts the updates. */
+    @Test
+    public void signInStartsTheLocationUpdates() {
+        shadowOf(TestHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = TestHost.app().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        typeAndSignIn("danru.a@example.com", "rahasia1");
+        waitForStart(MainMenu.class);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-6.25);
+        fix.setLongitude(106.85);
+        shadowOf(lm).simulateLocation(fix);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("-6.25", AppController.getLastLocationLat());
     }
 
     @Test

@@ -474,6 +474,8 @@ public class LoginActivity extends AppCompatActivity {
                 if (storeToken != null) {
                     if (storeToken.getStatusCode().toString().equalsIgnoreCase("200")) {
                         AppUtil.setSetting(LoginActivity.this, "isLogin", "1");
+                        // The process resumed on this screen while signed out: follow the location now.
+                        ((AppController) getApplication()).appInResumeState();
                         getDataRegu();
 
                     }
