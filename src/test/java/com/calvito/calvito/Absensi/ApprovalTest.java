@@ -62,7 +62,7 @@ public class ApprovalTest {
     /** Opens the waiting request's detail from the leader's list and decides it there. */
     private void decide(MenuAbsensi menu, int button) {
         View waiting = Support.fragment(menu, FragmentNeedApproval.class).getView();
-        list(waiting, R.id.recyclerView, 2).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lyt_parent).performClick();
+        Support.tap(list(waiting, R.id.recyclerView, 2).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lyt_parent));
         DetailPermissionNeedApproval detail = TestHost.launch(DetailPermissionNeedApproval.class, TestHost.nextStarted());
         assertEquals("Andi Wijaya", ((TextView) detail.findViewById(R.id.txtName)).getText().toString());
         detail.findViewById(button).performClick();

@@ -39,7 +39,7 @@ public class HistoryTest {
         View page = Support.fragment(menu, FragmentAbsen.class).getView();
         RecyclerView list = page.findViewById(R.id.listView);
         TestHost.waitUntil("my month", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        Support.laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lyt_parent).performClick();
+        Support.tap(Support.laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lyt_parent));
         assertEquals("QR", Support.dialogText(R.id.txtpresentby));
         assertEquals(menu.getString(R.string.hadir), Support.dialogText(R.id.txtStatus));
 

@@ -86,7 +86,7 @@ public class LeaderToolsTest {
         ShowHistoryMangkir history = TestHost.launch(ShowHistoryMangkir.class, null);
         RecyclerView list = history.findViewById(R.id.listView);
         TestHost.waitUntil("the empty history", () -> rows(list) == 0);
-        history.findViewById(R.id.button).performClick();
+        Support.tap(history.findViewById(R.id.button));
         CreateMangkir create = TestHost.launch(CreateMangkir.class, TestHost.nextStarted());
         Spinner who = create.findViewById(R.id.spinner);
         TestHost.waitUntil("the group's members", () -> who.getAdapter() != null);

@@ -48,7 +48,7 @@ public class LeaveTest {
         Support.signIn("satpam.a1@example.com", "rahasia2");
         MenuAbsensi menu = TestHost.launch(MenuAbsensi.class, null);
         View page = Support.fragment(menu, FragmentIjin.class).getView();
-        page.findViewById(R.id.btnPengajuanIjin).performClick();
+        Support.tap(page.findViewById(R.id.btnPengajuanIjin));
         CreateIjin create = TestHost.launch(CreateIjin.class, TestHost.nextStarted());
         Spinner category = create.findViewById(R.id.spinner);
         TestHost.waitUntil("the categories", () -> category.getAdapter() != null);
@@ -61,7 +61,7 @@ public class LeaveTest {
         RecyclerView list = page.findViewById(R.id.recyclerView);
         // a month header, then the request
         TestHost.waitUntil("my requests", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        Support.laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lyt_parent).performClick();
+        Support.tap(Support.laidOut(list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lyt_parent));
         Intent detail = TestHost.nextStarted();
         MyPermission sent = detail.getParcelableExtra("data");
         assertEquals("Cuti", sent.getCategory().getName());

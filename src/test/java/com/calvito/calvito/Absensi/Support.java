@@ -86,10 +86,18 @@ final class Support {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Lays the list out, so that its rows exist to be clicked. */
+    /** Waits until the screen has laid the list's rows out, so that they are clicked where a user sees them. */
     static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        TestHost.waitUntil("the rows laid out", () -> !list.isLayoutRequested()
+                && (list.getAdapter().getItemCount() == 0 || list.getChildCount() > 0));
         return list;
+    }
+
+    /** Taps a view as a user can: only one that shows with a size. */
+    static void tap(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not reachable: " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.performClick();
     }
 }
