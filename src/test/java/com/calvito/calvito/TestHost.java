@@ -41,6 +41,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import backend.BackendServer;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * The host's part for the tests, as a device and a server would do it: a fresh backend replacement
@@ -100,6 +102,25 @@ public final class TestHost {
         if (backend != null) {
             backend.stop();
             backend = null;
+            awaitCalls();
+        }
+    }
+
+    /**
+     * Waits (bounded) until the app's calls still on their way have failed, so that their callbacks
+     * are posted to this test's main looper, which is cleared after it, and not to the next test's.
+     */
+    private static void awaitCalls() {
+        try {
+            Field f = APIClient.class.getDeclaredField("BASE_CLIENT");
+            f.setAccessible(true);
+            Dispatcher dispatcher = ((OkHttpClient) f.get(null)).dispatcher();
+            long end = System.currentTimeMillis() + 5000;
+            while (dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
