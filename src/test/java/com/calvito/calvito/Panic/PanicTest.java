@@ -166,9 +166,7 @@ public class PanicTest {
         ListSignalPanicSayaRedesign mine = TestHost.launch(ListSignalPanicSayaRedesign.class, null);
         RecyclerView list = mine.findViewById(R.id.listView);
         TestHost.waitUntil("my signals", () -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lyt_parent).performClick();
+        clickRow(list, 0);
         Intent open = TestHost.nextStarted();
         assertEquals(MapsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("NOT_FINISH", open.getStringExtra("tipe"));
@@ -191,9 +189,7 @@ public class PanicTest {
         ListSignalPanicSayaRedesign again = TestHost.launch(ListSignalPanicSayaRedesign.class, null);
         RecyclerView list2 = again.findViewById(R.id.listView);
         TestHost.waitUntil("my signals", () -> list2.getAdapter().getItemCount() == 1);
-        list2.measure(0, 0);
-        list2.layout(0, 0, 1000, 2000);
-        list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lyt_parent).performClick();
+        clickRow(list2, 0);
         Intent detail = TestHost.nextStarted();
         assertEquals(DetailListPanicGroup.class.getName(), detail.getComponent().getClassName());
         DetailListPanicGroup report = TestHost.launch(DetailListPanicGroup.class, detail);
@@ -213,8 +209,7 @@ public class PanicTest {
     }
 
     private static void clickRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        TestHost.waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.lyt_parent).performClick();
     }
 
@@ -264,11 +259,9 @@ public class PanicTest {
         assertEquals(0, list.getAdapter().getItemCount());
         groups.setSelection(1);
         // Robolectric's spinner tells the listener of a selection twice, so the list may be filled twice.
-        TestHost.waitUntil("Regu B's signals", () -> list.getAdapter().getItemCount() > 0);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            assertEquals("Eko Prasetyo", ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtPengirim)).getText().toString());
+        TestHost.waitUntil("Regu B's signals", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals("Eko Prasetyo", ((TextView) list.getChildAt(i).findViewById(R.id.txtPengirim)).getText().toString());
         }
         assertEquals(2, projects.getAdapter().getCount());
     }

@@ -1,7 +1,7 @@
 package com.calvito.calvito.Regu;
 
+import static com.calvito.calvito.Instruksi.InstructionJobsTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,15 +60,11 @@ public class ReguTest {
         TestHost.stop();
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-    }
-
-    /** The group screen with its status sections loaded. */
+    /** The group screen with its status sections loaded and laid out. */
     private static RecyclerView groupList(ReguMapsActivity screen) {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        TestHost.waitUntil("status sections", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TestHost.waitUntil("status sections", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.findViewHolderForAdapterPosition(0) != null);
         return list;
     }
 
@@ -88,7 +84,6 @@ public class ReguTest {
         ReguMapsActivity screen = TestHost.launch(ReguMapsActivity.class, null);
         RecyclerView list = groupList(screen);
         assertEquals("Regu A", ((TextView) screen.findViewById(R.id.txtGroup)).getText().toString());
-        layout(list);
         assertEquals("Belum Hadir : 5 orang",
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus)).getText().toString());
 
@@ -116,7 +111,6 @@ public class ReguTest {
         TestHost.waitUntil("Regu B", () -> AppController.getListRegu().getSuccess() != null
                 && AppController.getListRegu().getSuccess().getMyGroup().getId() == 2);
         RecyclerView list = groupList(screen);
-        layout(list);
         assertEquals("Belum Hadir : 2 orang",
                 ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvStatus)).getText().toString());
 
@@ -139,27 +133,18 @@ public class ReguTest {
         TestHost.signIn("danru.a@example.com", "rahasia1");
         ReguMapsActivity screen = TestHost.launch(ReguMapsActivity.class, null);
         RecyclerView list = groupList(screen);
-        layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestHost.waitUntil("members", () -> list.getAdapter().getItemCount() == 6);
-        layout(list);
-        View andi = null;
-        for (int i = 1; i < 6; i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if ("Andi Wijaya".contentEquals(((TextView) row.findViewById(R.id.txtName)).getText())) {
-                andi = row;
-            }
-        }
-        assertNotNull(andi);
+        TestHost.waitUntil("members", () -> list.getAdapter().getItemCount() == 6 && list.findViewHolderForAdapterPosition(2) != null);
         // The row is a MaterialRippleLayout, which hands its click listener to its content.
-        ((ViewGroup) andi).getChildAt(0).performClick();
+        ((ViewGroup) row(list, "Andi Wijaya")).getChildAt(0).performClick();
         RecyclerView buttons = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown.isShowing() && shown.findViewById(R.id.gridView1) != null) {
                 buttons = shown.findViewById(R.id.gridView1);
             }
         }
-        layout(buttons);
+        RecyclerView grid = buttons;
+        TestHost.waitUntil("the member's actions", () -> grid.getChildCount() > 0);
 
         action(buttons, "call").performClick();
         assertEquals(Uri.parse("tel:081200000002"), TestHost.nextStarted().getData());
@@ -187,8 +172,8 @@ public class ReguTest {
     /** The action button with the given title (a string resource name). */
     private static View action(RecyclerView buttons, String title) {
         String text = TestHost.app().getString(TestHost.app().getResources().getIdentifier(title, "string", TestHost.app().getPackageName()));
-        for (int i = 0; i < buttons.getAdapter().getItemCount(); i++) {
-            View row = buttons.findViewHolderForAdapterPosition(i).itemView;
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View row = buttons.getChildAt(i);
             if (text.contentEquals(((TextView) row.findViewById(R.id.txt_button_action_regu)).getText())) {
                 return row.findViewById(R.id.parent);
             }

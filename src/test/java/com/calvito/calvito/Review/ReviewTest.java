@@ -43,21 +43,15 @@ public class ReviewTest {
         TestHost.stop();
     }
 
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-    }
-
     @Test
     public void leaderReviewsAMemberWhoSeesItInRed() {
         TestHost.signIn("danru.a@example.com", "rahasia1");
         ReguMapsActivity group = TestHost.launch(ReguMapsActivity.class, null);
         RecyclerView members = group.findViewById(R.id.recyclerView);
-        TestHost.waitUntil("status sections", () -> members.getAdapter() != null && members.getAdapter().getItemCount() > 0);
-        layout(members);
+        TestHost.waitUntil("status sections", () -> members.getAdapter() != null && members.getAdapter().getItemCount() > 0
+                && members.findViewHolderForAdapterPosition(0) != null);
         members.findViewHolderForAdapterPosition(0).itemView.performClick();
-        TestHost.waitUntil("members", () -> members.getAdapter().getItemCount() > 1);
-        layout(members);
+        TestHost.waitUntil("members", () -> members.getAdapter().getItemCount() > 1 && members.findViewHolderForAdapterPosition(2) != null);
         // The row is a MaterialRippleLayout, which hands its click listener to its content.
         ((ViewGroup) row(members, "Andi Wijaya")).getChildAt(0).performClick();
         RecyclerView actions = null;
@@ -66,7 +60,10 @@ public class ReviewTest {
                 actions = shown.findViewById(R.id.gridView1);
             }
         }
-        layout(actions);
+        RecyclerView grid = actions;
+        // Review is the last action; the grid scrolls to it as a user would.
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        TestHost.waitUntil("the review action", () -> shows(grid, TestHost.app().getString(R.string.review)));
         row(actions, TestHost.app().getString(R.string.review)).findViewById(R.id.parent).performClick();
         Intent open = TestHost.nextStarted();
         assertEquals(CreateReviewActivity.class.getName(), open.getComponent().getClassName());
