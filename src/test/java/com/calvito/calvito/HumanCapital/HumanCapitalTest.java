@@ -44,6 +44,8 @@ public class HumanCapitalTest {
     public static MenuHumanCapital open(String email, String password) {
         TestHost.signIn(email, password);
         ProfileMenuActivity profile = TestHost.launch(ProfileMenuActivity.class, null);
+        // The position row, laid out under its caption, is what a user taps.
+        assertTrue(profile.findViewById(R.id.layoutPosition).getHeight() > 0);
         profile.findViewById(R.id.layoutPosition).performClick();
         Intent next = TestHost.nextStarted();
         assertEquals(MenuHumanCapital.class.getName(), next.getComponent().getClassName());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -90,7 +91,9 @@ public class NotificationListTest {
         assertEquals(0, unreadOnServer());
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         rows.layout(0, 0, 1080, 1920);
-        assertEquals(list.getResources().getColor(R.color.white), ((ColorDrawable) rows.findViewHolderForAdapterPosition(1)
-                .itemView.findViewById(R.id.linear_parent).getBackground()).getColor());
+        View read = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.linear_parent);
+        assertEquals(list.getResources().getColor(R.color.white), ((ColorDrawable) read.getBackground()).getColor());
+        // The coloured view is the row's frame, which a user sees.
+        assertEquals(true, read.getHeight() > 0);
     }
 }
