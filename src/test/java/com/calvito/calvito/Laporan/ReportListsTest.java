@@ -107,7 +107,10 @@ public class ReportListsTest {
         // Robolectric's spinner tells the listener of a selection twice, so the list may be filled twice.
         TestHost.waitUntil("group B's reports", () -> "Gerbang B aman".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
         for (int i = 0; i < rows(list); i++) {
-            TextView subject = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txtPerihal);
+            int position = i;
+            list.scrollToPosition(position);
+            TestHost.waitUntil("row " + position + " shown", () -> list.findViewHolderForAdapterPosition(position) != null);
+            TextView subject = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtPerihal);
             assertNotEquals("Serah terima shift", subject == null ? null : subject.getText().toString());
         }
     }
