@@ -53,6 +53,8 @@ import okhttp3.OkHttpClient;
 public final class TestHost {
     private static final long WAIT_MS = 15000;
     private static BackendServer backend;
+    /** The app's server setting while the device has no network, when it points nowhere. */
+    private static String serverWhileDown;
 
     private TestHost() {
     }
@@ -71,6 +73,7 @@ public final class TestHost {
         }
         AppUtil.setSetting(app(), "url_api", backend.url());
         AppUtil.setSetting(app(), "url_update", backend.url());
+        serverWhileDown = null;
         // The app runs in its own main process, as on a device; WorkManager runs work only there.
         app().getApplicationInfo().processName = app().getPackageName();
         clearStatic(AppInitializer.class, "sInstance");
@@ -190,8 +193,19 @@ public final class TestHost {
         }
     }
 
-    /** The device's network comes and goes, as the system tells the apps listening for it. */
+    /**
+     * The device's network comes and goes, as the system tells the apps listening for it; without it
+     * the server can't be reached (the backend on loopback would be, so the app's setting points at
+     * a closed port until the network is back).
+     */
     public static void network(boolean up) {
+        if (!up && serverWhileDown == null) {
+            serverWhileDown = AppUtil.getSetting(app(), "url_api", null);
+            AppUtil.setSetting(app(), "url_api", "http://127.0.0.1:9/");
+        } else if (up && serverWhileDown != null) {
+            AppUtil.setSetting(app(), "url_api", serverWhileDown);
+            serverWhileDown = null;
+        }
         ConnectivityManager cm = app().getSystemService(ConnectivityManager.class);
         ShadowConnectivityManager shadow = shadowOf(cm);
         shadow.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,

@@ -3,19 +3,16 @@ package com.calvito.calvito.ELetter;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.ELetter.MultiSelectionSpinner.MultiSelectionSpinnerEletter;
 import com.calvito.calvito.FirebaseUtils.MyFirebaseMessagingService;
 import com.calvito.calvito.Laporan.Activity.DetailLaporan;
@@ -33,10 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 /** E-letters: written to chosen recipients from the letter menu, listed by and to me, read from a notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,18 +110,11 @@ public class ELetterTest {
         TestHost.signIn("satpam.a1@example.com", "rahasia2");
         CreateELetter form = TestHost.launch(CreateELetter.class, null);
         fill(form, "Rapat regu");
-        String server = AppUtil.getSetting(TestHost.app(), "url_api", null);
-        TestHost.network(false);
-        AppUtil.setSetting(TestHost.app(), "url_api", "http://127.0.0.1:9/");
-        form.findViewById(R.id.btnKirim).performClick();
-        TestHost.waitUntil("the offer to keep it", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ReportHost.sendAndKeep(form, R.id.btnKirim);
         TestHost.waitUntil("the letter kept", form::isFinishing);
         assertEquals("Rapat regu", TestHost.db(d -> d.getReportOfflineDAO().getNotYetSendedReport(2)).get(0).getSubject());
 
         // The network comes back: the worker the form queued sends what it kept.
-        AppUtil.setSetting(TestHost.app(), "url_api", server);
         TestHost.network(true);
         TestHost.waitUntil("the worker's send", () -> TestHost.db(d -> d.getReportOfflineDAO().getNotYetSendedReport(2)).isEmpty());
         assertEquals("Rapat regu", ReportHost.api().getMyListReport(1, null, null, null).execute().body().getSuccess().get(0).getSubject());

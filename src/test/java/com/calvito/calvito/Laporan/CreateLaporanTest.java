@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.Laporan.Activity.CreateLaporan;
 import com.calvito.calvito.Laporan.Activity.DetailLaporanOffline;
@@ -32,9 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 /** The report form (CreateLaporan): sent online, or kept on the device and sent by SendReportWorker. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,15 +80,7 @@ public class CreateLaporanTest {
         user.getSuccess().setStatusOfflineMode(1);
         AppController.setUserProfile(user);
         CreateLaporan form = fill("Pintu darurat macet");
-        String server = AppUtil.getSetting(TestHost.app(), "url_api", null);
-        TestHost.network(false);
-        AppUtil.setSetting(TestHost.app(), "url_api", "http://127.0.0.1:9/");
-        form.findViewById(R.id.btnKirim).performClick();
-        TestHost.waitUntil("the offer to keep it", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        Button keep = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("Simpan ke dalam offline mode", keep.getText().toString());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-        keep.performClick();
+        ReportHost.sendAndKeep(form, R.id.btnKirim);
         TestHost.waitUntil("the report kept", form::isFinishing);
 
         // The offline list shows it, not sent yet, with its photo kept on the device.
@@ -108,7 +96,6 @@ public class CreateLaporanTest {
         assertEquals(FullScreenImageOffline.class.getName(), TestHost.nextStarted().getComponent().getClassName());
 
         // The network comes back: the worker sends it, and the device marks it sent.
-        AppUtil.setSetting(TestHost.app(), "url_api", server);
         TestHost.network(true);
         TestHost.waitUntil("the worker's send", () -> TestHost.db(d -> d.getReportOfflineDAO().getNotYetSendedReport(2)).isEmpty());
         com.calvito.calvito.ModelService.Report.ListReport.ListReport mine = ReportHost.api().getMyListReport(1, null, null, null).execute().body();

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +31,10 @@ import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.IOException;
+import java.time.Duration;
 
 /** What the report, letter and memo tests do as the user, the device and the network do it. */
 public final class ReportHost {
@@ -89,6 +92,18 @@ public final class ReportHost {
         TestHost.waitUntil("the preview", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a form's send button without a network and takes the form's offer to keep it on the device. */
+    public static void sendAndKeep(Activity form, int sendButton) {
+        TestHost.network(false);
+        form.findViewById(sendButton).performClick();
+        TestHost.waitUntil("the offer to keep it", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        Button keep = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Simpan ke dalam offline mode", keep.getText().toString());
+        // the forms pass over a tap within 3 s of the last one
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        keep.performClick();
     }
 
     /** Selects a tab of the report menu and gives the list it shows. */

@@ -3,7 +3,6 @@ package com.calvito.calvito.Laporan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.Laporan.Activity.CreateLaporan;
 import com.calvito.calvito.Laporan.Activity.DetailLaporanTeamResponse;
@@ -30,10 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 
 /** Team-response reports: the form inside the report form, the lists, the details, and the offline ones sent by their worker. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,13 +96,7 @@ public class TeamResponseTest {
         user.getSuccess().setStatusOfflineMode(1);
         AppController.setUserProfile(user);
         CreateLaporan form = fill();
-        String server = AppUtil.getSetting(TestHost.app(), "url_api", null);
-        TestHost.network(false);
-        AppUtil.setSetting(TestHost.app(), "url_api", "http://127.0.0.1:9/");
-        form.findViewById(R.id.submitReportResponseTeam).performClick();
-        TestHost.waitUntil("the offer to keep it", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ReportHost.sendAndKeep(form, R.id.submitReportResponseTeam);
         TestHost.waitUntil("the team response kept", form::isFinishing);
 
         RecyclerView list = ReportHost.tab(TestHost.launch(MenuEmemo.class, null), 6);
@@ -120,7 +109,6 @@ public class TeamResponseTest {
         assertEquals("Not On Place", text(detail, R.id.txtKeberadaanPetugasJaga));
 
         // The network comes back: the worker the form queued sends it.
-        AppUtil.setSetting(TestHost.app(), "url_api", server);
         TestHost.network(true);
         TestHost.waitUntil("the worker's send", () -> TestHost.db(d -> d.getReportTeamResponseDAO().getNotYetSendedReport(2)).isEmpty());
 

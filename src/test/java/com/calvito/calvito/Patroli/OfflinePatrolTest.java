@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.ModelService.LoginService.UserModel;
 import com.calvito.calvito.ModelService.Patroli.MyPatrol.CheckedTime;
@@ -71,9 +70,7 @@ public class OfflinePatrolTest {
         MenuPatroli menu = TestHost.launch(MenuPatroli.class, null);
         TestHost.waitUntil("zones kept", () -> TestHost.db(d -> d.getPatrolPersonnelDAO().getAllPatrolPersonnelById(SATPAM_A1)).size() == 2);
 
-        String server = AppUtil.getSetting(TestHost.app(), "url_api", "");
         TestHost.network(false);
-        AppUtil.setSetting(TestHost.app(), "url_api", "http://127.0.0.1:9/");
         CreatePatroli create = TestHost.launch(CreatePatroli.class,
                 new Intent().putExtra("barcode", "ZQR-0001-LOBBY").putExtra("source", "PATROLI"));
         LinearLayout duties = create.findViewById(R.id.patrolilist);
@@ -102,7 +99,6 @@ public class OfflinePatrolTest {
         DetailInfoZonaOffline info = TestHost.launch(DetailInfoZonaOffline.class, TestHost.nextStarted());
         assertEquals(info.getString(R.string.offline_not_sync), ((TextView) info.findViewById(R.id.statusTerkirim)).getText().toString());
 
-        AppUtil.setSetting(TestHost.app(), "url_api", server);
         TestHost.network(true);
         TestHost.waitUntil("sent and cleared", () -> stored().isEmpty());
         CheckedTime sent = PatrolHost.myZone("Lobi Utama").getCheckedTimes().get(0);
