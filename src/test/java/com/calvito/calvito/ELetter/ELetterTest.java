@@ -1,6 +1,7 @@
 package com.calvito.calvito.ELetter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -11,6 +12,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvito.calvito.ELetter.MultiSelectionSpinner.MultiSelectionSpinnerEletter;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /** E-letters: written to chosen recipients from the letter menu, listed by and to me, read from a notification. */
@@ -103,6 +106,30 @@ public class ELetterTest {
         assertEquals("Jadwal piket baru", ((TextView) letter.findViewById(R.id.txtPerihal)).getText().toString());
         assertEquals("Andi Wijaya", ((TextView) letter.findViewById(R.id.txtPengirim)).getText().toString());
         assertEquals("Surat Perintah", ((TextView) letter.findViewById(R.id.txtKategori)).getText().toString());
+    }
+
+    @Test
+    public void letterToSemuaReachesEachMemberListed() {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        CreateELetter form = TestHost.launch(CreateELetter.class, null);
+        fill(form, "Apel gabungan");
+        MultiSelectionSpinnerEletter recipients = form.findViewById(R.id.spinner2);
+        recipients.clearSelection();
+        recipients.performClick();
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        pick.getListView().performItemClick(null, 0, 0);
+        assertEquals("Budi Santoso", pick.getListView().getItemAtPosition(1));
+        assertTrue(pick.getListView().isItemChecked(1));
+        pick.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        form.findViewById(R.id.btnKirim).performClick();
+        TestHost.waitUntil("the letter sent", form::isFinishing);
+
+        for (String[] member : new String[][] {{"danru.a@example.com", "rahasia1"}, {"satpam.a2@example.com", "rahasia3"}}) {
+            TestHost.signIn(member[0], member[1]);
+            RecyclerView received = tab(TestHost.launch(MenuELetter.class, null), 1);
+            TestHost.waitUntil("the letter in Surat Masuk of " + member[0],
+                    () -> "Apel gabungan".equals(ReportHost.text(received, 1, R.id.txtPerihal)));
+        }
     }
 
     @Test

@@ -14,8 +14,9 @@ import java.util.List;
 
 /**
  * A spinner for picking several receivers at once: a tap opens a dialog with a check box per
- * item, and the spinner shows the ticked names joined by commas. setItems keeps the ticks of names
- * that are still listed; clearSelection removes them all.
+ * item, and the spinner shows the ticked names joined by commas. Ticking or unticking "Semua" does
+ * the same to every item. setItems keeps the ticks of names that are still listed; clearSelection
+ * removes them all.
  */
 public class MultiSelectionSpinner extends Spinner implements DialogInterface.OnMultiChoiceClickListener {
 
@@ -32,6 +33,12 @@ public class MultiSelectionSpinner extends Spinner implements DialogInterface.On
     @Override
     public void onClick(DialogInterface dialog, int which, boolean isChecked) {
         selection[which] = isChecked;
+        if ("Semua".equals(items[which])) {
+            for (int i = 0; i < selection.length; i++) {
+                selection[i] = isChecked;
+                ((AlertDialog) dialog).getListView().setItemChecked(i, isChecked);
+            }
+        }
         refreshDisplay();
     }
 
