@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvito.calvito.ELetter.MultiSelectionSpinner.MultiSelectionSpinnerEletter;
 import com.calvito.calvito.FirebaseUtils.MyFirebaseMessagingService;
+import com.calvito.calvito.Instruksi.InstructionJobsTest;
 import com.calvito.calvito.Laporan.Activity.DetailLaporan;
 import com.calvito.calvito.Laporan.ModelDummy.Laporan;
 import com.calvito.calvito.Laporan.ReportHost;
@@ -32,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 
 /** E-letters: written to chosen recipients from the letter menu, listed by and to me, read from a notification. */
@@ -115,9 +115,7 @@ public class ELetterTest {
         fill(form, "Apel gabungan");
         MultiSelectionSpinnerEletter recipients = form.findViewById(R.id.spinner2);
         recipients.clearSelection();
-        recipients.performClick();
-        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
-        pick.getListView().performItemClick(null, 0, 0);
+        AlertDialog pick = InstructionJobsTest.tick(recipients, "Semua");
         assertEquals("Budi Santoso", pick.getListView().getItemAtPosition(1));
         assertTrue(pick.getListView().isItemChecked(1));
         pick.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

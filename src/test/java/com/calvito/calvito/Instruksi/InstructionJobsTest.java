@@ -98,19 +98,24 @@ public class InstructionJobsTest {
         return APIClient.getClientWithApi(token).create(APIInterfacesRest.class);
     }
 
+    /** Opens a receiver picker and taps the row of one name; gives the dialog, still open. */
+    public static AlertDialog tick(MultiSelectionSpinner receivers, String name) {
+        receivers.performClick();
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < pick.getListView().getCount(); i++) {
+            if (name.equals(pick.getListView().getItemAtPosition(i))) {
+                pick.getListView().performItemClick(null, i, i);
+            }
+        }
+        return pick;
+    }
+
     /** Fills an instruction form (this layout serves every kind) for one receiver and sends it. */
     static void send(Activity form, String receiver, String subject) {
         MultiSelectionSpinner receivers = form.findViewById(R.id.spinner2);
         TestHost.waitUntil("the categories and the group's members",
                 () -> receivers.getCount() > 0 && form.<Spinner>findViewById(R.id.spinner).getCount() > 0);
-        receivers.performClick();
-        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
-        for (int i = 0; i < pick.getListView().getCount(); i++) {
-            if (receiver.equals(pick.getListView().getItemAtPosition(i))) {
-                pick.getListView().performItemClick(null, i, i);
-            }
-        }
-        pick.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tick(receivers, receiver).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         form.<EditText>findViewById(R.id.txtPerihal).setText(subject);
         form.<EditText>findViewById(R.id.txtKeterangan).setText("Mulai pukul 22.00");
         form.findViewById(R.id.btnKirim).performClick();
