@@ -71,7 +71,8 @@ public class PlottingTest {
         AlertDialog checkedIn = dialog("checked in", DialogInterface.BUTTON_NEUTRAL);
         assertTrue(((TextView) checkedIn.findViewById(android.R.id.message)).getText().toString().contains("Pos Jaga Gerbang"));
         checkedIn.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        TestHost.waitUntil("check-out button", () -> button.getText().toString().equals(menu.getString(R.string.checkout_guard)));
+        // the row shows again once the live zone (the one checked out) is read back
+        TestHost.waitUntil("check-out button", () -> button.isShown() && button.getText().toString().equals(menu.getString(R.string.checkout_guard)));
         assertEquals("Pos Jaga Gerbang", PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().get(0).getZone().getName());
 
         plotting.getView().findViewById(R.id.btScanGuard).performClick();
