@@ -89,7 +89,9 @@ public class InstructionRulesTest {
         TestHost.signIn("ro@example.com", "rahasia7");
         CreateInstruksi form = TestHost.launch(CreateInstruksi.class, null);
         Spinner groups = form.findViewById(R.id.spGroup);
-        TestHost.waitUntil("the groups of the first project", () -> groups.getCount() == 3);
+        // the first group's members are loaded (under a loading dialog) before another pick
+        TestHost.waitUntil("the groups of the first project and the first group's members",
+                () -> groups.getCount() == 3 && form.<Spinner>findViewById(R.id.spinner2).getCount() > 0);
         groups.setSelection(2);
         TestHost.waitUntil("receivers hidden", () -> !form.findViewById(R.id.spinner2).isShown());
         form.<EditText>findViewById(R.id.txtPerihal).setText("Siaga banjir");
