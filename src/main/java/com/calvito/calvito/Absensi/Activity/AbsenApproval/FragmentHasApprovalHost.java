@@ -28,8 +28,10 @@ public class FragmentHasApprovalHost extends Fragment implements BottomNavigatio
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_permission_has_approval,container,false);
         BottomNavigationView bn_menu = view.findViewById(R.id.bn_main);
-        // Shows the approved list each time the view is created, before any tab is tapped.
-        loadFragment(new FragmentHasApproval());
+        // Shows the approved list when no list is in the container yet, before any tab is tapped.
+        if (getChildFragmentManager().findFragmentById(R.id.fl_container) == null) {
+            loadFragment(new FragmentHasApproval());
+        }
         bn_menu.setOnNavigationItemSelectedListener(this);
 
         return view;
