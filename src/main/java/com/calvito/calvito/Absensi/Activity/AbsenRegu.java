@@ -235,8 +235,8 @@ public class AbsenRegu extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Log.e("AbsenRegu", "onRespone");
-                Log.e("AbsenRegu", String.valueOf(response.body().getStatusCode()));
-                if (response.body().getStatusCode() == 200) {
+                Log.e("AbsenRegu", String.valueOf(response.code()));
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     Log.e("AbsenRegu", "status = 200");
                     List<Project> list = response.body().getSuccess();
                     for (int i = 0; i < list.size(); i++) {
@@ -274,8 +274,9 @@ public class AbsenRegu extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("AbsenRegu", t.getLocalizedMessage());
+                Log.e("AbsenRegu", String.valueOf(t.getLocalizedMessage()));
                 Log.e("AbsenRegu", "onFailure");
+                Toast.makeText(AbsenRegu.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -298,7 +299,7 @@ public class AbsenRegu extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     // groupHashMap is not cleared: keys 0..n-1 are overwritten for the new
                     // project, and any higher keys left from a larger earlier list are never
                     // offered by the spinner.
@@ -494,12 +495,14 @@ public class AbsenRegu extends AppCompatActivity {
                 } else {
                     // Retrofit gives a null body for a non-2xx HTTP response; its details are in
                     // errorBody, which may hold a JSON object with status_detail.
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
                         Toast.makeText(AbsenRegu.this, jObjError.get("status_detail").toString(), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(AbsenRegu.this, "Terjadi Kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(AbsenRegu.this, "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -698,12 +701,14 @@ public class AbsenRegu extends AppCompatActivity {
                     } catch (Exception e) {
                         Timber.e(e.getLocalizedMessage());
                     }
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
                         Toast.makeText(AbsenRegu.this, jObjError.get("status_detail").toString(), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(AbsenRegu.this, "Terjadi kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(AbsenRegu.this, "Terjadi kesalahan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
