@@ -55,15 +55,17 @@ public class ShowHistoryPresenter implements ShowHistoryContract.presenter {
                     }
                 }else {
                     // An HTTP error body is read as JSON and its "status_Detail" is shown. If the
-                    // body is not JSON or cannot be read, the error is only logged and the user
-                    // sees no message.
+                    // body is not JSON or cannot be read, the error is logged and a generic
+                    // message is shown.
                     try {
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         view.showError(jsonObject.get("status_Detail")+""+response.errorBody().string());
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        view.showError("Terjadi kesalahan");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        view.showError("Terjadi kesalahan");
                     }
                 }
                 // Reached after every branch above, including the parse failures, so the dialog
