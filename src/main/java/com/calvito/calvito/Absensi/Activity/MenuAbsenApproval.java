@@ -33,7 +33,6 @@ import com.calvito.calvito.ModelService.Report.ListReport.TeamResponse.DTOList.D
 import com.calvito.calvito.R;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,6 +60,7 @@ public class MenuAbsenApproval extends AppCompatActivity {
     private List<String> projects = new ArrayList<>();
     private List<String> groups = new ArrayList<>();
     private String strProject,strGroup;
+    private Integer selectedGroupId;
     private SearchableSpinner spProject,spGroup;
     private TextView tvLabelGroup;
     private HashMap<Integer, Project> projectHashMap=new HashMap<>();
@@ -96,8 +96,8 @@ public class MenuAbsenApproval extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan","onRespone");
-                Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
-                if(response.body().getStatusCode()==200){
+                Log.e("CreateLaporan", String.valueOf(response.code()));
+                if(response.body()!=null && response.body().getStatusCode()==200){
                     Log.e("CreateLaporan","status = 200");
                     List<Project> lstProject=response.body().getSuccess();
                     for (int i = 0; i < lstProject.size() ; i++) {
@@ -135,8 +135,9 @@ public class MenuAbsenApproval extends AppCompatActivity {
             }
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity",t.getLocalizedMessage());
+                Log.e("ReguMapsActivity",String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity","onFailure");
+                Toast.makeText(MenuAbsenApproval.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -159,7 +160,7 @@ public class MenuAbsenApproval extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
-                if(response.body().getStatusCode()==200){
+                if(response.body()!=null && response.body().getStatusCode()==200){
                     // Only the names list is cleared before refilling, so the adapter shows
                     // exactly the groups of this response.
                     groups.clear();
@@ -272,7 +273,7 @@ public class MenuAbsenApproval extends AppCompatActivity {
 
     /**
      * This loads the approval list without a group filter. It runs for users without an RO user,
-     * and again after every approve or reject.
+     * and again after an approve or reject when no group has been selected.
      */
     private void getData() {
         apiInterface = APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class);
@@ -288,15 +289,13 @@ public class MenuAbsenApproval extends AppCompatActivity {
                         initComponent(lstReport.getSuccess().getMyGroupPermissions());
                 }
                 else{
+                    String errorText = "";
                     try {
-                        new JSONObject(response.errorBody().string());
-                        Toast.makeText(MenuAbsenApproval.this, "Gagal Masuk,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        new JSONObject(errorText);
+                        Toast.makeText(MenuAbsenApproval.this, "Gagal Masuk,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        try {
-                            Toast.makeText(MenuAbsenApproval.this, "Gagal Masuk, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException ioException) {
-                            ioException.printStackTrace();
-                        }
+                        Toast.makeText(MenuAbsenApproval.this, "Gagal Masuk, " + errorText, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -313,6 +312,7 @@ public class MenuAbsenApproval extends AppCompatActivity {
      * RO user has chosen a project and a group.
      */
     private void getDataByGroupId(Integer id) {
+        selectedGroupId = id;
         // This is the same blocking dialog as in loadAllGroup. It is dismissed in both callbacks
         // so that a failed request does not leave the screen locked.
         progressDialog = new LottieAlertDialog.Builder(MenuAbsenApproval.this, 0)
@@ -363,21 +363,19 @@ public class MenuAbsenApproval extends AppCompatActivity {
                 if(lstApprove!=null){
                     if(lstApprove.getStatusCode().toString().equalsIgnoreCase("200")){
                         Toast.makeText(MenuAbsenApproval.this, "Approve ijin berhasil", Toast.LENGTH_LONG).show();
-                        // After a successful approve the list is reloaded through getData(), the
-                        // request made without a group id.
-                        getData();
+                        // After a successful approve the list is reloaded for the selected group,
+                        // or through getData() when no group has been selected.
+                        if(selectedGroupId!=null) getDataByGroupId(selectedGroupId); else getData();
                     }
                 }
                 else{
+                    String errorText = "";
                     try {
-                        new JSONObject(response.errorBody().string());
-                        Toast.makeText(MenuAbsenApproval.this, "Internal Server error 500   " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        new JSONObject(errorText);
+                        Toast.makeText(MenuAbsenApproval.this, "Internal Server error 500   " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        try {
-                            Toast.makeText(MenuAbsenApproval.this, "Internal Server error 500 " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException ioException) {
-                            ioException.printStackTrace();
-                        }
+                        Toast.makeText(MenuAbsenApproval.this, "Internal Server error 500 " + errorText, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -461,21 +459,19 @@ public class MenuAbsenApproval extends AppCompatActivity {
                 if(lstReject!=null){
                     if(lstReject.getStatusCode().toString().equalsIgnoreCase("200")){
                         Toast.makeText(MenuAbsenApproval.this, "Reject ijin berhasil", Toast.LENGTH_LONG).show();
-                        // After a successful reject the list is reloaded through getData(), the
-                        // request made without a group id.
-                        getData();
+                        // After a successful reject the list is reloaded for the selected group,
+                        // or through getData() when no group has been selected.
+                        if(selectedGroupId!=null) getDataByGroupId(selectedGroupId); else getData();
                     }
                 }
                 else{
+                    String errorText = "";
                     try {
-                        new JSONObject(response.errorBody().string());
-                        Toast.makeText(MenuAbsenApproval.this, "Network Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        new JSONObject(errorText);
+                        Toast.makeText(MenuAbsenApproval.this, "Network Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        try {
-                            Toast.makeText(MenuAbsenApproval.this, "Network Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException ioException) {
-                            ioException.printStackTrace();
-                        }
+                        Toast.makeText(MenuAbsenApproval.this, "Network Failed, " + errorText, Toast.LENGTH_LONG).show();
                     }
                 }
             }
