@@ -116,6 +116,9 @@ public class ShowQR extends AppCompatActivity implements FirebaseNotiCallBack {
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
 
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) {
+                    return;
+                }
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 // Only a 200 status code in the body fills the project spinner. Any other code
                 // leaves the selector empty with no message.
@@ -162,8 +165,9 @@ public class ShowQR extends AppCompatActivity implements FirebaseNotiCallBack {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(ShowQR.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -193,7 +197,7 @@ public class ShowQR extends AppCompatActivity implements FirebaseNotiCallBack {
                 progressDialog.dismiss();
                 // Only status 200 updates the group list. Other codes leave the row hidden after
                 // the dialog closes.
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     // The group adapter is rebuilt for each project, so the name list starts
                     // empty. Map keys 0 to n-1 are overwritten in the same loop, which keeps
                     // positions and map entries aligned.
@@ -260,6 +264,7 @@ public class ShowQR extends AppCompatActivity implements FirebaseNotiCallBack {
 
     private void getDataByGroupId(Integer id) {
 
+        qrcode = "";
         progressDialog = new LottieAlertDialog.Builder(ShowQR.this, 0)
                 .setTitle( getResources().getString(R.string.loading)
                 )
