@@ -191,7 +191,7 @@ public class TukarJagaActivity extends AppCompatActivity implements TukarJagaCon
 
     /**
      * After a new date is picked, both date fields are updated and the members who can be replaced
-     * are reloaded for the stored groupId.
+     * are reloaded for the stored groupId, unless the replaced person came with the intent.
      */
     private void dialogDatePickerLight() {
         Calendar cal = Calendar.getInstance();
@@ -210,8 +210,10 @@ public class TukarJagaActivity extends AppCompatActivity implements TukarJagaCon
 
                     strDate = Tools.getFormattedDateCalvito2(getLong);
                     paramDate = Tools.getFormattedDateCalvito3(getLong);
-                    showLoading();
-                    presenter.loadGrupMember(strDate,groupId);
+                    if (member == null) {
+                        showLoading();
+                        presenter.loadGrupMember(strDate,groupId);
+                    }
                 },
                 cal.get(Calendar.YEAR),
                 cal.get(Calendar.MONTH),
@@ -415,12 +417,12 @@ public class TukarJagaActivity extends AppCompatActivity implements TukarJagaCon
                 @Override
                 public void onNothingSelected(AdapterView<?> adapterView) {
                     MyGroupMember member = memberMenggantikanHashmap.get(0);
-                    intMenggantikan = member.getId();
+                    intMenggantikan = member != null ? member.getId() : 0;
                 }
             });
         } else {
-            // An empty adapter leaves the spinner with no entries. intMenggantikan is not touched
-            // here.
+            // An empty adapter leaves the spinner with no entries. The listener from an earlier
+            // non-empty list then reports nothing selected, which resets intMenggantikan to 0.
             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(TukarJagaActivity.this, R.layout.spinner_item, new ArrayList<String>());
             spMenggantikan.setAdapter(spinnerArrayAdapter);
             Toast.makeText(TukarJagaActivity.this, getResources().getString(R.string.group) + " pengganti tidak memiliki anggota personil", Toast.LENGTH_SHORT).show();
