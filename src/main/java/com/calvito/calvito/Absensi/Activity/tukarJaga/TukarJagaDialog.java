@@ -124,6 +124,7 @@ public class TukarJagaDialog extends Dialog {
                 // response.
                 progressBar.setVisibility(View.GONE);
                 Log.e("CreateLaporan","onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan",String.valueOf(response.body().getStatusCode()));
                 // Only a 200 status fills the spinner. Any other status leaves the project spinner
                 // with no adapter and no message.
@@ -168,9 +169,10 @@ public class TukarJagaDialog extends Dialog {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
                 progressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -188,7 +190,7 @@ public class TukarJagaDialog extends Dialog {
             @Override
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 progressBar.setVisibility(View.GONE);
-                if (response.body().getStatusCode() == 200){
+                if (response.body() != null && response.body().getStatusCode() == 200){
                     groups.clear();
                     List<Group> groupList = response.body().getSuccess();
                     for (int i=0;i<groupList.size();i++){
