@@ -79,11 +79,11 @@ public class TukarJagaPresenter implements TukarJagaContract.presenter {
                     // The outer try catches failures while parsing the error body, such as a body
                     // that is not JSON or has no "status_detail". In that case the raw error body
                     // text is shown instead.
+                    StringBuilder out = new StringBuilder();
                     try{
 
                         InputStream in = response.errorBody().byteStream();
                         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                        StringBuilder out = new StringBuilder();
                         String line;
                         try {
                             while ((line = reader.readLine()) != null) {
@@ -101,11 +101,7 @@ public class TukarJagaPresenter implements TukarJagaContract.presenter {
                         }
 
                     }catch (Exception e){
-                        try {
-                            view.showError(response.errorBody().string());
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
+                        view.showError(out.toString());
                     }
 
                 }
@@ -245,6 +241,7 @@ public class TukarJagaPresenter implements TukarJagaContract.presenter {
                 try{
                     if(response.body().getStatusCode()==200){
                         groups.clear();
+                        groupHashMap.clear();
                         List<Group>group = response.body().getSuccess();
                         for(int i=0;i<group.size();i++){
                             groups.add(group.get(i).getName());
@@ -332,6 +329,10 @@ public class TukarJagaPresenter implements TukarJagaContract.presenter {
                 projects.clear();
                 projectHashMap.clear();
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) {
+                    view.showError(Parser.apiErrorParser(response.errorBody()));
+                    return;
+                }
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 // The status code inside the body decides between showing the RO project list and
                 // showing the errors field.
