@@ -144,7 +144,7 @@ public class AdapterListAttendence  extends RecyclerView.Adapter<RecyclerView.Vi
                             vItem.txtMasuk.setText(y);
                         } else  vItem.txtMasuk.setText("-");
 
-                        if(details.getLeavingAt() == null) {
+                        if(details.getLeavingAtProjectDateTime() == null) {
                             vItem.txtPulang.setText("-");
                         } else if (details.getLeavingAtProjectDateTime().length() > 10){
                             String dateStr = details.getLeavingAtProjectDateTime();
@@ -180,7 +180,7 @@ public class AdapterListAttendence  extends RecyclerView.Adapter<RecyclerView.Vi
                         if(details.getPresentAtProjectDateTime() == null) {
                             vItem.txtMasuk.setText("-");
                         } else if (details.getPresentAtProjectDateTime().length() > 10) {
-                            String dateStr = details.getPresentAt();
+                            String dateStr = details.getPresentAtProjectDateTime();
                             DateTimeFormatter formatter = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss");
                             LocalTime dateTime = formatter.parseLocalTime(dateStr);
                             String x = dateTime.toString();
@@ -188,7 +188,7 @@ public class AdapterListAttendence  extends RecyclerView.Adapter<RecyclerView.Vi
                             vItem.txtMasuk.setText(y);
                         } else  vItem.txtMasuk.setText("-");
 
-                        if(details.getLeavingAt() == null) {
+                        if(details.getLeavingAtProjectDateTime() == null) {
                             vItem.txtPulang.setText("-");
                         } else if (details.getLeavingAtProjectDateTime().length() > 10){
                             String dateStr = details.getLeavingAtProjectDateTime();
