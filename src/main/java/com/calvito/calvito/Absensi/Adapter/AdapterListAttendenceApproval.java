@@ -110,6 +110,8 @@ public class AdapterListAttendenceApproval extends RecyclerView.Adapter<Recycler
                 // The description is shown upper-cased in both time columns. A null description
                 // throws.
                 Absent absent = new Gson().fromJson(item.getDetails(), Absent.class);
+                vItem.txtShift.setText("-");
+                vItem.txtLembur.setText("-");
                 vItem.txtMasuk.setText(absent.getDescription().toUpperCase());
                 vItem.txtPulang.setText(absent.getDescription().toUpperCase());
             }
