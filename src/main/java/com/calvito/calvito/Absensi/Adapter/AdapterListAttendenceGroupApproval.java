@@ -1,6 +1,7 @@
 package com.calvito.calvito.Absensi.Adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ public class AdapterListAttendenceGroupApproval extends RecyclerView.Adapter<Rec
         public TextView txtMessage, txtBulan, txtTanggal, txtJam, txtCategoryPermission, txtSubject, txtName;
         public View lyt_parent;
         public LinearLayout urgency;
+        private Drawable urgencyDefault;
 
 
         public OriginalViewHolder(View v) {
@@ -59,6 +61,7 @@ public class AdapterListAttendenceGroupApproval extends RecyclerView.Adapter<Rec
             txtJam = (TextView) v.findViewById(R.id.txtHour);
             lyt_parent = (View) v.findViewById(R.id.lyt_parent);
             urgency = (LinearLayout)v.findViewById(R.id.urgency);
+            urgencyDefault = urgency.getBackground();
             // The hour field is hidden once, when the holder is created, and nothing here makes it
             // visible again.
             txtJam.setVisibility(View.GONE);
@@ -113,11 +116,13 @@ public class AdapterListAttendenceGroupApproval extends RecyclerView.Adapter<Rec
 
             // A declined request shows red even if it also has an approval time. Both fields must
             // be non-null strings, and an empty string means not set. With neither set, the
-            // background is left unchanged.
+            // layout's original background is restored.
             if(!mp.getDeclinedAt().isEmpty()){
                 vItem.urgency.setBackground(ctx.getResources().getDrawable(R.drawable.btn_rounded_calvito_red_instruction));
             }else if(!mp.getApprovedAt().isEmpty()){
                 vItem.urgency.setBackground(ctx.getResources().getDrawable(R.drawable.btn_rounded_calvito_green_instruction));
+            }else{
+                vItem.urgency.setBackground(vItem.urgencyDefault);
             }
 
             vItem.lyt_parent.setOnClickListener(new View.OnClickListener() {
