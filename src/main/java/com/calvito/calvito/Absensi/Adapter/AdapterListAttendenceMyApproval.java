@@ -2,6 +2,7 @@ package com.calvito.calvito.Absensi.Adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,7 @@ public class AdapterListAttendenceMyApproval extends RecyclerView.Adapter<Recycl
         public View lyt_parent;
         public TextView tvSender;
         public LinearLayout urgency;
+        private Drawable urgencyDefault;
 
         public OriginalViewHolder(View v) {
             super(v);
@@ -69,6 +71,7 @@ public class AdapterListAttendenceMyApproval extends RecyclerView.Adapter<Recycl
             txtJam = v.findViewById(R.id.txtHour);
             lyt_parent = v.findViewById(R.id.lyt_parent);
             urgency = v.findViewById(R.id.urgency);
+            urgencyDefault = urgency.getBackground();
             // The hour field is hidden for every row this adapter builds.
             txtJam.setVisibility(View.GONE);
             tvSender = v.findViewById(R.id.txtSender);
@@ -121,23 +124,26 @@ public class AdapterListAttendenceMyApproval extends RecyclerView.Adapter<Recycl
             Timber.e("approved at : %s", d.getApprovedAt());
             Timber.e("decline at : %s", d.getDeclinedAt());
             // Declined is tested first, so a permission with both timestamps shows red. With
-            // neither set, the background is not touched here. Both getters must return non-null
+            // neither set, the layout's original background is restored. Both getters must return non-null
             // strings; an empty string means "not set".
             if(!d.getDeclinedAt().isEmpty()) {
                 view.urgency.setBackground(ctx.getResources().getDrawable(R.drawable.btn_rounded_calvito_red_instruction));
             } else
             if(!d.getApprovedAt().isEmpty()){
                 view.urgency.setBackground(ctx.getResources().getDrawable(R.drawable.btn_rounded_calvito_green_instruction));
+            } else {
+                view.urgency.setBackground(view.urgencyDefault);
             }
-            // The item is fetched when the click happens, using the position captured at bind
-            // time. Its photo and name are replaced in place with the signed-in user's profile
+            // The item is fetched when the click happens, using the holder's current adapter
+            // position. Its photo and name are replaced in place with the signed-in user's profile
             // before it reaches the listener, so the list entry itself changes.
             view.lyt_parent.setOnClickListener(view1 -> {
-                if (mOnItemClickListener != null) {
-                    MyPermission permission = items.get(position);
+                int pos = holder.getAdapterPosition();
+                if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    MyPermission permission = items.get(pos);
                     permission.setPhoto(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getPhotoUrl());
                     permission.setName(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getCompleteName());
-                    mOnItemClickListener.onItemClick(view1, permission, position);
+                    mOnItemClickListener.onItemClick(view1, permission, pos);
                 }
             });
         } else {
