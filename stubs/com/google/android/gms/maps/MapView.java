@@ -42,6 +42,15 @@ public class MapView extends FrameLayout {
         resumed = true;
     }
 
+    public void onPause() {
+        resumed = false;
+    }
+
+    public void onDestroy() {
+        created = false;
+        waiting.clear();
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (created) {
             deliver(callback);

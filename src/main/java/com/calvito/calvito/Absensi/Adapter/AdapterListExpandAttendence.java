@@ -338,6 +338,10 @@ public class AdapterListExpandAttendence extends RecyclerView.Adapter<RecyclerVi
         // called by hand before getMapAsync.
         mapView.onCreate(mapDialog.onSaveInstanceState());
         mapView.onResume();
+        mapDialog.setOnDismissListener(d -> {
+            mapView.onPause();
+            mapView.onDestroy();
+        });
 
         final LatLng myLocation = new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
         mapView.getMapAsync(googleMap -> {
