@@ -63,6 +63,14 @@ public class AdapterViewTukarJaga extends RecyclerView.Adapter<RecyclerView.View
             view.txtPulang.setText(AppUtil.getTimeFromStringFormat(msg.getLeavingAt()));
             view.txtShift.setText(msg.getShiftName());
             view.txtLembur.setText(msg.getCompleteName());
+            view.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(v, msg, position);
+                    }
+                }
+            });
             // These columns are only ever hidden, never made visible again. Holders are kept out
             // of recycling, so a hidden column cannot carry over to another row.
             if(type == TYPE_DIGANTIKAN){
