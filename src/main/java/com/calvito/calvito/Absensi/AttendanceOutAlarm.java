@@ -33,9 +33,9 @@ public class AttendanceOutAlarm extends BroadcastReceiver {
 
         Intent resultIntent = new Intent(context, CameraAttendanceActivity.class);
 
-        // The fixed request code 1 means every alarm shares one PendingIntent. FLAG_ONE_SHOT lets
+        // The request code comes from uptime, so each alarm gets its own PendingIntent. FLAG_ONE_SHOT lets
         // it fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) SystemClock.uptimeMillis(), resultIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "AttendanceOutAlarm");
         builder.setSmallIcon(R.drawable.logosiapp);
