@@ -27,6 +27,7 @@ public final class EZDialog {
         private boolean cancelableOnTouchOutside = true;
         private EZDialogListener positiveListener;
         private EZDialogListener negativeListener;
+        private EZDialogListener neutralListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -82,6 +83,11 @@ public final class EZDialog {
             return this;
         }
 
+        public Builder OnNeutralClicked(EZDialogListener listener) {
+            this.neutralListener = listener;
+            return this;
+        }
+
         /** Makes the dialog and shows it. */
         public void build() {
             TextView header = new TextView(context);
@@ -104,7 +110,7 @@ public final class EZDialog {
                 builder.setNegativeButton(negativeText, clickOf(negativeListener));
             }
             if (neutralText != null) {
-                builder.setNeutralButton(neutralText, null);
+                builder.setNeutralButton(neutralText, clickOf(neutralListener));
             }
             AlertDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(cancelableOnTouchOutside);

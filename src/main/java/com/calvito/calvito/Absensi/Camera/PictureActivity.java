@@ -149,6 +149,7 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
                     .setHeaderColor(getResources().getColor(R.color.colorfontsiap))
                     .setCancelableOnTouchOutside(false)
                     .OnPositiveClicked(() -> sendData())
+                    .OnNeutralClicked(() -> showMapDialog())
                     .OnNegativeClicked(() -> {
                         btnOk.setEnabled(true);
                     })
@@ -215,6 +216,10 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
         btnOk.setOnClickListener(view -> {
             gpsTracker = new GPSTracker(this);
             if (gpsTracker.canGetLocation()) {
+                setGPS();
+                if (btnOk.getVisibility() != View.VISIBLE) {
+                    return;
+                }
                 // Ok is disabled before the dialog opens, so it can't start a second submission
                 // while the first is pending.
                 btnOk.setEnabled(false);
@@ -654,6 +659,13 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return file;
     }
