@@ -159,6 +159,14 @@ public class FragmentAbsen extends Fragment {
         recyclerView = root.findViewById(R.id.listView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setHasFixedSize(true);
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            if (mAdapter != null) {
+                mAdapter.clear();
+            }
+            GregorianCalendar refreshCalendar = new GregorianCalendar();
+            refreshCalendar.add(Calendar.MONTH, monthcalculate);
+            getData("" + dateFormat2.format(refreshCalendar.getTime()));
+        });
 
         // When akpol_type equals "globalArrow" (any case), the overtime and shift headers are
         // hidden.
@@ -293,17 +301,19 @@ public class FragmentAbsen extends Fragment {
                     }
 
                 } else {
+                    String errorText = null;
                     try {
 
                         // Error bodies are expected to be JSON with a "status_detail" field. Any
                         // parse failure falls through to the generic message below.
-                        JSONObject obj = new JSONObject(response.errorBody().string());
+                        errorText = response.errorBody().string();
+                        JSONObject obj = new JSONObject(errorText);
                         String status = obj.get("status_detail").toString();
                         Toast.makeText(getContext(), status, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
                             if (isAdded()) {
-                                Toast.makeText(getContext(), "Terjadi Kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                             }
 
                         } catch (IOException e1) {
@@ -664,6 +674,10 @@ public class FragmentAbsen extends Fragment {
 
         Button dialogButton = dialog.findViewById(R.id.btTutup);
         dialogButton.setOnClickListener(view -> dialog.dismiss());
+        dialog.setOnDismissListener(d -> {
+            mapView.onPause();
+            mapView.onDestroy();
+        });
         dialog.show();
     }
 
