@@ -111,7 +111,9 @@ public class FragmentAbsenFoto extends Fragment implements EasyPermissions.Permi
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy, so onAttendanceCreated keeps receiving events
         // until the fragment is destroyed.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Inflate the layout for this fragment
         root = inflater.inflate(R.layout.fragment_absen_foto_redesign, container, false);
