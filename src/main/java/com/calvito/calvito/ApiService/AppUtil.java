@@ -110,6 +110,7 @@ public class AppUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return bytes;
     }

@@ -216,7 +216,11 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
         btnOk.setOnClickListener(view -> {
             gpsTracker = new GPSTracker(this);
             if (gpsTracker.canGetLocation()) {
-                setGPS();
+                try {
+                    setGPS();
+                } catch (Exception ex) {
+                    Timber.e("gps tracker : %s", ex.getLocalizedMessage());
+                }
                 if (btnOk.getVisibility() != View.VISIBLE) {
                     return;
                 }
@@ -443,6 +447,12 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
         }
 
         byte[] photo = com.calvito.calvito.ApiService.AppUtil.FiletoByteArray(file);
+        if (photo == null) {
+            progressDialog.dismiss();
+            btnOk.setEnabled(true);
+            Toast.makeText(this, "Terjadi kesalahan", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         RequestBody R_PHOTO = RequestBody.create(MediaType.parse("image/jpeg"), photo);
         MultipartBody.Part PART_PHOTO = MultipartBody.Part.createFormData("photo", file.getName(), R_PHOTO);
@@ -798,6 +808,12 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
         }
 
         byte[] photo = com.calvito.calvito.ApiService.AppUtil.FiletoByteArray(file);
+        if (photo == null) {
+            progressDialog.dismiss();
+            btnOk.setEnabled(true);
+            Toast.makeText(this, "Terjadi kesalahan", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         RequestBody R_PHOTO = RequestBody.create(MediaType.parse("image/jpeg"), photo);
         MultipartBody.Part PART_PHOTO = MultipartBody.Part.createFormData("photo", file.getName(), R_PHOTO);
