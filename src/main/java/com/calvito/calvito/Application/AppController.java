@@ -416,6 +416,7 @@ public class AppController extends android.app.Application implements LifecycleO
         setPanicNotificationNumber(0);
         setReportNotificationNumber(0);
         setInstructionNotificationNumber(0);
+        setLetterNotificationNumber(0);
     }
 
     @Override
@@ -430,6 +431,7 @@ public class AppController extends android.app.Application implements LifecycleO
         ImageLoader.getInstance().init(config);
 
         AppController.context = getApplicationContext();
+        AppController.singleton = this;
         // Registering with the process lifecycle makes appInResumeState run each time the whole
         // app comes to the foreground.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
