@@ -73,8 +73,7 @@ public class AdapterListSectionedEletter extends RecyclerView.Adapter<RecyclerVi
 
             String date_ = article.jam;
 
-            // If jam is null or not in H:mm form, the exception is caught and txtJam is left as it
-            // was.
+            // If jam is null or not in H:mm form, the exception is caught and txtJam is cleared.
             try {
                 DateTimeFormatter conversion = DateTimeFormat.forPattern("HH:mm");
                 // LocalTime.toString gives "HH:mm:ss.SSS", so "9:05" becomes "09:05:00.000" and
@@ -84,6 +83,7 @@ public class AdapterListSectionedEletter extends RecyclerView.Adapter<RecyclerVi
                 passenger.txtJam.setText(date_);
             } catch (Exception e) {
                 e.printStackTrace();
+                passenger.txtJam.setText("");
             }
 
             passenger.txtKategori.setText(article.kategori);
@@ -95,10 +95,11 @@ public class AdapterListSectionedEletter extends RecyclerView.Adapter<RecyclerVi
             passenger.txtPengirim.setText("Pengirim : " + article.getPengirim());
             passenger.txtPenerima.setText(article.getReceiver());
 
-            // The listener reads the list at the position captured when this row was bound.
+            // The listener reads the list at the row's current adapter position when tapped.
             passenger.lyt_parent.setOnClickListener(view -> {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(view, items.get(position), position);
+                int pos = passenger.getAdapterPosition();
+                if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(view, items.get(pos), pos);
                 }
             });
         } else {
