@@ -418,13 +418,13 @@ public class CreateELetter extends AppCompatActivity {
                 }
             } else if (requestCode == FOLDER1_REQUEST) {
                 ArrayList<String> files = data.getStringArrayListExtra("filePaths");
-                // The type comes from the text after the first dot of the file name; for example,
+                // The type comes from the text after the last dot of the file name; for example,
                 // "scan.png" gives "png". JPEG and PNG files are decoded and watermarked into
                 // imageBitmap1. Any other type is kept as attachmentFile1 and uploaded unchanged.
                 String[] path = files.get(0).split("/");
                 String filename = path[path.length - 1];
                 String[] extension = filename.split("\\.");
-                if (extension[1].equalsIgnoreCase("jpeg") || extension[1].equalsIgnoreCase("jpg") || extension[1].equalsIgnoreCase("png")) {
+                if (extension[extension.length - 1].equalsIgnoreCase("jpeg") || extension[extension.length - 1].equalsIgnoreCase("jpg") || extension[extension.length - 1].equalsIgnoreCase("png")) {
 
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -451,7 +451,7 @@ public class CreateELetter extends AppCompatActivity {
                 String[] path = files.get(0).split("/");
                 String filename = path[path.length - 1];
                 String[] extension = filename.split("\\.");
-                if (extension[1].equalsIgnoreCase("jpeg") || extension[1].equalsIgnoreCase("jpg") || extension[1].equalsIgnoreCase("png")) {
+                if (extension[extension.length - 1].equalsIgnoreCase("jpeg") || extension[extension.length - 1].equalsIgnoreCase("jpg") || extension[extension.length - 1].equalsIgnoreCase("png")) {
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         imageBitmap2 = BitmapFactory.decodeFile(files.get(0), options);
@@ -477,7 +477,7 @@ public class CreateELetter extends AppCompatActivity {
                 String[] path = files.get(0).split("/");
                 String filename = path[path.length - 1];
                 String[] extension = filename.split("\\.");
-                if (extension[1].equalsIgnoreCase("jpeg") || extension[1].equalsIgnoreCase("jpg") || extension[1].equalsIgnoreCase("png")) {
+                if (extension[extension.length - 1].equalsIgnoreCase("jpeg") || extension[extension.length - 1].equalsIgnoreCase("jpg") || extension[extension.length - 1].equalsIgnoreCase("png")) {
 
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -928,6 +928,14 @@ public class CreateELetter extends AppCompatActivity {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return file;
     }
@@ -1070,6 +1078,7 @@ public class CreateELetter extends AppCompatActivity {
                     if (latitude == null) {
                         Toast.makeText(this, "Aktifkan GPS anda", Toast.LENGTH_LONG).show();
                     }
+                    btnKirim.setEnabled(true);
                 }
 
 
@@ -1197,6 +1206,7 @@ public class CreateELetter extends AppCompatActivity {
                     if (latitude == null) {
                         Toast.makeText(this, "Aktifkan GPS anda", Toast.LENGTH_LONG).show();
                     }
+                    btnKirimTeamResponse.setEnabled(true);
                 }
 
             }
@@ -1282,6 +1292,7 @@ public class CreateELetter extends AppCompatActivity {
         areaPenjagaan = "";
         // The guard area is sent as "project (group)", for example "North Site (Shift B)", built
         // from the names picked in the team-response spinners.
+        sbAreaPenjagaan.setLength(0);
         areaPenjagaan = sbAreaPenjagaan.append(strProject).append(" (").append(strGroup).append(")").toString();
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
@@ -1430,7 +1441,7 @@ public class CreateELetter extends AppCompatActivity {
                 }
                 // Only a 200 status refills the lists. Any other status leaves the group spinner
                 // and the form hidden from the start of this call.
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     Timber.e("on Success");
 
                     groups.clear();
@@ -1476,9 +1487,11 @@ public class CreateELetter extends AppCompatActivity {
 
     /* ########################### WORK MANAGER ############################################### */
     private void workerOn(OneTimeWorkRequest mRequest) {
-        // cancelAllWork cancels every unfinished request in the app's WorkManager, not only
-        // earlier sends, so only mRequest remains queued after this.
-        AppController.getWorkManager().cancelAllWork();
+        // Cancels pending jobs of the same worker class before queueing the new request. Workers
+        // of other classes stay queued.
+        for (String tag : mRequest.getTags()) {
+            AppController.getWorkManager().cancelAllWorkByTag(tag);
+        }
         AppController.getWorkManager().enqueue(mRequest);
     }
 
@@ -1496,6 +1509,7 @@ public class CreateELetter extends AppCompatActivity {
     private class SaveReportTeamResponseToDB extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... voids) {
+            sbAreaPenjagaan.setLength(0);
             areaPenjagaan = sbAreaPenjagaan.append(strProject).append(" (").append(strGroup).append(")").toString();
             PermissionCategory kategori = permissionCategoryHashMap.get(spinner.getSelectedItemPosition());
             int category_id = kategori.getId();
@@ -1516,6 +1530,12 @@ public class CreateELetter extends AppCompatActivity {
             localData.setSikapPetugas(intSikap);
             localData.setSendStatus(0);
             localData.setNamaPetugas(etGuardianName.getText().toString());
+            if (imageBitmap4 != null) {
+                selectedImage4 = Uri.fromFile(createTempFile(imageBitmap4));
+            }
+            if (imageBitmap5 != null) {
+                selectedImage5 = Uri.fromFile(createTempFile(imageBitmap5));
+            }
             long reportId = reportTeamResponseDAO.insert(localData);
             // Attachment rows are added only for slots holding a URI, linked by the id returned
             // from the report insert.
@@ -1554,7 +1574,7 @@ public class CreateELetter extends AppCompatActivity {
         apiInterface.getAllProject().enqueue(new Callback<DTOList<Project>>() {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     List<Project> listProject = response.body().getSuccess();
 
                     initProjectSpinner(listProject);
@@ -1564,7 +1584,7 @@ public class CreateELetter extends AppCompatActivity {
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
 
-                Log.e("CreateELetter", t.getLocalizedMessage());
+                Log.e("CreateELetter", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -1649,6 +1669,9 @@ public class CreateELetter extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Timber.e("onRespone");
+                if (response.body() == null) {
+                    return;
+                }
                 Timber.e(String.valueOf(response.body().getStatusCode()));
                 if (response.body().getStatusCode() == 200) {
                     Timber.e("status = 200");
@@ -1688,7 +1711,7 @@ public class CreateELetter extends AppCompatActivity {
                             } else {
                                 isAllProject = true;
 
-                                spGroup.setVisibility(View.GONE);
+                                spGroupEletter.setVisibility(View.GONE);
 
                                 spinner2.setVisibility(View.GONE);
                                 tvlabelPenerima.setVisibility(View.GONE);
@@ -1710,7 +1733,7 @@ public class CreateELetter extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                com.beloo.widget.chipslayoutmanager.util.log.Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                com.beloo.widget.chipslayoutmanager.util.log.Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 com.beloo.widget.chipslayoutmanager.util.log.Log.e("ReguMapsActivity", "onFailure");
             }
         });
@@ -1739,7 +1762,7 @@ public class CreateELetter extends AppCompatActivity {
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
 
                 progressDialog.dismiss();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
 
                     groups.clear();
                     List<Group> listGroup = response.body().getSuccess();
@@ -1980,7 +2003,7 @@ public class CreateELetter extends AppCompatActivity {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        if (response.body().getStatusCode() == 200) {
+                        if (response.body() != null && response.body().getStatusCode() == 200) {
 
                             groups.clear();
 
