@@ -47,6 +47,7 @@ public class MenuELetter extends AppCompatActivity {
     private boolean byMe = true;
     private int page = 1;
     private String lastDate = "";
+    private int generation = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +109,7 @@ public class MenuELetter extends AppCompatActivity {
     }
 
     private void reload() {
+        generation++;
         page = 1;
         lastDate = "";
         mAdapter.clearItems();
@@ -116,9 +118,13 @@ public class MenuELetter extends AppCompatActivity {
 
     private void getData() {
         Call<getEletter> call = byMe ? apiInterface.getEletterByMe(page) : apiInterface.getEletterToMe(page);
+        final int requestGeneration = generation;
         call.enqueue(new Callback<getEletter>() {
             @Override
             public void onResponse(Call<getEletter> call, Response<getEletter> response) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 if (!response.isSuccessful() || response.body() == null) {
                     Toast.makeText(MenuELetter.this, Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_SHORT).show();
