@@ -96,7 +96,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(RemoteMessage remoteMessage) {
+    public synchronized void onMessageReceived(RemoteMessage remoteMessage) {
         // The uptime is cast to int, so after about 24.8 days of uptime it wraps negative
         // (2,147,483,648 ms becomes -2,147,483,648); any int works here. The value is both the
         // PendingIntent request code and the notification id. A distinct request code stops an
@@ -626,6 +626,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * fails or the status code is not 200.
      */
     private void getReportById(Context context, String report_id, RemoteMessage remoteMessage) {
+        final int reportNotifyID = notifyID;
 
         APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class).getReportById(report_id).enqueue(new Callback<DTO<Success>>() {
 
@@ -663,15 +664,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         Intent intent = new Intent(context, DetailLaporan.class);
                         intent.putExtra("data", laporan);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        // notifyID is read when the response arrives, so it holds the value set by
-                        // the most recent message at that time.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+                        // The id captured when the message arrived is used, so each report keeps
+                        // its own pending intent and notification.
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, reportNotifyID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
                         Notification notification = new Notification();
                         notification.setMTypeMobileNotificationId(6);
                         AppController.setReportNotificationNumber(AppController.getReportNotificationNumber() + 1);
                         EventBus.getDefault().post(notification);
-                        alarm = 0;
-                        sendUserNotification(remoteMessage.getData().get("TITLE"), remoteMessage.getData().get("BODY"), pendingIntent);
+                        synchronized (MyFirebaseMessagingService.this) {
+                            notifyID = reportNotifyID;
+                            alarm = 0;
+                            sendUserNotification(remoteMessage.getData().get("TITLE"), remoteMessage.getData().get("BODY"), pendingIntent);
+                        }
 
                     }
 
@@ -692,6 +696,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * an explicit screen title, and counts under type 12.
      */
     private void getEletterById(Context context, String report_id, RemoteMessage remoteMessage) {
+        final int letterNotifyID = notifyID;
 
         APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class).getEletterById(report_id).enqueue(new Callback<DTO<Eletter>>() {
 
@@ -730,13 +735,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         intent.putExtra("data", laporan);
                         intent.putExtra("title", context.getResources().getString(R.string.eletter));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(context, letterNotifyID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
                         Notification notification = new Notification();
                         notification.setMTypeMobileNotificationId(12);
                         AppController.setLetterNotificationNumber(AppController.getLetterNotificationNumber() + 1);
                         EventBus.getDefault().post(notification);
-                        alarm = 0;
-                        sendUserNotification(remoteMessage.getData().get("TITLE"), remoteMessage.getData().get("BODY"), pendingIntent);
+                        synchronized (MyFirebaseMessagingService.this) {
+                            notifyID = letterNotifyID;
+                            alarm = 0;
+                            sendUserNotification(remoteMessage.getData().get("TITLE"), remoteMessage.getData().get("BODY"), pendingIntent);
+                        }
 
                     }
 
