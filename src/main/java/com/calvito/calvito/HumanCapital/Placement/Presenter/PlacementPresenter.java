@@ -53,7 +53,7 @@ public class PlacementPresenter implements PlacementContract.presenter {
                            view.showError(response.body().getErrors());
                        }
                    } else {
-                       view.showError(response.errorBody().toString());
+                       view.showError(response.errorBody().string());
                    }
                } catch (Exception e) {
                    view.showError(e.getMessage());
