@@ -51,7 +51,7 @@ public class RewardPresenter implements RewardContract.presenter {
                             view.showError(response.body().getErrors());
                         }
                     } else {
-                        view.showError(response.errorBody().toString());
+                        view.showError(response.errorBody().string());
                     }
                 }catch (Exception e) {
                     view.showError(e.getLocalizedMessage());
