@@ -47,7 +47,7 @@ public class SyllabusPresenter implements SyllabusContract.presenter {
                         else
                             view.showError(response.body().getErrors());
                     } else {
-                        view.showError(response.errorBody().toString());
+                        view.showError(response.errorBody().string());
                     }
                 } catch (Exception e){
                     view.showError(e.getLocalizedMessage());
