@@ -231,6 +231,9 @@ public class CreateInstruksi extends AppCompatActivity {
             if (txtKeterangan.getText().toString().equalsIgnoreCase("")) {
                 builder.append("Masukan Keterangan \n");
             }
+            if (instructionCategoryHashMap.get(spinner.getSelectedItemPosition()) == null) {
+                builder.append("Masukan Kategori \n");
+            }
             // A receiver is required only when sending to specific people. All-project and
             // all-group modes send without one.
             if (spinner2.getSelectedStrings().size() < 1) {
@@ -239,8 +242,8 @@ public class CreateInstruksi extends AppCompatActivity {
                 }
             }
 
-            // This counts bitmaps from the camera or picked images, plus non-image files, giving 0
-            // to 6. Below, only whether the count is zero matters.
+            // This counts filled slots: each holds a bitmap from the camera or a picked image, or a
+            // non-image file, giving 0 to 3. Below, only whether the count is zero matters.
             if (imageBitmap1 != null) {
                 totalImageAttachment = totalImageAttachment + 1;
             }
@@ -366,6 +369,10 @@ public class CreateInstruksi extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) {
+                    Toast.makeText(CreateInstruksi.this, "Terjadi Kesalahan", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 if (response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan", "status = 200");
@@ -421,8 +428,9 @@ public class CreateInstruksi extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(CreateInstruksi.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -451,7 +459,7 @@ public class CreateInstruksi extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     // This runs again on every project change, so the names are cleared before the
                     // new ones are added.
                     groups.clear();
@@ -591,12 +599,14 @@ public class CreateInstruksi extends AppCompatActivity {
                         }
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateInstruksi.this, "Terjadi Kesalahan ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(CreateInstruksi.this, "Terjadi Kesalahan ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateInstruksi.this, "Terjadi Kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateInstruksi.this, "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -749,6 +759,7 @@ public class CreateInstruksi extends AppCompatActivity {
                         @Override
                         public void CameraPreviewCallback(boolean isDone) {
                             if (isDone) {
+                                attachmentFile1 = null;
                                 try {
                                     imageBitmap1 = ImageUtil.getBitmapFromFile(imagePath);
                                 } catch (Exception e) {
@@ -791,6 +802,7 @@ public class CreateInstruksi extends AppCompatActivity {
                         @Override
                         public void CameraPreviewCallback(boolean isDone) {
                             if (isDone) {
+                                attachmentFile2 = null;
                                 try {
                                     imageBitmap2 = ImageUtil.getBitmapFromFile(imagePath);
                                 } catch (Exception e) {
@@ -831,6 +843,7 @@ public class CreateInstruksi extends AppCompatActivity {
                         @Override
                         public void CameraPreviewCallback(boolean isDone) {
                             if (isDone) {
+                                attachmentFile3 = null;
                                 try {
                                     imageBitmap3 = ImageUtil.getBitmapFromFile(imagePath);
                                 } catch (Exception e) {
@@ -864,7 +877,8 @@ public class CreateInstruksi extends AppCompatActivity {
                 String[] format = getOnlyFileName.split("\\.");
                 // JPEG and PNG picks become a bitmap and are re-encoded as JPEG on send. Any other
                 // type is attached as the raw file, and its path is shown under the slot.
-                if (format[1].equalsIgnoreCase("jpeg") || format[1].equalsIgnoreCase("jpg") || format[1].equalsIgnoreCase("png")) {
+                if (format[format.length - 1].equalsIgnoreCase("jpeg") || format[format.length - 1].equalsIgnoreCase("jpg") || format[format.length - 1].equalsIgnoreCase("png")) {
+                    attachmentFile1 = null;
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         imageBitmap1 = BitmapFactory.decodeFile(paths.get(0), options);
@@ -875,6 +889,7 @@ public class CreateInstruksi extends AppCompatActivity {
                     // The 180 by 180 resize affects only the thumbnail, not what is uploaded.
                     Picasso.get().load(imgUri).resize(180, 180).placeholder(R.drawable.photo_camera).into(img1);
                 } else {
+                    imageBitmap1 = null;
                     attachmentFile1 = new File(paths.get(0));
                     img1.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
 
@@ -890,7 +905,8 @@ public class CreateInstruksi extends AppCompatActivity {
                 String[] splt = paths.get(0).split("/");
                 String getOnlyFileName = splt[splt.length - 1];
                 String[] format = getOnlyFileName.split("\\.");
-                if (format[1].equalsIgnoreCase("jpeg") || format[1].equalsIgnoreCase("jpg") || format[1].equalsIgnoreCase("png")) {
+                if (format[format.length - 1].equalsIgnoreCase("jpeg") || format[format.length - 1].equalsIgnoreCase("jpg") || format[format.length - 1].equalsIgnoreCase("png")) {
+                    attachmentFile2 = null;
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         imageBitmap2 = BitmapFactory.decodeFile(paths.get(0), options);
@@ -900,6 +916,7 @@ public class CreateInstruksi extends AppCompatActivity {
                     Uri imgUri = Uri.fromFile(new File(paths.get(0)));
                     Picasso.get().load(imgUri).resize(180, 180).placeholder(R.drawable.photo_camera).into(img2);
                 } else {
+                    imageBitmap2 = null;
                     attachmentFile2 = new File(paths.get(0));
                     img2.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView textImg = findViewById(R.id.textImg2);
@@ -911,7 +928,8 @@ public class CreateInstruksi extends AppCompatActivity {
                 String[] splt = paths.get(0).split("/");
                 String getOnlyFileName = splt[splt.length - 1];
                 String[] format = getOnlyFileName.split("\\.");
-                if (format[1].equalsIgnoreCase("jpeg") || format[1].equalsIgnoreCase("jpg") || format[1].equalsIgnoreCase("png")) {
+                if (format[format.length - 1].equalsIgnoreCase("jpeg") || format[format.length - 1].equalsIgnoreCase("jpg") || format[format.length - 1].equalsIgnoreCase("png")) {
+                    attachmentFile3 = null;
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         imageBitmap3 = BitmapFactory.decodeFile(paths.get(0), options);
@@ -921,6 +939,7 @@ public class CreateInstruksi extends AppCompatActivity {
                     Uri imgUri = Uri.fromFile(new File(paths.get(0)));
                     Picasso.get().load(imgUri).resize(180, 180).placeholder(R.drawable.photo_camera).into(img3);
                 } else {
+                    imageBitmap3 = null;
                     attachmentFile3 = new File(paths.get(0));
                     img3.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
 
@@ -1090,6 +1109,7 @@ public class CreateInstruksi extends AppCompatActivity {
                         setResult(999, intent);
                         finish();
                     } else {
+                        Toast.makeText(CreateInstruksi.this, "Send Failed, " + createReport.getStatusDetail(), Toast.LENGTH_LONG).show();
                         try {
                             JSONObject jObjError = new JSONObject(response.body().toString());
                         } catch (JSONException e) {
@@ -1097,7 +1117,7 @@ public class CreateInstruksi extends AppCompatActivity {
 
                         }
                     }
-                } else {
+                } else if (response.isSuccessful()) {
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String getMsg = jObjError.get("status_detail").toString();
@@ -1145,12 +1165,9 @@ public class CreateInstruksi extends AppCompatActivity {
         // Quality 80 out of 100 is applied before Compressor runs on the file.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         byte[] bitmapdata = bos.toByteArray();
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bitmapdata);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1189,12 +1206,14 @@ public class CreateInstruksi extends AppCompatActivity {
                         spinner2.clearSelection();
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateInstruksi.this, "Terjadi Kesalahan ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(CreateInstruksi.this, "Terjadi Kesalahan ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateInstruksi.this, "Terjadi Kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateInstruksi.this, "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
