@@ -342,23 +342,24 @@ public class DetailInstruksi extends AppCompatActivity {
                     progressDialog.dismiss();
                     ibSendMesage.setActivated(true);
                     t.printStackTrace();
+                    Toast.makeText(DetailInstruksi.this, "Kirim respon instruksi gagal, periksa koneksi internet", Toast.LENGTH_LONG).show();
                 }
             });
         };
     }
 
     private void openAttachment(String obj) {
-        // The extension is the text after the first dot in the last path segment.
-        // ".../files/report.pdf" gives "pdf", and "report.v2.pdf" gives "v2". A name with no dot
-        // makes fileName[1] throw.
+        // The extension is the text after the last dot in the last path segment.
+        // ".../files/report.pdf" and "report.v2.pdf" give "pdf". A name with no dot gives the
+        // whole name and opens as a document.
         String[] arrOfStr = obj.split("/");
         String s = arrOfStr[arrOfStr.length - 1];
-        String[] fileName = s.split("\\.");
+        String mimeType = s.substring(s.lastIndexOf('.') + 1);
         Timber.e("obj %s", obj);
-        Timber.e("mimeType %s", fileName[1]);
+        Timber.e("mimeType %s", mimeType);
         // jpeg, jpg and png open in the full-screen viewer. Any other file is handed to
         // ACTION_VIEW as a document viewer link with the URL appended.
-        if (fileName[1].equalsIgnoreCase("jpeg") || fileName[1].equalsIgnoreCase("jpg") || fileName[1].equalsIgnoreCase("png")) {
+        if (mimeType.equalsIgnoreCase("jpeg") || mimeType.equalsIgnoreCase("jpg") || mimeType.equalsIgnoreCase("png")) {
             Intent intent = new Intent(this, FullScreenImage.class);
             intent.putExtra("picture", obj);
             startActivity(intent);
@@ -421,10 +422,8 @@ public class DetailInstruksi extends AppCompatActivity {
             MaterialRippleLayout lyt_parent = v.findViewById(R.id.lyt_parent);
             String[] arrOfStr = o.split("/");
             String s = arrOfStr[arrOfStr.length - 1];
-            // The same first-dot rule as openAttachment: a file name without a dot throws here.
-            String[] fileName = s.split("\\.");
-
-            String mimeType = fileName[1];
+            // The type is the text after the last dot; a file name without a dot is shown as an image.
+            String mimeType = s.substring(s.lastIndexOf('.') + 1);
             Timber.e("mimeType : %s", mimeType);
 
             if (mimeType.equalsIgnoreCase("pdf")) {
