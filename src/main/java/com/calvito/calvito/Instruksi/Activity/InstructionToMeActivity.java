@@ -70,6 +70,7 @@ public class InstructionToMeActivity extends AppCompatActivity {
     private PaginationRecyclerView recyclerView;
 
     int page = 1;
+    private String lastTanggal = "";
 
     ImageBadgeView badgeView;
 
@@ -234,15 +235,13 @@ public class InstructionToMeActivity extends AppCompatActivity {
                     }
                 }else {
                     Log.e("InstructionToMeActivity","null");
+                    String errorBody = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(InstructionToMeActivity.this,"Login Failed ,  "+response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
+                        Toast.makeText(InstructionToMeActivity.this,"Login Failed ,  "+errorBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        try {
-                            Toast.makeText(InstructionToMeActivity.this, "Login Failed, "+response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
+                        Toast.makeText(InstructionToMeActivity.this, "Login Failed, "+errorBody, Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -250,6 +249,9 @@ public class InstructionToMeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<InstruksiToMe> call, Throwable t) {
+                if (swipeRefreshLayout.isRefreshing()){
+                    swipeRefreshLayout.setRefreshing(false);
+                }
                 Toast.makeText(InstructionToMeActivity.this,"Maaf koneksi bermasalah",Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -289,9 +291,9 @@ public class InstructionToMeActivity extends AppCompatActivity {
         recyclerView.setOnPageChangeListener(p -> {
             // Asks for the next page of 10 results with the current search, date and category
             // filters. Results are appended to the adapter, not replacing it.
-            getData(++page);
+            getData(page);
 
-            //Increase the value of page variable with one - so that we get the next page list at the time of the loadMore() method
+            //The page variable is already increased in initComponent after each loaded page
         });
 
         List<InstruksiModelDummy> objects = new ArrayList<>();
@@ -354,7 +356,7 @@ public class InstructionToMeActivity extends AppCompatActivity {
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
 
             rackMonthPicker
                     .setNegativeButton(dialog -> rackMonthPicker.dismiss())
@@ -384,9 +386,9 @@ public class InstructionToMeActivity extends AppCompatActivity {
     private void showHintSearchKey(){
         String keyword = "";
 
-        // When both a keyword and a date are set, the text always uses the month wording.
+        // When both a keyword and a date are set, the text uses the day or month wording by date length.
         if (!strSearch.isEmpty() && !strDate.isEmpty()) {
-            keyword = "Pencarian : \""+strSearch+"\" di bulan "+ AppUtil.getMonthYearFromStringFormat(strDate);
+            keyword = "Pencarian : \""+strSearch+"\" "+ (strDate.length() == 10 ? "di tanggal "+ AppUtil.getSimpleDatetimeFromStringFormat2(strDate) : "di bulan "+ AppUtil.getMonthYearFromStringFormat(strDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strDate.isEmpty() && strSearch.isEmpty()){
             keyword = "";
@@ -443,6 +445,7 @@ public class InstructionToMeActivity extends AppCompatActivity {
 
     private void clearSearchByCategory() {
         hideCategorySearch();
+        kategori = null;
         strCategoryName = "";
         strCategory = "";
         page = 1;
@@ -464,7 +467,7 @@ public class InstructionToMeActivity extends AppCompatActivity {
             }
         }
         // insert a date header before the first item of each new date
-        String date = "";
+        String date = page == 1 ? "" : lastTanggal;
         // The loop bound is re-read on every pass, so it also covers rows inserted during the
         // loop. Each insert shifts the rest of the list by one.
         for (int i = 0 ;i < objects.size();i++){
@@ -486,6 +489,7 @@ public class InstructionToMeActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+        lastTanggal = date;
         for (InstruksiModelDummy obj : objects){
             mAdapter.addItem(obj);
         }
@@ -558,6 +562,7 @@ public class InstructionToMeActivity extends AppCompatActivity {
         // Other screens post the same event type, so only events tagged for this screen change the
         // filter.
         if(searchCategoryInstruksi.getSource().equalsIgnoreCase("instructionToMe")) {
+            kategori = searchCategoryInstruksi;
             strCategoryName = searchCategoryInstruksi.getName();
             // The category is kept as a string so that empty can mean "no category" in the
             // request.
@@ -597,7 +602,7 @@ public class InstructionToMeActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTO<InstructionPersonnelSuccess>> call, Response<DTO<InstructionPersonnelSuccess>> response) {
                 DTO<InstructionPersonnelSuccess> lstReport = response.body();
-                if (lstReport.getStatusCode() == 200){
+                if (lstReport != null && lstReport.getStatusCode() == 200){
                     Log.e("InstructionToMe",String.valueOf(lstReport.getStatusCode()));
                 }
             }
@@ -628,7 +633,9 @@ public class InstructionToMeActivity extends AppCompatActivity {
         if (notification.getMTypeMobileNotificationId() == 8){
             Timber.e("instruction event");
             int number = AppController.getInstructionNotificationNumber();
-            badgeView.setBadgeValue(number);
+            if (badgeView != null) {
+                badgeView.setBadgeValue(number);
+            }
             Timber.e("notification number patrol : %s",number);
         }
     }
