@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.jayway.jsonpath.Configuration;
+import com.jayway.jsonpath.Criteria;
+import com.jayway.jsonpath.Filter;
 import com.jayway.jsonpath.JsonPath;
 import com.jayway.jsonpath.TypeRef;
 import com.jayway.jsonpath.spi.json.GsonJsonProvider;
@@ -44,6 +46,7 @@ import com.calvito.calvito.R;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -252,7 +255,7 @@ public class MenuInstruksi extends AppCompatActivity {
                 lstReport = response.body();
                 if (lstReport != null){
                     // The status code is compared as text, so only "200" counts as success. Any
-                    // other status leaves the list unchanged.
+                    // other status leaves the list unchanged and shows a message.
                     if (lstReport.getStatusCode().toString().equalsIgnoreCase("200")){
                         // Whether to filter depends on the field's current text, not on the Search
                         // argument.
@@ -270,23 +273,28 @@ public class MenuInstruksi extends AppCompatActivity {
                             // Serializes the response back to JSON and keeps instructions whose
                             // subject contains Search, case-insensitively. With an empty Search
                             // the pattern matches every subject.
-                            List<Instruction> posts = JsonPath.using(conf).parse(json).read("$..instructions[?(@.subject=~ /^.*"+Search+".*$/i)]",typeRef);
+                            Filter subjectFilter = Filter.filter(Criteria.where("subject").regex(Pattern.compile("^.*" + Pattern.quote(Search) + ".*$", Pattern.CASE_INSENSITIVE)));
+                            List<Instruction> posts = JsonPath.using(conf).parse(json).read(JsonPath.compile("$..instructions[?]", subjectFilter),typeRef);
                             initComponent(posts);
                         }
 
+                    } else {
+                        Toast.makeText(MenuInstruksi.this, "Gagal memuat data, " + lstReport.getStatusCode(), Toast.LENGTH_LONG).show();
                     }
                 }else{
 
                     // Reached when the body is null, which includes non-2xx responses. The
                     // server's error text is shown in a toast.
+                    String errorText = "";
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(MenuInstruksi.this, "Login Failed ,  "+response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
+                        Toast.makeText(MenuInstruksi.this, "Login Failed ,  "+errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e){
 
                         try {
-                            Toast.makeText(MenuInstruksi.this, "Login Failed, "+response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException ioException) {
+                            Toast.makeText(MenuInstruksi.this, "Login Failed, "+errorText, Toast.LENGTH_LONG).show();
+                        } catch (Exception ioException) {
                             ioException.printStackTrace();
                         }
                     }
@@ -343,7 +351,7 @@ public class MenuInstruksi extends AppCompatActivity {
                     if (response.body().getStatusCode() == 200) {
                         int notificationNumber = response.body().getSuccess();
                         icon.setBadgeValue(notificationNumber);
-                        AppController.setPatrolNotificationNumber(notificationNumber);
+                        AppController.setInstructionNotificationNumber(notificationNumber);
                         // Broadcasts the count as a plain Integer event. This class subscribes to
                         // Notification, so it does not receive it.
                         EventBus.getDefault().post(notificationNumber);
@@ -373,7 +381,9 @@ public class MenuInstruksi extends AppCompatActivity {
         if (notification.getMTypeMobileNotificationId() == 8) {
             Timber.e("instruction event");
             int notificationNumber = AppController.getInstructionNotificationNumber();
-            badgeView.setBadgeValue(notificationNumber);
+            if (badgeView != null) {
+                badgeView.setBadgeValue(notificationNumber);
+            }
             Timber.e("notification number patrol : %s", notificationNumber);
         }
     }
