@@ -95,6 +95,10 @@ public class FirebaseDatabase {
         dispatch();
     }
 
+    synchronized void removeListener(ValueEventListener listener) {
+        registrations.removeIf(registration -> registration.listener == listener);
+    }
+
     /** Sends each listener whose data differs from what it was last sent a fresh snapshot. */
     private void dispatch() {
         List<Runnable> calls = new ArrayList<>();

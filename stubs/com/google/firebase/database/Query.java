@@ -43,6 +43,10 @@ public class Query {
         database.addListener(this, listener, true);
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(listener);
+    }
+
     DataSnapshot snapshot() {
         JsonElement data = database.read(path);
         String key = path.isEmpty() ? null : path.get(path.size() - 1);

@@ -147,18 +147,18 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
 
             view.txtName.setText(instksipersoanl.getPersonnel().getCompleteName());
 
-            // The lambdas capture the bound position and read items at tap time. Every tap target,
+            // The lambdas read the holder's current position and items at tap time. Every tap target,
             // except the call button, leads to openDetail.
-            view.materialRippleLayout.setOnClickListener(U -> openDetail(items.get(position), position));
-            view.txtName.setOnClickListener(U -> openDetail(items.get(position), position));
-            view.txtStart.setOnClickListener(U -> openDetail(items.get(position), position));
-            view.txtEnd.setOnClickListener(U -> openDetail(items.get(position), position));
-            view.txtReadStatus.setOnClickListener(U -> openDetail(items.get(position), position));
-            view.txtStatus.setOnClickListener(U -> openDetail(items.get(position), position));
-            view.progressBar.setOnClickListener(U -> openDetail(items.get(position), position));
+            view.materialRippleLayout.setOnClickListener(U -> openDetailAt(holder));
+            view.txtName.setOnClickListener(U -> openDetailAt(holder));
+            view.txtStart.setOnClickListener(U -> openDetailAt(holder));
+            view.txtEnd.setOnClickListener(U -> openDetailAt(holder));
+            view.txtReadStatus.setOnClickListener(U -> openDetailAt(holder));
+            view.txtStatus.setOnClickListener(U -> openDetailAt(holder));
+            view.progressBar.setOnClickListener(U -> openDetailAt(holder));
 
             // An empty start shows "-". A null start or any exception from formatting is printed
-            // and leaves txtStart with its previous text, which may come from a recycled row.
+            // and also shows "-".
             try {
                 if (!instksipersoanl.getStart().isEmpty()) {
                     String start = AppUtil.getLengkapDatetimeFromStringFormatMMM(instksipersoanl.getStart());
@@ -169,6 +169,7 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                view.txtStart.setText("-");
             }
 
             try {
@@ -182,6 +183,7 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                view.txtEnd.setText("-");
             }
 
             //set Status online
@@ -195,12 +197,12 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
 
             view.parentLayout.setOnClickListener(U -> {
 
-                openDetail(items.get(position), position);
+                openDetailAt(holder);
 
             });
             view.ivPeople.setOnClickListener(U -> {
 
-                openDetail(items.get(position), position);
+                openDetailAt(holder);
 
             });
             view.moreButton.setOnClickListener(U -> {
@@ -220,14 +222,19 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
     /**
      * Looks up the Firebase user table for records whose "id" equals userId. addValueEventListener
      * keeps listening, so the callbacks run on every later change to those records, not once, and
-     * each bind registers another listener.
+     * each bind replaces the listener registered earlier for the same row.
      */
     private void getStatusOnline(TextView txtstatus, ProgressBar progressBar, int userId) {
+        Object previous = txtstatus.getTag();
+        if (previous instanceof Object[]) {
+            Object[] prev = (Object[]) previous;
+            ((Query) prev[0]).removeEventListener((ValueEventListener) prev[1]);
+        }
         DatabaseReference firebaseRef = FirebaseDatabase.getInstance().getReference();
         DatabaseReference childRef = firebaseRef.child(AppController.getFirebaseUserTable());
         Query query = childRef.orderByChild("id").equalTo(userId);
 
-        query.addValueEventListener(new ValueEventListener() {
+        ValueEventListener listener = new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
@@ -265,8 +272,17 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
                 progressBar.setVisibility(View.GONE);
                 txtstatus.setVisibility(View.VISIBLE);
             }
-        });
+        };
+        query.addValueEventListener(listener);
+        txtstatus.setTag(new Object[]{query, listener});
 
+    }
+
+    private void openDetailAt(RecyclerView.ViewHolder holder) {
+        int pos = holder.getAdapterPosition();
+        if (pos != RecyclerView.NO_POSITION) {
+            openDetail(items.get(pos), pos);
+        }
     }
 
     @Override
