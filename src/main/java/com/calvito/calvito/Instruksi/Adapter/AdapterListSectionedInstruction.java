@@ -155,11 +155,12 @@ public class AdapterListSectionedInstruction extends RecyclerView.Adapter<Recycl
             view.txtTanggal.setText(instruksiModelDummy.tanggal);
             view.txtPengirim.setText("Pengirim : " + instruksiModelDummy.pengirim);
             view.txtBulan.setText(instruksiModelDummy.bulan);
-            // Reads the item at tap time using the bound position. Nothing happens if no listener
-            // was set.
+            // Reads the item at tap time using the holder's current adapter position. Nothing
+            // happens if no listener was set.
             view.lyt_parent.setOnClickListener(U -> {
-                if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(U, items.get(position), position);
+                int pos = holder.getAdapterPosition();
+                if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(U, items.get(pos), pos);
                 }
 
             });
