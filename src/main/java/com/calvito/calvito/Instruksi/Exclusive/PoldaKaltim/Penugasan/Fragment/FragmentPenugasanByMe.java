@@ -146,7 +146,6 @@ public class FragmentPenugasanByMe extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setOnPageChangeListener(nextPage -> {
-            page++;
             getData(page);
         });
 
@@ -216,7 +215,9 @@ public class FragmentPenugasanByMe extends Fragment {
     private void showHintSearchKey(){
         String str = "";
         if(!strSearch.isEmpty() && !strDate.isEmpty()){
-            str ="Pencarian : \"" + strSearch + "\" di bulan " + AppUtil.getMonthYearFromStringFormat(strDate);
+            str ="Pencarian : \"" + strSearch + (strDate.length() == 10
+                    ? "\" di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strDate)
+                    : "\" di bulan " + AppUtil.getMonthYearFromStringFormat(strDate));
             llShowSearch.setVisibility(View.VISIBLE);
         }else {
             if(!strDate.isEmpty() || !strSearch.isEmpty()){
@@ -274,7 +275,7 @@ public class FragmentPenugasanByMe extends Fragment {
             })
             .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             picker.setNegativeButton(dialog1 -> picker.dismiss()).show();
         });
         myQuittingDialogBox.setButton(AlertDialog.BUTTON_NEUTRAL, "BATAL", (dialog, which) -> {});
@@ -347,7 +348,7 @@ public class FragmentPenugasanByMe extends Fragment {
                 }
             }
             // insert a section header before the first item of each date
-            String firstDate = "";
+            String firstDate = mAdapter.getItemCount() > 0 ? lastSectionDate : "";
             // Walks the flat list and inserts a section header before the first item of each new
             // tanggal. Inserting at i pushes the real item to i+1, so firstDate is read from
             // there, and the next pass lands on that same item and takes the else branch. Example:
@@ -380,9 +381,10 @@ public class FragmentPenugasanByMe extends Fragment {
                     String date = instruksiModelDummyList.get(i).tanggal;
                 }
             }
+            if (!instruksiModelDummyList.isEmpty()) lastSectionDate = firstDate;
 
-            // The list is built fresh for each page, so headers only compare dates within that
-            // page's items. The items are appended after whatever the adapter already holds.
+            // Headers continue from the last date already in the adapter. The items are appended
+            // after whatever the adapter already holds.
             for (InstruksiModelDummy instruksiModelDummy : instruksiModelDummyList) {
                 mAdapter.addItem(instruksiModelDummy);
             }
@@ -440,9 +442,11 @@ public class FragmentPenugasanByMe extends Fragment {
         // built on top of cancelAbleClient so that onDestroy can cancel through its dispatcher.
         apiInterface = APIClient.getCancellAbleClientWithApi(AppController.getUserProfile().getSuccess().getToken(), cancelAbleClient).create(APIInterfacesRest.class);
         Call<Instruksi> call;
+        if (currentCall != null) currentCall.cancel();
         // Requests ten items per page. strCategory is fixed, so every request is limited to
         // "Penugasan". Empty search and date strings are sent as they are.
         call = apiInterface.getInstruksiByMe(10, p, strSearch, strDate, strCategory);
+        currentCall = call;
         call.enqueue(new Callback<Instruksi>() {
             @Override
             public void onResponse(Call<Instruksi> call, Response<Instruksi> response) {
@@ -452,9 +456,11 @@ public class FragmentPenugasanByMe extends Fragment {
                 lstReport = response.body();
                 if (lstReport != null) {
                     // Only a body with status code "200" reaches the list. A body with any other
-                    // code shows nothing and leaves the adapter unchanged.
+                    // code adds no rows and shows a message.
                     if (lstReport.getStatusCode().toString().equalsIgnoreCase("200")) {
                         initComponent(lstReport.getSuccess().getInstructions());
+                    } else {
+                        Toast.makeText(getActivity(), "Gagal memuat data, " + lstReport.getStatusCode(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // the error body can only be read once
@@ -472,6 +478,10 @@ public class FragmentPenugasanByMe extends Fragment {
 
             @Override
             public void onFailure(Call<Instruksi> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -527,6 +537,8 @@ public class FragmentPenugasanByMe extends Fragment {
         mAdapter.clearItems();
         getData(page);
     }
-    OkHttpClient cancelAbleClient;
+    OkHttpClient cancelAbleClient = new OkHttpClient();
+    private String lastSectionDate = "";
+    private Call<Instruksi> currentCall;
 
 }
