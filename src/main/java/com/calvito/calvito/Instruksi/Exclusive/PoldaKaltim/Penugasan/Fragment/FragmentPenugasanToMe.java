@@ -88,7 +88,8 @@ public class FragmentPenugasanToMe extends Fragment {
     int page = 1;
     String now;
     Calendar calendar = Calendar.getInstance();
-    OkHttpClient cancelAbleClient;
+    OkHttpClient cancelAbleClient = new OkHttpClient();
+    private String lastSectionDate = "";
     private SearchCategoryInstruksi searchCategory;
     private SearchCategoryInstruksi kategori;
 
@@ -109,7 +110,7 @@ public class FragmentPenugasanToMe extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // getView() is only non-null once onCreateView has returned, so the toolbar lookup must
         // happen here.
         initToolbar();
@@ -146,9 +147,9 @@ public class FragmentPenugasanToMe extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setOnPageChangeListener(i -> {
-            // The page counter moves forward before the request, so getData receives the new
-            // number.
-            int currentPageNumber = ++page;
+            // The page counter was already moved forward by initComponent after the last
+            // successful load, so getData receives the next page number.
+            int currentPageNumber = page;
             getData(currentPageNumber);
         });
 
@@ -216,10 +217,9 @@ public class FragmentPenugasanToMe extends Fragment {
     private void showHintSearchKey() {
         String strSearchHint = "";
 
-        // When both a keyword and a date are set, the date is always worded as a month, whatever
-        // its length.
+        // When both a keyword and a date are set, the date is worded by its length, as below.
         if (!strSearch.isEmpty() && !strDate.isEmpty()) {
-            String strSearchDatetime = "\"" + strSearch + "\"" + " di bulan " + AppUtil.getMonthYearFromStringFormat(strDate);
+            String strSearchDatetime = "\"" + strSearch + "\"" + (strDate.length() == 10 ? " di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strDate) : " di bulan " + AppUtil.getMonthYearFromStringFormat(strDate));
             strSearchHint = "Pencarian : " + strSearchDatetime;
             llShowSearch.setVisibility(View.VISIBLE);
         } else {
@@ -314,6 +314,7 @@ public class FragmentPenugasanToMe extends Fragment {
                 .build();
         progressDialog.setCancelable(false);
         progressDialog.show();
+        final LottieAlertDialog loadingDialog = progressDialog;
 
         apiInterface = APIClient.getCancellAbleClientWithApi(AppController.getUserProfile().getSuccess().getToken(), cancelAbleClient).create(APIInterfacesRest.class);
         // Each request asks for 10 items with the fixed category "Penugasan". An unset search or
@@ -325,7 +326,7 @@ public class FragmentPenugasanToMe extends Fragment {
                 // Both the swipe spinner and the loading dialog stop on any HTTP response, before
                 // the body is examined.
                 if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
-                if (progressDialog.isShowing()) progressDialog.dismiss();
+                if (loadingDialog.isShowing()) loadingDialog.dismiss();
                 lstReport = response.body();
                 if (lstReport != null) {
                     // A body with any other status code leaves the list untouched.
@@ -336,12 +337,14 @@ public class FragmentPenugasanToMe extends Fragment {
                     // A null body means a non-2xx response, so the error body text is shown to the
                     // user.
                     Log.e("InstructionToMeActivity", "null");
+                    String strError = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        strError = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(strError);
+                        Toast.makeText(getActivity(), "Login Failed ,  " + strError, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Login Failed, " + (strError != null ? strError : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -351,7 +354,9 @@ public class FragmentPenugasanToMe extends Fragment {
 
             @Override
             public void onFailure(Call<InstruksiToMe> call, Throwable t) {
-                progressDialog.dismiss();
+                if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
+                loadingDialog.dismiss();
+                if (call.isCanceled()) return;
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -371,7 +376,7 @@ public class FragmentPenugasanToMe extends Fragment {
         }
 
         // Insert a section header before the first item of each date
-        String now = "";
+        String now = mAdapter.getItemCount() > 0 ? lastSectionDate : "";
         // The size is read on every pass because headers grow the list as it runs. One header per
         // date needs the items already ordered by date. Dates A, A, B become header A, A, A,
         // header B, B.
@@ -389,6 +394,7 @@ public class FragmentPenugasanToMe extends Fragment {
                 now = objToAdapter.get(i).tanggal;
             }
         }
+        if (!objToAdapter.isEmpty()) lastSectionDate = now;
 
         for (InstruksiModelDummy s : objToAdapter) {
             mAdapter.addItem(s);
@@ -514,7 +520,7 @@ public class FragmentPenugasanToMe extends Fragment {
                                 mAdapter.clearItems();
 
                                 getData(page);
-                            }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue)).setNegativeText(getResources().getText(R.string.batal).toString()).setColorTheme(R.color.colorfontsiapblue);
+                            }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue)).setNegativeText(getResources().getText(R.string.batal).toString()).setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
 
                     picker.setNegativeButton(dialog12 -> {
                         picker.dismiss();
