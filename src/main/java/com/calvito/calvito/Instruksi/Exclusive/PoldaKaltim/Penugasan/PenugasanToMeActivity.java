@@ -87,6 +87,8 @@ public class PenugasanToMeActivity extends AppCompatActivity {
     InstruksiToMe lstReport;
     private SearchCategoryInstruksi searchCategory,kategori;
     OkHttpClient cancelAbleClient;
+    private String lastSectionDate = "";
+    private Call<InstruksiToMe> currentCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -204,7 +206,9 @@ public class PenugasanToMeActivity extends AppCompatActivity {
         apiInterface = APIClient.getCancellAbleClientWithApi(AppController.getUserProfile().getSuccess().getToken(), cancelAbleClient).create(APIInterfacesRest.class);
         // Requests 10 instructions per page in the fixed "Penugasan" category, filtered by the
         // current search text and date.
-        apiInterface.getInstruksiToMe(10,pPage,strSearch,strDate,"Penugasan").enqueue(new Callback<InstruksiToMe>() {
+        if (currentCall != null) currentCall.cancel();
+        currentCall = apiInterface.getInstruksiToMe(10,pPage,strSearch,strDate,"Penugasan");
+        currentCall.enqueue(new Callback<InstruksiToMe>() {
             @Override
             public void onResponse(Call<InstruksiToMe> call, Response<InstruksiToMe> response) {
                 // The refresh spinner stops on any HTTP response, whether it succeeded or not.
@@ -223,14 +227,16 @@ public class PenugasanToMeActivity extends AppCompatActivity {
 
                 } else {
                     Log.e("PenugasanToMeActivity", "null");
+                    String errorBody = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
 
-                        Toast.makeText(PenugasanToMeActivity.this, "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(PenugasanToMeActivity.this, "Login Failed ,  " + errorBody, Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(PenugasanToMeActivity.this, "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(PenugasanToMeActivity.this, "Login Failed, " + (errorBody != null ? errorBody : response.errorBody().string()), Toast.LENGTH_LONG).show();
 
                         } catch (IOException e1) {
                             e1.printStackTrace();
@@ -242,7 +248,8 @@ public class PenugasanToMeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<InstruksiToMe> call, Throwable t) {
-
+                if (call.isCanceled()) return;
+                if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(PenugasanToMeActivity.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -271,7 +278,7 @@ public class PenugasanToMeActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
         recyclerView.setOnPageChangeListener(pageNumber -> {
-            getData(++page);
+            getData(page);
         });
         List<InstruksiModelDummy> items = new ArrayList<>();
         mAdapter = new AdapterListSectionedInstruction(this, items);
@@ -342,7 +349,7 @@ public class PenugasanToMeActivity extends AppCompatActivity {
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
 
             rackMonthPicker.setNegativeButton(dialog12 -> rackMonthPicker.dismiss()).show();
 
@@ -367,9 +374,10 @@ public class PenugasanToMeActivity extends AppCompatActivity {
 
     private void showHintSearchKey() {
         String stringHint = "";
-        // When both a search word and a date are set, the hint always uses the month wording.
+        // When both a search word and a date are set, the hint uses the day or month wording by
+        // the date filter's length.
         if (!strSearch.isEmpty() && !strDate.isEmpty()) {
-            stringHint = "Pencarian : \""+strSearch+"\" di bulan " + AppUtil.getMonthYearFromStringFormat(strDate);
+            stringHint = "Pencarian : \""+strSearch+"\" " + (strDate.length() == 10 ? "di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strDate) : "di bulan " + AppUtil.getMonthYearFromStringFormat(strDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strDate.isEmpty() && strSearch.isEmpty()) {
             llShowSearch.setVisibility(View.GONE);
@@ -493,14 +501,14 @@ public class PenugasanToMeActivity extends AppCompatActivity {
         }
 
         //insert header item
-        String lastHeader = "";
+        String lastHeader = mAdapter.getItemCount() > 0 ? lastSectionDate : "";
         int sizeInfo = items.size();
 
         // Puts a date header row in front of the first item of each run of equal dates. Insertion
         // at index i moves the real item to i+1, so i is bumped onto it and sizeInfo grows to
         // cover the longer list. For example, dates A, A, B become header A, A, A, header B, B.
-        // lastHeader starts empty on every call, so the first item of each loaded page always gets
-        // a header.
+        // lastHeader starts from the last date already listed, so a page that continues that date
+        // adds no second header.
         for (int i = 0; i < sizeInfo; i++) {
 
 
@@ -524,6 +532,7 @@ public class PenugasanToMeActivity extends AppCompatActivity {
                 ex.printStackTrace();
             }
         }
+        if (!items.isEmpty()) lastSectionDate = lastHeader;
 
         for (InstruksiModelDummy obj : items) {
             mAdapter.addItem(obj);
@@ -575,7 +584,7 @@ public class PenugasanToMeActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<DTO<InstructionPersonnelSuccess>> call, Response<DTO<InstructionPersonnelSuccess>> response) {
-                if(response.body().getStatusCode()==200){
+                if(response.body() != null && response.body().getStatusCode()==200){
                     Log.e("InstructionToMe",String.valueOf(response.body().getStatusCode()));
 
                 }
@@ -609,7 +618,7 @@ public class PenugasanToMeActivity extends AppCompatActivity {
         if (notification.getMTypeMobileNotificationId()==8){
             Timber.e("instruction event");
             int notificationNumber = AppController.getInstructionNotificationNumber();
-            badgeView.setBadgeValue(notificationNumber);
+            if (badgeView != null) badgeView.setBadgeValue(notificationNumber);
             Timber.e("notification number patrol : %s",notificationNumber);
         }
     }
