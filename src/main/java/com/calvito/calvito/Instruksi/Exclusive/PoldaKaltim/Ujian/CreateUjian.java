@@ -52,7 +52,6 @@ import com.calvito.calvito.ModelService.Regu.ListRegu.Project;
 import com.calvito.calvito.ModelService.Report.ListReport.TeamResponse.DTOList.DTOList;
 import com.calvito.calvito.R;
 import com.calvito.calvito.Utility.ImageUtil;
-import com.calvito.calvito.Utility.Parser;
 import com.calvito.calvito.Utility.Tools;
 import com.calvito.calvito.Utility.camera.CameraActivity;
 import com.calvito.calvito.Utility.camera.CameraPreview;
@@ -227,7 +226,7 @@ public class CreateUjian extends AppCompatActivity {
             if (spinner2.getSelectedStrings().size() < 1 && !(isAllGroup || isAllProject)) {
                 builder.append("Masukan nama penerima  \n");
             }
-            // Counts filled slots. A slot adds two when it holds both a bitmap and a file.
+            // Counts filled slots.
             if (imageBitmap1 != null) {
                 totalImageAttachment++;
 
@@ -359,6 +358,7 @@ public class CreateUjian extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 if (response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan", "status = 200");
@@ -415,8 +415,9 @@ public class CreateUjian extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(CreateUjian.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -442,7 +443,7 @@ public class CreateUjian extends AppCompatActivity {
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
                 // The controls become visible again only on a 200 status.
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     groups.clear();
                     List<Group> listGroup = response.body().getSuccess();
                     for (int i = 0; i < listGroup.size(); i++) {
@@ -457,7 +458,7 @@ public class CreateUjian extends AppCompatActivity {
                     groupHashMap.put(listGroup.size(), new Group());
 
                     ALL_GROUP = listGroup.size();
-                    if (groups.size() > 0) {
+                    if (listGroup.size() > 0) {
                         spinnerArrayGroupAdapter = new ArrayAdapter<String>(CreateUjian.this, R.layout.spinner_item, groups);
                         spinnerArrayGroupAdapter.setDropDownViewResource(R.layout.spinner_item);
                         spGroup.setAdapter(spinnerArrayGroupAdapter);
@@ -584,12 +585,14 @@ public class CreateUjian extends AppCompatActivity {
                     }
                 } else {
                     JSONObject jObjError = null;
+                    String errorText = null;
                     try {
-                        jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateUjian.this, "Terjadi Kesalahan ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        jObjError = new JSONObject(errorText);
+                        Toast.makeText(CreateUjian.this, "Terjadi Kesalahan ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateUjian.this, "Terjadi Kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateUjian.this, "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
                         }
@@ -746,6 +749,7 @@ public class CreateUjian extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                    attachmentFile1 = null;
                                     Glide.with(CreateUjian.this).load(new File(imagePath)).asBitmap().into(img1);
 
                             } else {
@@ -785,6 +789,7 @@ public class CreateUjian extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
 
+                                attachmentFile2 = null;
                                 Glide.with(CreateUjian.this).load(new File(imagePath)).asBitmap().into(img2);
 
                             } else {
@@ -820,6 +825,7 @@ public class CreateUjian extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                attachmentFile3 = null;
                                 Glide.with(CreateUjian.this).load(new File(imagePath)).asBitmap().into(img3);
 
                             } else {
@@ -833,14 +839,14 @@ public class CreateUjian extends AppCompatActivity {
 
             } else if (requestCode == FOLDER1_REQUEST) {
                 ArrayList<String> filePaths = data.getStringArrayListExtra("filePaths");
-                // The extension is the second piece of the file name split on dots. For example,
+                // The extension is the last piece of the file name split on dots. For example,
                 // /storage/doc/scan.pdf gives scan.pdf, then [scan, pdf]. Images are decoded into
                 // the bitmap slot and re-encoded as JPEG on upload; any other type is sent as the
                 // file itself.
                 String[] fileTypes = filePaths.get(0).split("/");
                 String fileExtention = fileTypes[fileTypes.length - 1];
                 String[] fileX = fileExtention.split("\\.");
-                if (fileX[1].equalsIgnoreCase("jpeg") || fileX[1].equalsIgnoreCase("jpg") || fileX[1].equalsIgnoreCase("png")){
+                if (fileX[fileX.length - 1].equalsIgnoreCase("jpeg") || fileX[fileX.length - 1].equalsIgnoreCase("jpg") || fileX[fileX.length - 1].equalsIgnoreCase("png")){
                     try {
                         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                         imageBitmap1 = BitmapFactory.decodeFile(filePaths.get(0), bmOptions);
@@ -850,12 +856,14 @@ public class CreateUjian extends AppCompatActivity {
 
                     Uri uri = Uri.fromFile(new File(filePaths.get(0)));
 
+                    attachmentFile1 = null;
                     Picasso.get().load(uri).resize(180, 180).placeholder(R.drawable.photo_camera).into(img1);
                 } else {
-                    // Choosing a non-image file does not clear an earlier bitmap in this slot. One
-                    // slot can therefore contribute both a bitmap and a file to the upload and to
+                    // Choosing a non-image file clears an earlier bitmap in this slot, so one slot
+                    // contributes either a bitmap or a file to the upload and to
                     // totalImageAttachment.
                     attachmentFile1 = new File(filePaths.get(0));
+                    imageBitmap1 = null;
                     img1.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView textImg1 = findViewById(R.id.textImg1);
                     textImg1.setText(filePaths.get(0));
@@ -869,7 +877,7 @@ public class CreateUjian extends AppCompatActivity {
                 String[] fileTypes = filePaths.get(0).split("/");
                 String fileExtention = fileTypes[fileTypes.length - 1];
                 String[] fileX = fileExtention.split("\\.");
-                if (fileX[1].equalsIgnoreCase("jpeg") || fileX[1].equalsIgnoreCase("jpg") || fileX[1].equalsIgnoreCase("png")){
+                if (fileX[fileX.length - 1].equalsIgnoreCase("jpeg") || fileX[fileX.length - 1].equalsIgnoreCase("jpg") || fileX[fileX.length - 1].equalsIgnoreCase("png")){
                     try {
                         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                         imageBitmap2 = BitmapFactory.decodeFile(filePaths.get(0), bmOptions);
@@ -879,9 +887,11 @@ public class CreateUjian extends AppCompatActivity {
 
                     Uri uri = Uri.fromFile(new File(filePaths.get(0)));
 
+                    attachmentFile2 = null;
                     Picasso.get().load(uri).resize(180, 180).placeholder(R.drawable.photo_camera).into(img2);
                 } else {
                     attachmentFile2 = new File(filePaths.get(0));
+                    imageBitmap2 = null;
                     img2.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView textImg2 = findViewById(R.id.textImg2);
                     textImg2.setText(filePaths.get(0));
@@ -895,7 +905,7 @@ public class CreateUjian extends AppCompatActivity {
                 String[] fileTypes = filePaths.get(0).split("/");
                 String fileExtention = fileTypes[fileTypes.length - 1];
                 String[] fileX = fileExtention.split("\\.");
-                if (fileX[1].equalsIgnoreCase("jpeg") || fileX[1].equalsIgnoreCase("jpg") || fileX[1].equalsIgnoreCase("png")){
+                if (fileX[fileX.length - 1].equalsIgnoreCase("jpeg") || fileX[fileX.length - 1].equalsIgnoreCase("jpg") || fileX[fileX.length - 1].equalsIgnoreCase("png")){
                     try {
                         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
                         imageBitmap3 = BitmapFactory.decodeFile(filePaths.get(0), bmOptions);
@@ -905,9 +915,11 @@ public class CreateUjian extends AppCompatActivity {
 
                     Uri uri = Uri.fromFile(new File(filePaths.get(0)));
 
+                    attachmentFile3 = null;
                     Picasso.get().load(uri).resize(180, 180).placeholder(R.drawable.photo_camera).into(img3);
                 } else {
                     attachmentFile3 = new File(filePaths.get(0));
+                    imageBitmap3 = null;
                     img3.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView textImg3 = findViewById(R.id.textImg3);
                     textImg3.setText(filePaths.get(0));
@@ -1066,26 +1078,24 @@ public class CreateUjian extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        Toast.makeText(CreateUjian.this, createReport.getStatusDetail(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     JSONObject jObjError = null;
+                    String errorText = null;
                     try {
-                        jObjError = new JSONObject(response.errorBody().string());
+                        errorText = response.errorBody().string();
+                        jObjError = new JSONObject(errorText);
                         String message = jObjError.get("status_detail").toString();
                         Toast.makeText(CreateUjian.this, message, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateUjian.this, "Send Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateUjian.this, "Send Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
                             progressDialog.dismiss();
                         }
                     }
-                }
-                // Runs after the branches above for any non-2xx response, using the shared error
-                // parser.
-                if (!response.isSuccessful()) {
-                    Toast.makeText(CreateUjian.this, Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -1125,12 +1135,9 @@ public class CreateUjian extends AppCompatActivity {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         byte[] bitmapdata = bos.toByteArray();
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bitmapdata);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1170,12 +1177,14 @@ public class CreateUjian extends AppCompatActivity {
                     }
                 } else {
                     JSONObject jObjError = null;
+                    String errorText = null;
                     try {
-                        jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateUjian.this, "Terjadi Kesalahan ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        jObjError = new JSONObject(errorText);
+                        Toast.makeText(CreateUjian.this, "Terjadi Kesalahan ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateUjian.this, "Terjadi Kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateUjian.this, "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
                         }
