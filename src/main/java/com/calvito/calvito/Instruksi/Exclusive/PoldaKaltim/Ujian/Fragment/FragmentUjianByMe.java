@@ -90,7 +90,9 @@ public class FragmentUjianByMe extends Fragment {
     private Button btnCreate;
     private TextView tvSearchInfo, tvSearchCategoryInfo;
     private ImageButton ibSearchDate, ibClearSearchKey, ibClearCategory;
-    OkHttpClient cancelAbleClient;
+    OkHttpClient cancelAbleClient = new OkHttpClient();
+    private Call<Instruksi> currentCall;
+    private String lastSectionDate = "";
     Calendar calendar = Calendar.getInstance();
 
     public static FragmentUjianByMe newInstance(String param1, String param2) {
@@ -203,10 +205,11 @@ public class FragmentUjianByMe extends Fragment {
 
     private void showHintSearchKey() {
         String showValue = "";
-        // With both text and date set, the date is always shown as month and year. With only one
-        // set, the wording follows the date length.
+        // With both text and date set, or with only one set, the wording follows the date length.
         if (!strSearch.isEmpty() && !strDate.isEmpty()) {
-            showValue = "Pencarian : \"" + strSearch + "\"" + " di bulan " + AppUtil.getMonthYearFromStringFormat(strDate);
+            showValue = "Pencarian : \"" + strSearch + "\"" + (strDate.length() == 10
+                    ? " di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strDate)
+                    : " di bulan " + AppUtil.getMonthYearFromStringFormat(strDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strDate.isEmpty() && strSearch.isEmpty()) {
             llShowSearch.setVisibility(View.GONE);
@@ -264,7 +267,7 @@ public class FragmentUjianByMe extends Fragment {
 
 
                     }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue)).setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             rackMonthPicker.setNegativeButton(rackMonthPicker1 -> rackMonthPicker.dismiss()).show();
         });
 
@@ -364,7 +367,7 @@ public class FragmentUjianByMe extends Fragment {
            }
         }
         // insert a section header item before the first item of each date
-        String tgl = "";
+        String tgl = mAdapter.getItemCount() > 0 ? lastSectionDate : "";
         // Inserts a header item before the first item of each date run. Inserting at x pushes the
         // current item to x+1, so tgl takes that item's date, and on the next pass the same item
         // matches and falls to the else branch. The loop bound grows with each insert. Example:
@@ -385,6 +388,7 @@ public class FragmentUjianByMe extends Fragment {
                tgl = items.get(x).tanggal;
            }
         }
+        if (!items.isEmpty()) lastSectionDate = tgl;
         for (InstruksiModelDummy p : items)
               mAdapter.addItem(p);
 
@@ -409,7 +413,10 @@ public class FragmentUjianByMe extends Fragment {
     private void getData(int page) {
         apiInterface = APIClient.getCancellAbleClientWithApi(AppController.getUserProfile().getSuccess().getToken(),cancelAbleClient).create(APIInterfacesRest.class);
         // Asks for 10 items per page. Filters with no value are sent as empty strings.
+        if (currentCall != null)
+            currentCall.cancel();
         Call<Instruksi> call = apiInterface.getInstruksiByMe(10,page,strSearch,strDate,strCategory);
+        currentCall = call;
         call.enqueue(new Callback<Instruksi>() {
             @Override
             public void onResponse(Call<Instruksi> call, Response<Instruksi> response) {
@@ -425,12 +432,14 @@ public class FragmentUjianByMe extends Fragment {
                         initComponent(lstReport.getSuccess().getInstructions());
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject json = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject json = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Login Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Login Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -439,6 +448,9 @@ public class FragmentUjianByMe extends Fragment {
             }
             @Override
             public void onFailure(Call<Instruksi> call, Throwable t) {
+                if (call.isCanceled())
+                    return;
+                if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
