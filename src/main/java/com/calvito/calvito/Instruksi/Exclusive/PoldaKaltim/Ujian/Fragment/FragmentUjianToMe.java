@@ -86,7 +86,8 @@ public class FragmentUjianToMe extends Fragment {
     int page = 1;
     String now;
     Calendar calendar = Calendar.getInstance();
-    OkHttpClient cancelAbleClient;
+    OkHttpClient cancelAbleClient = new OkHttpClient();
+    private String lastSectionDate = "";
 
 
     public static FragmentUjianToMe newInstance(String param1, String param2) {
@@ -109,7 +110,8 @@ public class FragmentUjianToMe extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy. The subscribers below reload the list
         // when events arrive.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Runs after onCreateView because it looks up the toolbar through getView(), which is set
         // only once the view exists.
         initToolbar();
@@ -143,7 +145,7 @@ public class FragmentUjianToMe extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         // Scrolling to the end of the list requests the next page.
-        recyclerView.setOnPageChangeListener(i -> getData(++page));
+        recyclerView.setOnPageChangeListener(i -> getData(page));
 
         swipeRefreshLayout = view.findViewById(R.id.swipeRefresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -211,7 +213,7 @@ public class FragmentUjianToMe extends Fragment {
     private void showHintSearchKey() {
         String str = "";
         if (!strSearch.isEmpty() && !strDate.isEmpty()) {
-            str = "Pencarian : \"" + strSearch + "\" di bulan " + AppUtil.getMonthYearFromStringFormat(strDate);
+            str = "Pencarian : \"" + strSearch + "\" " + (strDate.length() == 10 ? "di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strDate) : "di bulan " + AppUtil.getMonthYearFromStringFormat(strDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strDate.isEmpty() && strSearch.isEmpty()) {
             str = "";
@@ -306,6 +308,7 @@ public class FragmentUjianToMe extends Fragment {
                 .build();
         progressDialog.setCancelable(false);
         progressDialog.show();
+        final LottieAlertDialog loadingDialog = progressDialog;
         apiInterface = APIClient.getCancellAbleClientWithApi(AppController.getUserProfile().getSuccess().getToken(),cancelAbleClient).create(APIInterfacesRest.class);
         // Requests 10 items per page, filtered by the current search text, date and category.
         // Empty strings are sent when no filter is set.
@@ -318,8 +321,8 @@ public class FragmentUjianToMe extends Fragment {
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (progressDialog.isShowing()) {
-                    progressDialog.dismiss();
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
                 }
 
                 lstReport = response.body();
@@ -331,15 +334,17 @@ public class FragmentUjianToMe extends Fragment {
                     }
                 } else {
                     Log.e("InstructionToMeActivity", "null");
+                    String errorText = null;
                     try {
                         // A null body means the call returned an error status or a body that could
                         // not be parsed, so the server's error text is shown instead. OkHttp's
                         // response body stream can be read only once.
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Login Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Login Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
 
                         } catch (IOException e1) {
                             e1.printStackTrace();
@@ -350,7 +355,9 @@ public class FragmentUjianToMe extends Fragment {
 
             @Override
             public void onFailure(Call<InstruksiToMe> call, Throwable t) {
-                progressDialog.dismiss();
+                loadingDialog.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
+                if (call.isCanceled()) return;
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah" , Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -406,7 +413,7 @@ public class FragmentUjianToMe extends Fragment {
         }
 
         // Insert a section header item before the first item of each date
-        String date = "";
+        String date = mAdapter.getItemCount() > 0 ? lastSectionDate : "";
         // Adds a section header before the first item of each date while the loop runs, so the
         // list grows as it is walked. Inserting at i moves the current item to i+1, and date is
         // then set to that item's date, so the next pass sees a match and does not add a second
@@ -438,6 +445,9 @@ public class FragmentUjianToMe extends Fragment {
             }
         }
 
+
+        if (!list.isEmpty())
+            lastSectionDate = date;
 
         for (InstruksiModelDummy obj : list) {
             mAdapter.addItem(obj);
@@ -531,7 +541,7 @@ public class FragmentUjianToMe extends Fragment {
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             rackMonthPicker.setNegativeButton(dialog2 -> rackMonthPicker.dismiss()).show();
         });
         dialog.setButton(DialogInterface.BUTTON_NEUTRAL, "BATAL", (dialog12, which) -> {
