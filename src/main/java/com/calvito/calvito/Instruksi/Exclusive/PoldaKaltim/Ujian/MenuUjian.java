@@ -255,7 +255,7 @@ public class MenuUjian extends AppCompatActivity {
 
                         lstReport = response.body();
                         // A 200 body replaces the list. A body with any other status leaves the
-                        // shown list as it was.
+                        // shown list as it was and shows a message.
                         if(lstReport != null){
                             if(lstReport.getStatusCode().toString().equalsIgnoreCase("200")) {
                                 // Whether to filter depends on the field's text when the response
@@ -285,17 +285,21 @@ public class MenuUjian extends AppCompatActivity {
 
                                 }
 
+                            } else {
+                                Toast.makeText(MenuUjian.this, "Gagal memuat data, " + lstReport.getStatusCode(), Toast.LENGTH_LONG).show();
                             }
                         }
                         else {
                             // A null body, such as from a non-2xx response, shows the server's
                             // error text in a toast.
+                            String errorText = null;
                             try {
-                                JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                                Toast.makeText(MenuUjian.this, "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                errorText = response.errorBody().string();
+                                JSONObject jsonObject = new JSONObject(errorText);
+                                Toast.makeText(MenuUjian.this, "Login Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                             } catch (Exception e) {
                                 try {
-                                    Toast.makeText(MenuUjian.this, "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(MenuUjian.this, "Login Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                                 } catch (IOException ex) {
                                     ex.printStackTrace();
                                 }
@@ -356,7 +360,7 @@ public class MenuUjian extends AppCompatActivity {
                     int notification_number = response.body().getSuccess();
                     badgeView.setBadgeValue(notification_number);
 
-                    AppController.setPatrolNotificationNumber(notification_number);
+                    AppController.setInstructionNotificationNumber(notification_number);
 
                     // An Integer is posted here. onNotificationEvent subscribes to Notification,
                     // so it does not get this post.
@@ -386,12 +390,12 @@ public class MenuUjian extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificationEvent(Notification event){
         Timber.e("onNotification event : %s",event.getMTypeMobileNotificationId());
-        // Only type 8 updates the badge. badgeView is set in onPrepareOptionsMenu, so this relies
-        // on the menu having been prepared first.
+        // Only type 8 updates the badge. badgeView is set in onPrepareOptionsMenu; before that
+        // there is no badge to update.
         if (event.getMTypeMobileNotificationId() == 8){
             Timber.e("instruction event");
             int notification_number_patrol = AppController.getInstructionNotificationNumber();
-            badgeView.setBadgeValue(notification_number_patrol);
+            if (badgeView != null) badgeView.setBadgeValue(notification_number_patrol);
             Timber.e("notification number patrol : %s", notification_number_patrol);
         }
     }
