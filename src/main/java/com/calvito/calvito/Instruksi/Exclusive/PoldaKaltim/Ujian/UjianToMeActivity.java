@@ -90,6 +90,8 @@ public class UjianToMeActivity extends AppCompatActivity{
     private SearchCategoryInstruksi kategori;
     APIInterfacesRest apiInterface;
     OkHttpClient cancelAbleClient;
+    private String lastSectionDate = "";
+    private Call<InstruksiToMe> currentCall;
     String strSearch = "";
     /**
      * Either empty (no date filter), year-month (7 characters) or year-month-day (10 characters).
@@ -228,7 +230,9 @@ public class UjianToMeActivity extends AppCompatActivity{
         apiInterface = APIClient.getCancellAbleClientWithApi(AppController.getUserProfile().getSuccess().getToken(), cancelAbleClient).create(APIInterfacesRest.class);
 
         // Page size is 10.
+        if (currentCall != null) currentCall.cancel();
         Call<InstruksiToMe> call = apiInterface.getInstruksiToMe(10, page, strSearch, strDate, strCategory);
+        currentCall = call;
         call.enqueue(new Callback<InstruksiToMe>() {
             @Override
             public void onResponse(Call<InstruksiToMe> call, Response<InstruksiToMe> response) {
@@ -249,12 +253,14 @@ public class UjianToMeActivity extends AppCompatActivity{
                     // Non-2xx responses have no parsed body, so the error text comes from
                     // errorBody.
                     Log.e("UjianToMeActivity", "null");
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(UjianToMeActivity.this, "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(UjianToMeActivity.this, "Login Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(UjianToMeActivity.this, "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(UjianToMeActivity.this, "Login Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -264,6 +270,9 @@ public class UjianToMeActivity extends AppCompatActivity{
 
             @Override
             public void onFailure(Call<InstruksiToMe> call, Throwable t) {
+                if (call.isCanceled()) return;
+                if (swipeRefreshLayout.isRefreshing())
+                    swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(UjianToMeActivity.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -298,7 +307,6 @@ public class UjianToMeActivity extends AppCompatActivity{
         recyclerView.setHasFixedSize(true);
         // Called by the list when it reaches the end, to load the next page.
         recyclerView.setOnPageChangeListener(i -> {
-            page++;
             getData(page);
         });
 
@@ -373,7 +381,7 @@ public class UjianToMeActivity extends AppCompatActivity{
                         })
                         .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                         .setNegativeText(getResources().getText(R.string.batal).toString())
-                        .setColorTheme(R.color.colorfontsiapblue);
+                        .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
                 rackMonthPicker.setNegativeButton(dialog12 -> {
                     rackMonthPicker.dismiss();
                 });
@@ -416,10 +424,10 @@ public class UjianToMeActivity extends AppCompatActivity{
 
     private void showHintSearchKey(){
         String strSearch1 = "";
-        // With both a search text and a date the hint always uses the month wording. It is hidden
+        // With both a search text and a date the hint words the date by its length. It is hidden
         // only when both are empty.
         if(!this.strSearch.isEmpty() && !strDate.isEmpty()){
-            strSearch1 = "Pencarian : \"" + this.strSearch + "\" di bulan " + AppUtil.getMonthYearFromStringFormat(strDate);
+            strSearch1 = "Pencarian : \"" + this.strSearch + "\"" + (strDate.length() == 10 ? " di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strDate) : " di bulan " + AppUtil.getMonthYearFromStringFormat(strDate));
             llShowSearch.setVisibility(View.VISIBLE);
         }else {
             if(strDate.isEmpty() && strSearch.isEmpty()){
@@ -562,11 +570,11 @@ public class UjianToMeActivity extends AppCompatActivity{
         }
 
         // Insert a date section header before the first item of each new date
-        String tempTgl ="";
+        String tempTgl = mAdapter.getItemCount() > 0 ? lastSectionDate : "";
         // Inserting at i pushes the current item to i+1, so i is advanced past it. For dates A,A,B
         // the list becomes [hA,A,A,B] with i=1, then at i=3 it becomes [hA,A,A,hB,B] and the loop
-        // ends at size 5. tempTgl starts empty on each call, so every loaded page begins with a
-        // header. An exception only skips the current entry.
+        // ends at size 5. tempTgl starts from the last date already listed, so a page that
+        // continues that date adds no second header. An exception only skips the current entry.
         for(int i = 0; i < datasInstruksi.size(); i++){
             try {
                 if (!tempTgl.equalsIgnoreCase(datasInstruksi.get(i).getTanggal())) {
@@ -598,6 +606,7 @@ public class UjianToMeActivity extends AppCompatActivity{
                 e.printStackTrace();
             }
         }
+        if (!datasInstruksi.isEmpty()) lastSectionDate = tempTgl;
 
         // Appended after existing rows. Callers clear the adapter before loading page 1.
         for(InstruksiModelDummy i : datasInstruksi){
@@ -691,7 +700,7 @@ public class UjianToMeActivity extends AppCompatActivity{
             Timber.e("instruction event");
             int notifCount = AppController.getInstructionNotificationNumber();
             // badgeView is only set once the options menu has been prepared.
-            badgeView.setBadgeValue(notifCount);
+            if (badgeView != null) badgeView.setBadgeValue(notifCount);
             Timber.e("notification number patrol : %s", notifCount);
         }
     }
