@@ -87,7 +87,8 @@ public class FragmentVirtualMeetingToMe extends Fragment{
     private LinearLayout llShowSearch,llSearchCategory;
 
 
-    OkHttpClient cancelAbleClient;
+    OkHttpClient cancelAbleClient = new OkHttpClient();
+    private String lastSectionDate = "";
 
     private SearchCategoryInstruksi kategori;
     private SearchCategoryInstruksi searchCategory;
@@ -117,7 +118,9 @@ public class FragmentVirtualMeetingToMe extends Fragment{
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Paired with unregister in onDestroy. Until then the three @Subscribe methods below
         // receive events on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initToolbar();
         hideKeyboard();
         initUI(view);
@@ -155,9 +158,9 @@ public class FragmentVirtualMeetingToMe extends Fragment{
         recyclerView.setHasFixedSize(true);
         recyclerView.setOnPageChangeListener(page -> {
 
-            // The lambda's own page argument is ignored. The field is incremented before the
-            // request, and initComponent increments it again after each successful load.
-            getData(++this.page);
+            // The lambda's own page argument is ignored. The field already holds the next page,
+            // because initComponent increments it after each successful load.
+            getData(this.page);
 
         });
         swipeRefreshLayout = viewRoot.findViewById(R.id.swipeRefresh);
@@ -229,7 +232,8 @@ public class FragmentVirtualMeetingToMe extends Fragment{
         if(!strSearch.isEmpty()&&!strDate.isEmpty())
         {
             strInfo = "Pencarian : "+"\""+strSearch+"\""+
-                    " di bulan "+AppUtil.getMonthYearFromStringFormat(strDate)  ;
+                    (strDate.length()==10 ? " di tanggal "+AppUtil.getSimpleDatetimeFromStringFormat2(strDate)
+                            : " di bulan "+AppUtil.getMonthYearFromStringFormat(strDate));
             this.llShowSearch.setVisibility(View.VISIBLE);
         }else{
 
@@ -332,14 +336,14 @@ public class FragmentVirtualMeetingToMe extends Fragment{
     int page=1;
     private void getData(int page) {
 
-        // A new dialog is built for every request and replaces the field, so callbacks only
-        // dismiss the most recent one.
+        // Each request opens its own non-cancelable loading dialog, which its callbacks below close.
         progressDialog = new LottieAlertDialog.Builder(getContext(), 0)
                 .setTitle("Loading")
                 .setDescription("Please Wait")
                 .build();
         progressDialog.setCancelable(false);
         progressDialog.show();
+        final LottieAlertDialog loadingDialog = progressDialog;
 
         //creating api interface object
         apiInterface = APIClient.getCancellAbleClientWithApi(AppController.getUserProfile().getSuccess().getToken(),cancelAbleClient)
@@ -355,9 +359,9 @@ public class FragmentVirtualMeetingToMe extends Fragment{
                 {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if(progressDialog.isShowing())
+                if(loadingDialog.isShowing())
                 {
-                    progressDialog.dismiss();
+                    loadingDialog.dismiss();
                 }
 
 
@@ -373,13 +377,15 @@ public class FragmentVirtualMeetingToMe extends Fragment{
 
                 } else {
                     Log.e("InstructionToMeActivity", "null");
+                    String errorText = null;
                     try {
-                        jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        jsonObject = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Login Failed ,  " + errorText, Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Login Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -390,7 +396,9 @@ public class FragmentVirtualMeetingToMe extends Fragment{
 
             @Override
             public void onFailure(Call<InstruksiToMe> call, Throwable t) {
-                progressDialog.dismiss();
+                swipeRefreshLayout.setRefreshing(false);
+                loadingDialog.dismiss();
+                if (call.isCanceled()) return;
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 // Cancels the failed call; no retry is made and page is unchanged.
                 call.cancel();
@@ -464,14 +472,15 @@ public class FragmentVirtualMeetingToMe extends Fragment{
 
 
         // insert a section header before the first item of each date
-        String lastDate="";
+        String lastDate = mAdapter.getItemCount() > 0 ? lastSectionDate : "";
         // Inserting a header at ia shifts the real item to ia+1, so lastDate is read from it and
         // ia is bumped to skip it. The bound re-reads size() because the list grows. Example:
         // dates A, A, B become header A, A, A, header B, B, which is 5 rows.
         for(int ia =0;ia<lstDummy.size();ia++)
         {
-            // lastDate starts empty, so the first item always gets a header unless its date is
-            // empty too. A null date never equals lastDate and also gets a header.
+            // lastDate starts from the last date already listed (empty for a fresh list), so the
+            // first item gets a header unless its date matches it. A null date never equals
+            // lastDate and also gets a header.
             if(!lastDate.equalsIgnoreCase(lstDummy.get(ia).getTanggal()))
             {
                 lstDummy.add(ia,new InstruksiModelDummy(
@@ -504,6 +513,7 @@ public class FragmentVirtualMeetingToMe extends Fragment{
 
 
         }
+        if (!lstDummy.isEmpty()) lastSectionDate = lastDate;
         for(InstruksiModelDummy mObject:lstDummy)
         {
             mAdapter.addItem(mObject);
@@ -591,7 +601,7 @@ public class FragmentVirtualMeetingToMe extends Fragment{
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             rackMonthPicker.setNegativeButton(dialog  -> rackMonthPicker.dismiss()).show();
 
         });
