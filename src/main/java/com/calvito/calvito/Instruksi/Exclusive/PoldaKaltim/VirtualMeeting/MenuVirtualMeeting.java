@@ -285,7 +285,7 @@ public class MenuVirtualMeeting extends AppCompatActivity {
                 lstReport = response.body();
 
                 if (lstReport != null) {
-                    // Any other status code leaves the current list on screen with no message.
+                    // Any other status code leaves the current list on screen and shows a message.
                     if (lstReport.getStatusCode().toString().equalsIgnoreCase("200")) {
 
                         // The branch depends on the search box text at the moment the response
@@ -319,18 +319,22 @@ public class MenuVirtualMeeting extends AppCompatActivity {
                             initComponent(currentLocData);
                         }
 
+                    } else {
+                        Toast.makeText(MenuVirtualMeeting.this, "Gagal memuat data, " + lstReport.getStatusCode(), Toast.LENGTH_LONG).show();
                     }
 
                 } else {
+                    String errorText = null;
                     try {
                         // Retrofit gives a null body for non-2xx responses, so the error body goes
                         // into the toast. A body that is not JSON still reaches a toast through
                         // the catch.
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(MenuVirtualMeeting.this, "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(MenuVirtualMeeting.this, "Login Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(MenuVirtualMeeting.this, "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(MenuVirtualMeeting.this, "Login Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -381,7 +385,7 @@ public class MenuVirtualMeeting extends AppCompatActivity {
                         view.setBadgeValue(count);
                         // The count is posted as an Integer. This activity subscribes only to
                         // Notification events, so it does not receive its own post.
-                        AppController.setPatrolNotificationNumber(count);
+                        AppController.setInstructionNotificationNumber(count);
 
                         //post to eventbus
                         EventBus
@@ -417,7 +421,7 @@ public class MenuVirtualMeeting extends AppCompatActivity {
         if (notification.getMTypeMobileNotificationId() == 8) {
             Timber.e("instruction event");
             int notif = AppController.getInstructionNotificationNumber();
-            badgeView.setBadgeValue(notif);
+            if (badgeView != null) badgeView.setBadgeValue(notif);
             Timber.e("notification number patrol : %s", notif);
         }
     }
