@@ -83,6 +83,7 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
     private ImageButton ibClearSearchKey, ibClearCategory;
 
     OkHttpClient cancelAbleClient;
+    private Call<InstruksiToMe> currentCall;
 
     private SearchCategoryInstruksi searchCategory;
     private SearchCategoryInstruksi kategori;
@@ -91,6 +92,7 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
     ImageBadgeView badgeView;
 
     String strSearch = "", strDate = "", strCategoryName = "";
+    String lastTanggal = "";
     Calendar calendar = Calendar.getInstance();
 
     @Override
@@ -215,11 +217,13 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
 
         // Requests 10 items per page for the "Penugasan" category. The search text and date are
         // sent exactly as stored and are empty strings when no filter is set.
+        if (currentCall != null) currentCall.cancel();
         Call<InstruksiToMe> call = apiInterface.getInstruksiToMe(10, page,
                 strSearch,
                 strDate,
                 "Penugasan"
         );
+        currentCall = call;
         call.enqueue(new Callback<InstruksiToMe>() {
             @Override
             public void onResponse(@NonNull Call<InstruksiToMe> call, @NonNull Response<InstruksiToMe> response) {
@@ -236,13 +240,15 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
                     }
                 } else {
                     Log.e("VirtualMeetingToMeActivity", "null");
+                    String errorText = "";
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(VirtualMeetingToMeActivity.this, "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
+                        Toast.makeText(VirtualMeetingToMeActivity.this, "Login Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception ex) {
                         try {
-                            Toast.makeText(VirtualMeetingToMeActivity.this, "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e) {
+                            Toast.makeText(VirtualMeetingToMeActivity.this, "Login Failed, " + errorText, Toast.LENGTH_LONG).show();
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -251,6 +257,8 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<InstruksiToMe> call, Throwable t) {
+                if (call.isCanceled()) return;
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(VirtualMeetingToMeActivity.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -284,8 +292,8 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setHasFixedSize(true);
 
-        // Advances the shared page field before the request.
-        recyclerView.setOnPageChangeListener(page1 -> getData(++page));
+        // Requests the page that initComponent has already advanced the shared page field to.
+        recyclerView.setOnPageChangeListener(page1 -> getData(page));
 
         List<InstruksiModelDummy> list = new ArrayList<>();
         mAdapter = new AdapterListSectionedInstruction(this, list);
@@ -357,7 +365,7 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
 
             RackMonthPicker dialogInterface = rackMonthPicker.setNegativeButton(negativeDialog -> {
                 rackMonthPicker.dismiss();
@@ -393,8 +401,9 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
         String tmpSearch = "";
         // When both a search term and a date are set, this branch builds the whole hint text.
         if (!strSearch.isEmpty() && !strDate.isEmpty()) {
-            tmpSearch += "Pencarian : " + "\"" + strSearch + "\"" + " di bulan "
-                    + AppUtil.getMonthYearFromStringFormat(strDate);
+            tmpSearch += "Pencarian : " + "\"" + strSearch + "\"" + (strDate.length() == 10
+                    ? " di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strDate)
+                    : " di bulan " + AppUtil.getMonthYearFromStringFormat(strDate));
 
             llShowSearch.setVisibility(View.VISIBLE);
         } else {
@@ -535,7 +544,7 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
             }
         }
 
-        String tmpTanggal = "";
+        String tmpTanggal = mAdapter.getItemCount() > 0 ? lastTanggal : "";
         // The bound is re-read each pass because headers are inserted into the list being walked.
         // For item dates [3, 3, 5] the result is [header 3, 3, 3, header 5, 5].
         for (int j = 0; j < data.size(); j++) {
@@ -560,6 +569,8 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
+
+        lastTanggal = tmpTanggal;
 
         for (InstruksiModelDummy obj : data) {
             mAdapter.addItem(obj);
@@ -622,7 +633,7 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
                 .enqueue(new Callback<DTO<InstructionPersonnelSuccess>>() {
                     @Override
                     public void onResponse(Call<DTO<InstructionPersonnelSuccess>> call, Response<DTO<InstructionPersonnelSuccess>> response) {
-                        if (response.body().getStatusCode() == 200) {
+                        if (response.body() != null && response.body().getStatusCode() == 200) {
                             Log.e("InstructionToMe", String.valueOf(response.body().getStatusCode()));
                         }
                     }
@@ -652,7 +663,7 @@ public class VirtualMeetingToMeActivity extends AppCompatActivity {
         if (event.getMTypeMobileNotificationId() == 8) {
             Timber.e("instruction event");
             int notifNumber = AppController.getInstructionNotificationNumber();
-            badgeView.setBadgeValue(notifNumber);
+            if (badgeView != null) badgeView.setBadgeValue(notifNumber);
 
             Timber.e("notification number patrol : %s", notifNumber);
         }
