@@ -75,6 +75,7 @@ public class FragmentInstructionByMe extends Fragment {
 
     private String strSearch = "", strDate = "", strCategory = "", strCategoryName = "";
     private int page = 1;
+    private String lastTanggal = "";
 
     SwipeRefreshLayout swipeRefreshLayout;
     private AdapterListSectionedInstruction mAdapter;
@@ -132,9 +133,8 @@ public class FragmentInstructionByMe extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
 
-        // Loading the next page bumps the field before the request is made.
+        // The field already points to the next page, since initComponent bumps it after each load.
         recyclerView.setOnPageChangeListener(currentPage -> {
-            page++;
             getData(page);
         });
         swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipeRefresh);
@@ -196,10 +196,10 @@ public class FragmentInstructionByMe extends Fragment {
     //  show the UI search key if there is querry filter
     private void showHintSearchKey() {
         String stringHint = "";
-        // When both a keyword and a date are set, this branch always uses the month wording,
-        // whatever the date length.
+        // When both a keyword and a date are set, this branch uses the day or month wording by
+        // date length.
         if (!strSearch.isEmpty() && !strDate.isEmpty()) {
-            stringHint = "Pencarian : " + "\"" + strSearch + "\"" + " di bulan " + AppUtil.getMonthYearFromStringFormat(strDate);
+            stringHint = "Pencarian : " + "\"" + strSearch + "\"" + (strDate.length() == 10 ? " di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strDate) : " di bulan " + AppUtil.getMonthYearFromStringFormat(strDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strDate.isEmpty() && strSearch.isEmpty()) {
             llShowSearch.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class FragmentInstructionByMe extends Fragment {
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             rackMonthPicker
                     .setNegativeButton(dialog -> rackMonthPicker.dismiss())
                     .show();
@@ -300,6 +300,7 @@ public class FragmentInstructionByMe extends Fragment {
      */
     private void clearSearchByCategory() {
         hideCategorySearch();
+        kategori = null;
         strCategoryName = "";
         strCategory = "";
         page = 1;
@@ -337,7 +338,7 @@ public class FragmentInstructionByMe extends Fragment {
         }
 
 //        insert a section header before each new date
-        String cek = "";
+        String cek = page == 1 ? "" : lastTanggal;
         String bulancek = "";
         String tahuncek = "";
         // Walks the list while it grows. Each time the date differs from the previous row, a
@@ -376,6 +377,7 @@ public class FragmentInstructionByMe extends Fragment {
                 tahuncek = items.get(x).tanggal;
             }
         }
+        lastTanggal = cek;
         // Rows are appended to whatever the adapter already holds. A filter change must clear the
         // adapter first, or the new results are added below the old ones.
         for (InstruksiModelDummy item : items) mAdapter.addItem(item);
@@ -433,27 +435,29 @@ public class FragmentInstructionByMe extends Fragment {
         apiInterface.getInstruksiByMe(10, page, strSearch, strDate, strCategory).enqueue(new Callback<Instruksi>() {
             @Override
             public void onResponse(Call<Instruksi> call, Response<Instruksi> response) {
-                // Stops the pull-to-refresh spinner only on a response. onFailure leaves it as it
-                // is.
+                // Stops the pull-to-refresh spinner on a response. onFailure stops it as well.
                 if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
 
                 lstReport = response.body();
                 if (lstReport != null) {
-                    // A body whose status code is not "200" is dropped without any message and
-                    // without adding rows.
+                    // A body whose status code is not "200" adds no rows and shows a message.
                     if (lstReport.getStatusCode().toString().equalsIgnoreCase("200")) {
                         initComponent(lstReport.getSuccess().getInstructions());
+                    } else {
+                        Toast.makeText(getActivity(), "Gagal memuat data, " + lstReport.getStatusCode(), Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // A null body means a non-2xx response, so the message is read from errorBody
                     // instead.
                     JSONObject jObjError = null;
+                    String errorBody = null;
                     try {
-                        jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorBody = response.errorBody().string();
+                        jObjError = new JSONObject(errorBody);
+                        Toast.makeText(getActivity(), "Login Failed ,  " + errorBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Login Failed, " + (errorBody != null ? errorBody : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
                         }
@@ -463,6 +467,7 @@ public class FragmentInstructionByMe extends Fragment {
 
             @Override
             public void onFailure(Call<Instruksi> call, Throwable t) {
+                if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -502,6 +507,7 @@ public class FragmentInstructionByMe extends Fragment {
         // screen change the filter.
         if (kategori.getSource().equalsIgnoreCase("instructionByMe")) {
             this.strCategoryName = kategori.getName();
+            this.kategori = kategori;
             // The category is sent to the API as its numeric id in string form. strCategoryName is
             // only used for the on-screen hint.
             this.strCategory = String.valueOf(kategori.getCategory());
