@@ -109,6 +109,7 @@ public class FragmentInstructionToMe extends Fragment {
     InstruksiToMe lstReport;
 
     int page = 1;
+    String lastTanggal = "";
 
     String now;
 
@@ -137,7 +138,9 @@ public class FragmentInstructionToMe extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Registration here is paired with unregister in onDestroy. Both subscriber methods below
         // touch views, so they are delivered on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
 
         // initToolbar reads getView(), which is only set after onCreateView returns, so it must
@@ -182,7 +185,7 @@ public class FragmentInstructionToMe extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setHasFixedSize(true);
         // Fetches the following page when the pagination view reports a page change.
-        recyclerView.setOnPageChangeListener(pageNumber -> getData(++page));
+        recyclerView.setOnPageChangeListener(pageNumber -> getData(page));
 
         swipeRefreshLayout = root.findViewById(R.id.swipeRefresh);
 
@@ -245,7 +248,9 @@ public class FragmentInstructionToMe extends Fragment {
         String hint = "";
         if(!strSearch.isEmpty() && !strDate.isEmpty()) {
             hint = "Pencarian : \""+strSearch+"\" "
-                    +"di bulan "+AppUtil.getMonthYearFromStringFormat(strDate);
+                    +(strDate.length() == 10
+                    ? "di tanggal "+AppUtil.getSimpleDatetimeFromStringFormat2(strDate)
+                    : "di bulan "+AppUtil.getMonthYearFromStringFormat(strDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strDate.isEmpty() && strSearch.isEmpty()) {
             llShowSearch.setVisibility(View.GONE);
@@ -305,6 +310,7 @@ public class FragmentInstructionToMe extends Fragment {
      */
     private void clearSearchByCategory() {
         hideCategorySearch();
+        kategori = null;
 
         strCategoryName = "";
         strCategory = "";
@@ -347,6 +353,7 @@ public class FragmentInstructionToMe extends Fragment {
 
         progressDialog.setCancelable(false);
         progressDialog.show();
+        final LottieAlertDialog loadingDialog = progressDialog;
 
         apiInterface = APIClient.
                 getCancellAbleClientWithApi(
@@ -362,14 +369,13 @@ public class FragmentInstructionToMe extends Fragment {
             @Override
             public void onResponse(Call<InstruksiToMe> call, Response<InstruksiToMe> response) {
 
-                // The refresh spinner is stopped on success only. onFailure dismisses just the
-                // dialog.
+                // The refresh spinner is stopped here and also in onFailure.
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
 
-                if (progressDialog.isShowing()) {
-                    progressDialog.dismiss();
+                if (loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
                 }
 
                 lstReport = response.body();
@@ -382,17 +388,19 @@ public class FragmentInstructionToMe extends Fragment {
                     }
                 } else {
                     Log.e("InstructionToMeActivity", "null");
+                    String errorText = "";
                     try {
                         // The body is parsed only to test whether it is JSON. If parsing throws,
                         // the catch shows the same text without the extra spaces.
-                        new JSONObject(response.errorBody().string());
+                        errorText = response.errorBody().string();
+                        new JSONObject(errorText);
                         Toast.makeText(getActivity(),
                                 "Login Failed"
-                                        + " ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                        + " ,  " + errorText, Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed" + ", " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Login Failed" + ", " + (errorText.isEmpty() ? response.errorBody().string() : errorText), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
                         }
@@ -404,7 +412,10 @@ public class FragmentInstructionToMe extends Fragment {
 
             @Override
             public void onFailure(Call<InstruksiToMe> call, Throwable t) {
-                progressDialog.dismiss();
+                if (swipeRefreshLayout.isRefreshing()) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                loadingDialog.dismiss();
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -413,9 +424,9 @@ public class FragmentInstructionToMe extends Fragment {
     }
 
     private void initComponent(List<InstruksiToMe.SuccessBean.InstructionsBean> lstReport) {
-        // prevDate starts empty on every call, so each loaded page begins with its own header even
-        // if its first date matched the last item already shown.
-        String prevDate = "";
+        // prevDate starts from the last date already shown when a further page is loaded, so
+        // a page whose first date matches it gets no second header.
+        String prevDate = page == 1 ? "" : lastTanggal;
         List<InstruksiModelDummy> listData = new ArrayList<>();
 
 
@@ -463,6 +474,7 @@ public class FragmentInstructionToMe extends Fragment {
 
             }
         }
+        lastTanggal = prevDate;
         for(InstruksiModelDummy model : listData) {
             mAdapter.addItem(model);
         }
@@ -607,7 +619,7 @@ public class FragmentInstructionToMe extends Fragment {
                         getData(page);
                     }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
 
             rackMonthPicker.setNegativeButton(v -> rackMonthPicker.dismiss()).show();
         });
@@ -639,6 +651,7 @@ public class FragmentInstructionToMe extends Fragment {
         // Only events whose source is "instructionToMe" change this list's category filter. Events
         // from other sources are ignored.
         if(searchCategoryInstruksi.getSource().equalsIgnoreCase("instructionToMe")) {
+            kategori = searchCategoryInstruksi;
             strCategoryName = searchCategoryInstruksi.getName();
             strCategory = String.valueOf(searchCategoryInstruksi.getCategory());
             page = 1;
