@@ -36,6 +36,7 @@ public class ListInstructionActivity extends AppCompatActivity implements ListIn
     ListInstructionPresenter presenter;
     Toolbar toolbar;
     public static InstruksiModelDummy selectionInstruction;
+    private boolean reloadOnResume;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,8 +125,19 @@ public class ListInstructionActivity extends AppCompatActivity implements ListIn
     protected void onPause() {
         super.onPause();
         // This cancels every call on this screen's OkHttpClient. A cancelled call still reports
-        // through onFailure.
+        // through onFailure. A load still running here is started again in onResume.
+        reloadOnResume = progressBar.getVisibility() == View.VISIBLE || swipeRefreshLayout.isRefreshing();
         presenter.cancelRequest();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (reloadOnResume) {
+            reloadOnResume = false;
+            mAdapter.clearItems();
+            presenter.loadListInstructionPersonnel(selectionInstruction.getId());
+        }
     }
 
     @Override
