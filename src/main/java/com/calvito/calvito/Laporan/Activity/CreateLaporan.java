@@ -808,13 +808,9 @@ public class CreateLaporan extends AppCompatActivity {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         byte[] bitmapdata = bos.toByteArray();
-        FileOutputStream fos;
-
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bitmapdata);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -937,6 +933,7 @@ public class CreateLaporan extends AppCompatActivity {
                     uploadMultiFile();
                 } else {
                     setGPS();
+                    btnKirim.setEnabled(true);
                     if(latitude == null) {
                         Toast.makeText(CreateLaporan.this, "Aktifkan GPS anda", Toast.LENGTH_LONG).show();
                     }
@@ -1049,6 +1046,7 @@ public class CreateLaporan extends AppCompatActivity {
                     sendTeamResponseReport();
                 } else {
                     setGPS();
+                    btnKirimTeamResponse.setEnabled(true);
                     if(latitude == null) {
                         Toast.makeText(CreateLaporan.this, "Aktifkan GPS anda", Toast.LENGTH_LONG).show();
                     }
@@ -1189,6 +1187,7 @@ public class CreateLaporan extends AppCompatActivity {
                         // HTTP success alone is not enough. The status code in the body must also
                         // be 200 before the screen closes.
                         if (dto.getStatusCode() == 200) {
+                            deleteImage();
                             Toast.makeText(CreateLaporan.this,response.body().getStatusDetail(),Toast.LENGTH_LONG).show();
                             EventBus.getDefault().post(response.body().getSuccess());
                             Intent intent = new Intent();
@@ -1196,6 +1195,7 @@ public class CreateLaporan extends AppCompatActivity {
                             finish();
                         } else {
                             Toast.makeText(CreateLaporan.this,"Terjadi kesalahan, "+dto.getStatusDetail(),Toast.LENGTH_LONG).show();
+                            btnKirimTeamResponse.setEnabled(true);
                         }
                     } else {
                         try {
@@ -1263,7 +1263,7 @@ public class CreateLaporan extends AppCompatActivity {
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     Timber.e("on Success");
                     // Both lists are cleared before initGroupSpinner appends, so groups and
                     // groupHashMap keep the same indexes as the spinner.
@@ -1296,7 +1296,7 @@ public class CreateLaporan extends AppCompatActivity {
         callProject.enqueue(new Callback<DTOList<Project>>() {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     List<Project> projectList = response.body().getSuccess();
                     initProjectSpinner(projectList);
 
@@ -1305,7 +1305,7 @@ public class CreateLaporan extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("CreateLaporan", t.getLocalizedMessage());
+                Log.e("CreateLaporan", String.valueOf(t.getLocalizedMessage()));
             }
         });
 
@@ -1367,9 +1367,11 @@ public class CreateLaporan extends AppCompatActivity {
 
     private void workerOn(OneTimeWorkRequest mRequest) {
         WorkManager workManager = AppController.getWorkManager();
-        // Cancels every pending job in the app's WorkManager before queueing the new request, not
-        // only earlier report sends. A worker queued by another screen is dropped too.
-        workManager.cancelAllWork();
+        // Cancels pending jobs of the same worker class before queueing the new request. Workers
+        // of other classes stay queued.
+        for (String tag : mRequest.getTags()) {
+            workManager.cancelAllWorkByTag(tag);
+        }
         workManager.enqueue(mRequest);
     }
     private void insertAttachment(long reportId, Uri uriImage) {
@@ -1844,6 +1846,12 @@ public class CreateLaporan extends AppCompatActivity {
             reportTeamResponseOffline.setSikapPetugas(intSikap);
             reportTeamResponseOffline.setSendStatus(0);
             reportTeamResponseOffline.setNamaPetugas(etGuardianName.getText().toString());
+            if (imageBitmap4 != null) {
+                selectedImage4 = Uri.fromFile(createTempFile(imageBitmap4));
+            }
+            if (imageBitmap5 != null) {
+                selectedImage5 = Uri.fromFile(createTempFile(imageBitmap5));
+            }
             long reportId = reportTeamResponseDAO.insert(reportTeamResponseOffline);
             if (selectedImage4 != null) {
                 insertAttachment(reportId, selectedImage4);
@@ -2039,7 +2047,7 @@ public class CreateLaporan extends AppCompatActivity {
                         // dialog, which is expected to exist.
                         if (progressDialog.isShowing())
                             progressDialog.dismiss();
-                        if (response.body().getStatusCode() == 200) {
+                        if (response.body() != null && response.body().getStatusCode() == 200) {
                             groups.clear();
                             List<Group> groupList = response.body().getSuccess();
                             new saveGrupToDB(groupList, model.getId()).execute();
