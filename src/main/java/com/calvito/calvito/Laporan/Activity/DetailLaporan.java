@@ -210,7 +210,7 @@ public class DetailLaporan extends AppCompatActivity {
                             Timber.e(response.body().getStatusDetail());
                         }else {
                             try {
-                                Timber.e(response.errorBody().byteStream().toString());
+                                Timber.e(response.errorBody().string());
                             }catch (Exception e){
                                 Timber.e(e.getLocalizedMessage());
                             }
@@ -321,15 +321,15 @@ public class DetailLaporan extends AppCompatActivity {
 
                 String FILENAME = obj;
 
-                // The type is the second dot-separated token of the last path segment. For
-                // example, ".../files/a.jpg" gives "jpg", and ".../b.tar.gz" gives "tar".
+                // The type is the last dot-separated token of the last path segment. For
+                // example, ".../files/a.jpg" gives "jpg", and ".../b.tar.gz" gives "gz".
                 String[] tokensURL = FILENAME.split("/");
 
                 String url = tokensURL[tokensURL.length-1];
                 String[] tokensExtension = url.split("\\.");
                 Timber.e("obj %s", obj);
-                Timber.e("mimeType %s", tokensExtension[1]);
-                String extension = tokensExtension[1];
+                String extension = tokensExtension.length > 1 ? tokensExtension[tokensExtension.length-1] : "";
+                Timber.e("mimeType %s", extension);
 
 
                 // Only jpeg, jpg and png open in FullScreenImage. Every other file, including the
@@ -495,12 +495,12 @@ public class DetailLaporan extends AppCompatActivity {
             MaterialRippleLayout lyt_parent = (MaterialRippleLayout) v.findViewById(R.id.lyt_parent);
 
 
-            // The icon choice uses the same second-token extension rule as the click handler.
+            // The icon choice uses the same last-token extension rule as the click handler.
             String[] tokensURL = o.split("/");
 
             String url = tokensURL[tokensURL.length-1];
             String[] tokensExtension = url.split("\\.");
-            String mimeType = tokensExtension[1];
+            String mimeType = tokensExtension.length > 1 ? tokensExtension[tokensExtension.length-1] : "";
 
             Timber.e("mimeType : %s",mimeType);
 
