@@ -110,13 +110,14 @@ public class AdapterListSectionedLaporan extends RecyclerView.Adapter<RecyclerVi
 
             DateTimeFormatter dateTimeFormatter = DateTimeFormat.forPattern("HH:mm");
             // For "09:05", the parsed time's toString is "09:05:00.000". If jam does not parse,
-            // the error is only logged, txtJam is left as it was, and the other fields still bind.
+            // the error is logged, txtJam is cleared, and the other fields still bind.
             try {
                 // keep only "HH:mm" of the parsed time
                 String time = dateTimeFormatter.parseLocalTime(o.jam).toString().substring(0, 5);
                 vItem.txtJam.setText(time);
             } catch (Exception e) {
                 e.printStackTrace();
+                vItem.txtJam.setText("");
             }
 
             vItem.txtKategori.setText(o.kategori);
@@ -130,8 +131,9 @@ public class AdapterListSectionedLaporan extends RecyclerView.Adapter<RecyclerVi
                 public void onClick(View view) {
                     // The listener is read at click time, so one set after binding still takes
                     // effect.
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(view, items.get(position), position);
+                    int pos = vItem.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION && mOnItemClickListener != null) {
+                        mOnItemClickListener.onItemClick(view, items.get(pos), pos);
                     }
                 }
             });
