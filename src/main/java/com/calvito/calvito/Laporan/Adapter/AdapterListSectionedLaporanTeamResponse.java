@@ -105,7 +105,7 @@ public class AdapterListSectionedLaporanTeamResponse extends RecyclerView.Adapte
         long offset = DateTimeZone.getDefault().getOffset(currentTimeMillis);
         String offsetHour = Long.toString(TimeUnit.MILLISECONDS.toHours(offset));
         if (holder instanceof OriginalViewHolder) {
-            OriginalViewHolder vItem = (OriginalViewHolder) holder;
+            final OriginalViewHolder vItem = (OriginalViewHolder) holder;
 
             String dateString = o.getCreatedAt();
             // Hour, day and month all come from the same createdAt string.
@@ -122,8 +122,9 @@ public class AdapterListSectionedLaporanTeamResponse extends RecyclerView.Adapte
                 public void onClick(View view) {
                     // The listener is read at click time, so one set after binding still takes
                     // effect.
-                    if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onItemClick(view, items.get(position), position);
+                    int pos = vItem.getAdapterPosition();
+                    if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                        mOnItemClickListener.onItemClick(view, items.get(pos), pos);
                     }
                 }
             });
