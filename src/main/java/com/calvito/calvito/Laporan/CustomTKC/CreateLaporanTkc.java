@@ -836,11 +836,9 @@ public class CreateLaporanTkc extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         byte[] bitmapdata = bos.toByteArray();
         //write the bytes in file
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bitmapdata);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1168,6 +1166,12 @@ public class CreateLaporanTkc extends AppCompatActivity {
             offline.setNamaPetugas(etGuardianName.getText().toString());
 
             // The inserted row id links the attachment rows to this report.
+            if (imageBitmap4 != null) {
+                selectedImage4 = Uri.fromFile(createTempFile(imageBitmap4));
+            }
+            if (imageBitmap5 != null) {
+                selectedImage5 = Uri.fromFile(createTempFile(imageBitmap5));
+            }
             long reportId = reportTeamResponseDAO.insert(offline);
             if (selectedImage4 != null) {
                 insertAttachment(reportId, selectedImage4);
@@ -1276,6 +1280,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                deleteTeamResponseImage();
                 try {
                     DTO<CreateReportTeamResponse> body = response.body();
                     if (response.isSuccessful()) {
@@ -1293,6 +1298,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
                             finish();
                         } else {
                             Toast.makeText(CreateLaporanTkc.this, "Terjadi kesalahan, " + body.getStatusDetail(), Toast.LENGTH_LONG).show();
+                            btnKirimTeamResponse.setEnabled(true);
                         }
 
 
@@ -1327,6 +1333,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                deleteTeamResponseImage();
                 btnKirimTeamResponse.setEnabled(true);
                 Toast.makeText(CreateLaporanTkc.this, "Koneksi Bermasalah, " + t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 alertDialogOfflineMode(CreateLaporanTkc.this);
@@ -1338,6 +1345,17 @@ public class CreateLaporanTkc extends AppCompatActivity {
 
     }
 
+
+    private void deleteTeamResponseImage() {
+        if (imageBitmap4 != null) {
+            ImageUtil.deleteImageFile(file4);
+            ImageUtil.deleteImageFile(tempFile4);
+        }
+        if (imageBitmap5 != null) {
+            ImageUtil.deleteImageFile(file5);
+            ImageUtil.deleteImageFile(tempFile5);
+        }
+    }
 
     private void loadAllGroup(String projectCode) {
         progressDialog = new LottieAlertDialog.Builder(this, 0).setTitle(getResources().getString(R.string.loading))
@@ -1360,7 +1378,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 // The group section stays hidden unless the body reports status 200.
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     Timber.e("on Success");
                     // Cleared before initGroupSpinner, which only appends.
                     groups.clear();
@@ -1393,7 +1411,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
         apiInterface.getAllProject().enqueue(new Callback<DTOList<Project>>() {
             @Override
             public void onResponse(@NonNull Call<DTOList<Project>> call, @NonNull Response<DTOList<Project>> response) {
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     List<Project> projectList = response.body().getSuccess();
                     initProjectSpinner(projectList);
                 }
@@ -1401,7 +1419,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<DTOList<Project>> call, @NonNull Throwable t) {
-                Log.e("CreateLaporanTkc", t.getLocalizedMessage());
+                Log.e("CreateLaporanTkc", String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -1459,9 +1477,11 @@ public class CreateLaporanTkc extends AppCompatActivity {
 
     private void workerOn(OneTimeWorkRequest mRequest) {
         WorkManager mWorkManager = AppController.getWorkManager();
-        // Every pending request in the app's WorkManager is cancelled before this one is queued.
-        // That includes queued sends of the other report type.
-        mWorkManager.cancelAllWork();
+        // Cancels pending jobs of the same worker class before queueing the new request. Workers
+        // of other classes stay queued.
+        for (String tag : mRequest.getTags()) {
+            mWorkManager.cancelAllWorkByTag(tag);
+        }
         mWorkManager.enqueue(mRequest);
     }
 
@@ -1548,7 +1568,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
                         if (progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        if (response.body().getStatusCode() == 200) {
+                        if (response.body() != null && response.body().getStatusCode() == 200) {
                             groups.clear();
                             List<Group> groupList = response.body().getSuccess();
                             // The groups are saved under the project id captured by this loop
