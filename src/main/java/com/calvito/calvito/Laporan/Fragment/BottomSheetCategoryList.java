@@ -46,6 +46,7 @@ public class BottomSheetCategoryList extends BottomSheetDialogFragment {
     private Bundle bundle;
     private List<PermissionCategory> kategori = new ArrayList<>();
     private PermissionCategory category;
+    private Call<List<PermissionCategory>> categoryCall;
 
     private String from;
 
@@ -144,6 +145,7 @@ public class BottomSheetCategoryList extends BottomSheetDialogFragment {
                 .create(APIInterfacesRest.class);
 
         Call<List<PermissionCategory>> call = service.getReportCategory();
+        categoryCall = call;
 
         call.enqueue(new Callback<List<PermissionCategory>>() {
             @Override
@@ -189,6 +191,9 @@ public class BottomSheetCategoryList extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<List<PermissionCategory>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 hideLoading();
                 Toast.makeText(getContext(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
@@ -205,15 +210,28 @@ public class BottomSheetCategoryList extends BottomSheetDialogFragment {
             progressDialog.dismiss();
         }
 
-        // Throws if the dialog is already gone when the response arrives. Otherwise outside taps
+        // Skipped if the dialog is already gone when the response arrives. Otherwise outside taps
         // can dismiss the sheet again.
-        Dialog d = Objects.requireNonNull(getDialog());
-        d.setCanceledOnTouchOutside(true);
+        Dialog d = getDialog();
+        if (d != null) {
+            d.setCanceledOnTouchOutside(true);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (categoryCall != null) {
+            categoryCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
 }
