@@ -101,7 +101,8 @@ public class LaporanKhusus extends Fragment {
     LottieAlertDialog progressDialog;
     private View root;
     private String strSearchCategory ="";
-    private OkHttpClient cancelableClient;
+    private OkHttpClient cancelableClient = new OkHttpClient();
+    private String lastTgl = "", lastBln = "";
     ListReport lstReport;
     private PermissionCategory kategori;
     private ArrayAdapter<String> spinnerArrayProjectAdapter;
@@ -152,7 +153,9 @@ public class LaporanKhusus extends Fragment {
                              Bundle savedInstanceState) {
         // Registration happens with the view and unregistration in onDestroy, so events arrive for
         // as long as the fragment lives, and they are handled on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         root = inflater.inflate(R.layout.fragment_laporansaya, container, false);
         btnIjin = root.findViewById(R.id.btnPengajuanIjin);
         btnCategory =root.findViewById(R.id.btnFilterCategory);
@@ -289,11 +292,15 @@ public class LaporanKhusus extends Fragment {
                         strSearchDate = year + "-" + AppUtil.addZeroToMonth(month);
                         page = 1;
                         mAdapter.clearItems();
-                        getData(page);
+                        if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser() != null){
+                            getReportGrupById(page);
+                        } else {
+                            getData(page);
+                        }
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             rackMonthPicker.setNegativeButton(dialog1 -> rackMonthPicker.dismiss()).show();
         });
         alertDialog.setButton(AlertDialog.BUTTON_NEUTRAL, "BATAL", (dialogInterface, i) -> {
@@ -308,7 +315,11 @@ public class LaporanKhusus extends Fragment {
                 Log.e("LaporanKhusus", strSearchDate);
                 page = 1;
                 mAdapter.clearItems();
-                getData(page);
+                if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser() != null){
+                    getReportGrupById(page);
+                } else {
+                    getData(page);
+                }
 
 
             },calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
@@ -385,7 +396,7 @@ public class LaporanKhusus extends Fragment {
             }
         }
         // Insert a section header before the first report of each day
-        String curTgl="", curBln ="",curThn="";
+        String curTgl = page == 1 ? "" : lastTgl, curBln = page == 1 ? "" : lastBln, curThn="";
         // A header row is inserted before the first report of each day. Inserting at i pushes the
         // current report to i+1, so the day is read from i+1. On the next pass that same report
         // matches the header's day and takes the first branch, so each report is visited and each
@@ -406,6 +417,8 @@ public class LaporanKhusus extends Fragment {
                 curThn = lstDataArray.get(i+1).tahun;
             }
         }
+        lastTgl = curTgl;
+        lastBln = curBln;
         for (Laporan obj : lstDataArray) {
             mAdapter.addItem(obj);
         }
@@ -434,10 +447,10 @@ public class LaporanKhusus extends Fragment {
 
     private void showHintSearchKey(){
         String strSearch="";
-        // When both a keyword and a date are set, the text always says "di bulan" and formats the
-        // date as month-year, whichever date form was picked.
+        // When both a keyword and a date are set, the text says "di tanggal" for a day and
+        // "di bulan" with month-year formatting otherwise.
         if (!strSearchDate.isEmpty() && !strSearchKeyword.isEmpty()) {
-            strSearch = "Pencarian : \"" + strSearchKeyword + "\""+" di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate);
+            strSearch = "Pencarian : \"" + strSearchKeyword + "\" " + (strSearchDate.length() == PERDATE ? "di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strSearchDate) : "di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strSearchDate.isEmpty() && strSearchKeyword.isEmpty()){
             strSearch = "";
@@ -484,7 +497,11 @@ public class LaporanKhusus extends Fragment {
         strSearchCategory = "";
         page = 1;
         mAdapter.clearItems();
-        getData(page);
+        if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser() != null){
+            getReportGrupById(page);
+        } else {
+            getData(page);
+        }
     }
 
     private void clearHintSearchKey(){
@@ -494,7 +511,11 @@ public class LaporanKhusus extends Fragment {
         strSearchKeyword = "";
         page = 1;
         mAdapter.clearItems();
-        getData(page);
+        if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser() != null){
+            getReportGrupById(page);
+        } else {
+            getData(page);
+        }
     }
 
     private void hideHintSearcKey(){
@@ -511,6 +532,7 @@ public class LaporanKhusus extends Fragment {
             @Override
             public void onResponse(Call<ListReport> call, Response<ListReport> response) {
                 hideLoading();
+                if (getActivity() == null) return;
                 swipeRefreshLayout.setRefreshing(false);
                 lstReport = response.body();
 
@@ -522,14 +544,8 @@ public class LaporanKhusus extends Fragment {
                         /**success*/
                         initComponent(lstReport);
                     }
-                } else {
-                    try {
-                        new JSONObject(response.errorBody().string());
-                    } catch (Exception e) {
-                    }
                 }
-                // This toast runs in addition to the null-body branch above, for any non-2xx
-                // response.
+                // This toast handles any non-2xx response.
                 if (!response.isSuccessful()){
                     Toast.makeText(getActivity(),Parser.apiErrorParser(response.errorBody()),Toast.LENGTH_SHORT).show();
                 }
@@ -538,6 +554,7 @@ public class LaporanKhusus extends Fragment {
             @Override
             public void onFailure(Call<ListReport> call, Throwable t) {
                 hideLoading();
+                if (getActivity() == null) return;
                 swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(),"Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
@@ -603,6 +620,7 @@ public class LaporanKhusus extends Fragment {
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 hideLoading();
                 Log.e("CreateLaporan","onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan",String.valueOf(response.body().getStatusCode()));
                 if (response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan", "status = 200");
@@ -648,7 +666,9 @@ public class LaporanKhusus extends Fragment {
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
                 hideLoading();
-                Log.e("CreateLaporan", t.getLocalizedMessage());
+                Log.e("CreateLaporan", String.valueOf(t.getLocalizedMessage()));
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -744,6 +764,7 @@ public class LaporanKhusus extends Fragment {
             @Override
             public void onResponse(Call<ListReport> call, Response<ListReport> response) {
                 hideLoading();
+                if (getActivity() == null) return;
                 // Unlike getData, the refresh indicator is only stopped if it is spinning.
                 if (swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
@@ -756,13 +777,14 @@ public class LaporanKhusus extends Fragment {
                         initComponent(lstReport);
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        new JSONObject(response.errorBody().string());
-                        // The error body is read a second time here for the message text.
-                        Toast.makeText(getActivity(),"Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        new JSONObject(errorText);
+                        Toast.makeText(getActivity(),"Login Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(),"Login Failed, " +response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(),"Login Failed, " +(errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -774,6 +796,7 @@ public class LaporanKhusus extends Fragment {
             @Override
             public void onFailure(Call<ListReport> call, Throwable t) {
                 hideLoading();
+                if (getActivity() == null) return;
                 if (swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
                 }
