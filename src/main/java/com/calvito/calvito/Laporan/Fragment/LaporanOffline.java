@@ -143,7 +143,9 @@ public class LaporanOffline extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         root = inflater.inflate(R.layout.fragment_laporansaya, container, false);
         btnIjin = root.findViewById(R.id.btnPengajuanIjin);
         btnCategory = root.findViewById(R.id.btnFilterCategory);
@@ -331,11 +333,11 @@ public class LaporanOffline extends Fragment {
 
     private void showHintSearchKey() {
         String strRes = "";
-        // With both keyword and date set, the date is always shown as month and year, even for a
-        // per-day filter.
+        // With both keyword and date set, a per-day filter shows the day and a per-month filter
+        // shows month and year.
         if (!strSearchDate.isEmpty() && !strSearchKeyword.isEmpty()) {
             llShowSearch.setVisibility(View.VISIBLE);
-            strRes = "Pencarian : " + "\"" + strSearchKeyword + "\"" + " di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate);
+            strRes = "Pencarian : " + "\"" + strSearchKeyword + "\"" + " " + (strSearchDate.length() == PERDATE ? "di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strSearchDate) : "di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate));
         } else if (strSearchDate.isEmpty() && strSearchKeyword.isEmpty()) {
             llShowSearch.setVisibility(View.GONE);
         } else {
@@ -448,7 +450,7 @@ public class LaporanOffline extends Fragment {
                         getData();
                     }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
 
 
             // Closing the month picker leaves the current date filter as it was.
@@ -513,6 +515,7 @@ public class LaporanOffline extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            mAdapter.clearItems();
             initComponent(reportOfflineList);
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
