@@ -94,7 +94,7 @@ public class LaporanRegu extends Fragment {
 
     private ImageButton ibClearCategory;
     private OnFragmentInteractionListener mListener;
-    private OkHttpClient cancelableClient;
+    private OkHttpClient cancelableClient = new OkHttpClient();
     APIInterfacesRest apiInterface;
     ListReport lstReport;
 
@@ -113,6 +113,9 @@ public class LaporanRegu extends Fragment {
     private LinearLayout llSearchCategory;
 
     private boolean canClicked;
+
+    private String lastTanggal = "";
+    private String lastBulan = "";
 
     HashMap<Integer, Project> projectHashMap = new HashMap<>();
     HashMap<Integer, Group> groupHashMap = new HashMap<>();
@@ -178,9 +181,8 @@ public class LaporanRegu extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // This is paired with unregister in onDestroy. EventBus throws if the same subscriber
-        // registers twice, so onCreateView must not run again on this instance before onDestroy.
-        EventBus.getDefault().register(this);
+        // This is paired with unregister in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         root = inflater.inflate(R.layout.fragment_laporansaya, container, false);
 
@@ -314,11 +316,13 @@ public class LaporanRegu extends Fragment {
                         strSearchDate = year + "-" + AppUtil.addZeroToMonth(month);
                         page = 1;
                         mAdapter.clearItems();
-                        getData(page);
+                        if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser()!=null)
+                            getReportGrupById(page);
+                        else getData(page);
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
 
             rackMonthPicker.setNegativeButton(dialog1 -> rackMonthPicker.dismiss()).show();
         });
@@ -335,7 +339,9 @@ public class LaporanRegu extends Fragment {
                 Log.e("LaporanRegu", strSearchDate);
                 page = 1;
                 mAdapter.clearItems();
-                getData(page);
+                if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser()!=null)
+                    getReportGrupById(page);
+                else getData(page);
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)
             ).show(getFragmentManager(), "perTanggal");
         });
@@ -402,8 +408,8 @@ public class LaporanRegu extends Fragment {
 
 
         //for the sectioning based on date and month
-        String tempTanggal = "";
-        String tempBulan = "";
+        String tempTanggal = page > 1 ? lastTanggal : "";
+        String tempBulan = page > 1 ? lastBulan : "";
         String tempTahun = "";
         // Builds day headers in place. Inserting a header at i shifts the current report to i+1,
         // and size() is read again on each pass, so the next pass checks that same report. Its day
@@ -444,6 +450,8 @@ public class LaporanRegu extends Fragment {
                 tempTahun = layLaporanDummy.get(i + 1).tahun;
             }
         }
+        lastTanggal = tempTanggal;
+        lastBulan = tempBulan;
 
 
         for (Laporan obj : layLaporanDummy) {
@@ -467,9 +475,12 @@ public class LaporanRegu extends Fragment {
         mAdapter.setOnItemClickListener(new AdapterListSectionedLaporan.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Laporan obj, int position) {
-                Intent i = new Intent(getContext(), DetailLaporan.class);
-                i.putExtra("data", obj);
-                startActivityForResult(i, 666);
+                if (canClicked) {
+                    canClicked = false;
+                    Intent i = new Intent(getContext(), DetailLaporan.class);
+                    i.putExtra("data", obj);
+                    startActivityForResult(i, 666);
+                }
             }
         });
 
@@ -482,9 +493,9 @@ public class LaporanRegu extends Fragment {
     private void showHintSearchKey() {
         String strSearchHint = "";
         if (!strSearchDate.isEmpty() && !strSearchKeyword.isEmpty()) {
-            strSearchHint = "Pencarian : \"" + strSearchKeyword + "\" di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate);
-            // When a keyword and a date are both set, the hint always uses the month wording,
-            // whatever the date's length.
+            strSearchHint = "Pencarian : \"" + strSearchKeyword + "\" " + (strSearchDate.length() == PERDATE ? "di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strSearchDate) : "di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate));
+            // When a keyword and a date are both set, the hint reads "di tanggal" for a day and
+            // "di bulan" with month-year formatting otherwise.
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strSearchDate.isEmpty() && strSearchKeyword.isEmpty()) {
             llShowSearch.setVisibility(View.GONE);
@@ -528,7 +539,9 @@ public class LaporanRegu extends Fragment {
         strSearchCategory = "";
         page = 1;
         mAdapter.clearItems();
-        getData(page);
+        if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser()!=null)
+            getReportGrupById(page);
+        else getData(page);
     }
 
     private void clearHintSearchKey() {
@@ -538,7 +551,9 @@ public class LaporanRegu extends Fragment {
         strSearchKeyword = "";
         page = 1;
         mAdapter.clearItems();
-        getData(page);
+        if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser()!=null)
+            getReportGrupById(page);
+        else getData(page);
     }
 
     private void hideHintSearcKey() {
@@ -562,7 +577,13 @@ public class LaporanRegu extends Fragment {
             @Override
             public void onResponse(Call<ListReport> call, Response<ListReport> response) {
                 hideLoading();
+                if (getActivity() == null) return;
                 swipeRefreshLayout.setRefreshing(false);
+                // Error responses are reported through Parser.apiErrorParser. A successful HTTP
+                // response with a non-200 body status shows nothing.
+                if (!response.isSuccessful()) {
+                    Toast.makeText(getActivity(), Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_SHORT).show();
+                }
                 // Only a body with status code 200 reaches initComponent. A body with any other
                 // code is dropped and no message is shown.
                 lstReport = response.body();
@@ -578,17 +599,12 @@ public class LaporanRegu extends Fragment {
 
                     }
                 }
-
-                // Error responses are reported through Parser.apiErrorParser. A successful HTTP
-                // response with a non-200 body status shows nothing.
-                if (!response.isSuccessful()) {
-                    Toast.makeText(getActivity(), Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_SHORT).show();
-                }
             }
 
             @Override
             public void onFailure(Call<ListReport> call, Throwable t) {
                 hideLoading();
+                if (getActivity() == null) return;
                 swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 // The failed call is cancelled so it is not retried. The user has to scroll or
@@ -664,6 +680,7 @@ public class LaporanRegu extends Fragment {
                 hideLoading();
 
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 int statusCode = response.body().getStatusCode();
                 if (statusCode == 200) {
@@ -710,7 +727,9 @@ public class LaporanRegu extends Fragment {
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
                 hideLoading();
-                Log.e("CreateLaporan", t.getLocalizedMessage());
+                Log.e("CreateLaporan", String.valueOf(t.getLocalizedMessage()));
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -816,6 +835,7 @@ public class LaporanRegu extends Fragment {
             @Override
             public void onResponse(Call<ListReport> call, Response<ListReport> response) {
                 hideLoading();
+                if (getActivity() == null) return;
                 // This stops the refresh indicator only when a pull-to-refresh started the
                 // request.
                 if (swipeRefreshLayout.isRefreshing())
@@ -827,12 +847,14 @@ public class LaporanRegu extends Fragment {
                     }
                 } else {
                     JSONObject jsonRESULTS = null;
+                    String errorText = null;
                     try {
-                        jsonRESULTS = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed" + " ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        jsonRESULTS = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Login Failed" + " ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed" + ", " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Login Failed" + ", " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -843,6 +865,7 @@ public class LaporanRegu extends Fragment {
             @Override
             public void onFailure(Call<ListReport> call, Throwable t) {
                 hideLoading();
+                if (getActivity() == null) return;
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
