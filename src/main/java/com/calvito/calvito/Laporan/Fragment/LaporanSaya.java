@@ -86,6 +86,7 @@ public class LaporanSaya extends Fragment{
     private ImageButton ibSearchDate,ibClearSearchKey, ibClearCategory;
 
     ListReport lstReport;
+    private String lastDate = "", lastMonth = "";
 
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -93,7 +94,7 @@ public class LaporanSaya extends Fragment{
     private boolean canClicked;
 
 
-    private OkHttpClient cancelableClient;
+    private OkHttpClient cancelableClient = new OkHttpClient();
 
     LottieAlertDialog progressDialog;
 
@@ -135,7 +136,7 @@ public class LaporanSaya extends Fragment{
                              Bundle savedInstanceState) {
         // Paired with unregister in onDestroy. While registered, category choices and created
         // reports reach this fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // Inflate the layout for this fragment
         root = inflater.inflate(R.layout.fragment_laporansaya,container,false);
         btnCreate = (Button) root.findViewById(R.id.btnPengajuanIjin);
@@ -272,7 +273,7 @@ public class LaporanSaya extends Fragment{
         }
 
         // Sisipkan header section setiap kali tanggal/bulan berganti
-        String currentDate = "", currentMonth = "",currentYear = "";
+        String currentDate = page == 1 ? "" : lastDate, currentMonth = page == 1 ? "" : lastMonth,currentYear = "";
         // A section header is inserted whenever a report's day and month differ from the previous
         // item's. The list grows inside the loop, so size() is re-read on every pass. Year is
         // tracked but never compared.
@@ -301,6 +302,8 @@ public class LaporanSaya extends Fragment{
                 currentYear = lstLaporan.get(i+1).tahun;
             }
         }
+        lastDate = currentDate;
+        lastMonth = currentMonth;
         for (Laporan section : lstLaporan)
         {
             mAdapter.addItem(section);
@@ -325,10 +328,12 @@ public class LaporanSaya extends Fragment{
 
     private void showHintSearchKey(){
         String keyword = "";
-        // When both a keyword and a date are set, the text always reads "di bulan" with month-year
-        // formatting, whatever the date's length.
+        // When both a keyword and a date are set, the text reads "di tanggal" for a day and
+        // "di bulan" with month-year formatting otherwise.
         if(!strSearchDate.isEmpty() && !strSearchKeyword.isEmpty()){
-            keyword = "Pencarian : \"" + strSearchKeyword + "\" di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate);
+            keyword = "Pencarian : \"" + strSearchKeyword + "\" " + (strSearchDate.length() == PERDATE
+                    ? "di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strSearchDate)
+                    : "di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate));
             llShowSearch.setVisibility(View.VISIBLE);
         }else if(strSearchDate.isEmpty() && strSearchKeyword.isEmpty()){
             llShowSearch.setVisibility(View.GONE);
@@ -435,7 +440,7 @@ public class LaporanSaya extends Fragment{
                         getData(page);
                     }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                             .setNegativeText(getResources().getText(R.string.batal).toString())
-                            .setColorTheme(R.color.colorfontsiapblue);
+                            .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
                     rackMonthPicker.setNegativeButton(dialog -> rackMonthPicker.dismiss()).show();
         });
         alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL,"BATAL", (dialogInterface, i) -> {
@@ -465,10 +470,13 @@ public class LaporanSaya extends Fragment{
             @Override
             public void onResponse(Call<ListReport> call, Response<ListReport> response) {
                 hideLoading();
+                if (getActivity() == null) return;
                 // The swipe spinner is stopped on both success and failure, so it never stays
                 // spinning.
                 if(swipeRefreshLayout.isRefreshing())swipeRefreshLayout.setRefreshing(false);
                 lstReport = response.body();
+                if(!response.isSuccessful())
+                    Toast.makeText(getActivity(),Parser.apiErrorParser(response.errorBody()),Toast.LENGTH_SHORT).show();
                 if(lstReport != null) {
                     // Items are rendered only when the body is present and its own status code is
                     // "200".
@@ -480,13 +488,12 @@ public class LaporanSaya extends Fragment{
 
                     }
                 }
-                if(!response.isSuccessful())
-                    Toast.makeText(getActivity(),Parser.apiErrorParser(response.errorBody()),Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<ListReport> call, Throwable t) {
                 hideLoading();
+                if (getActivity() == null) return;
                 if(swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(),"Maaf koneksi bermasalah",Toast.LENGTH_LONG).show();
                 call.cancel();
