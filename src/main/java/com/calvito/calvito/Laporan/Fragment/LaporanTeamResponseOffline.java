@@ -94,6 +94,7 @@ public class LaporanTeamResponseOffline extends Fragment {
     private View root;
     private PaginationRecyclerView recyclerView;
     private AdapterListSectionedLaporanTeamResponse mAdapter;
+    private getReportOfflineModeFromDB loadTask;
 
     // Database
     public CalvitoDatabase calvitoDatabase = AppController.getAppDataBase();
@@ -279,7 +280,7 @@ public class LaporanTeamResponseOffline extends Fragment {
                     page = 1;
                     mAdapter.clearItems();
                     getData(page);
-                }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue)).setNegativeText(getResources().getText(R.string.batal).toString()).setColorTheme(R.color.colorfontsiapblue);
+                }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue)).setNegativeText(getResources().getText(R.string.batal).toString()).setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
                 rackMonthPicker.setNegativeButton(dialog -> rackMonthPicker.dismiss()).show();
             }
         });
@@ -387,10 +388,10 @@ public class LaporanTeamResponseOffline extends Fragment {
 
     private void showHintSearchKey(){
         String searchInfo = "";
-        // When both a keyword and a date are set, the date is always shown as a month, whatever
-        // its length.
+        // When both a keyword and a date are set, the date is shown as a day or a month, according
+        // to its length.
         if (strSearchDate.isEmpty() == false && strSearchKeyword.isEmpty() == false) {
-            searchInfo = "Pencarian : \"" + strSearchKeyword + "\" di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate);
+            searchInfo = "Pencarian : \"" + strSearchKeyword + "\"" + (strSearchDate.length() == PERDATE ? " di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strSearchDate) : " di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strSearchDate.isEmpty() && strSearchKeyword.isEmpty()) {
             llShowSearch.setVisibility(View.GONE);
@@ -455,7 +456,11 @@ public class LaporanTeamResponseOffline extends Fragment {
      * strings are set. That is why each caller clears the adapter first, or rows would repeat.
      */
     private void getData(final int page) {
-        new getReportOfflineModeFromDB().execute();
+        if (loadTask != null) {
+            loadTask.cancel(false);
+        }
+        loadTask = new getReportOfflineModeFromDB();
+        loadTask.execute();
     }
 
     @Override
