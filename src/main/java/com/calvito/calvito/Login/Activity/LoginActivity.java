@@ -360,7 +360,11 @@ public class LoginActivity extends AppCompatActivity {
         users.setLastSeen(formattedDate);
         users.setStatus("online");
         users.setPicture(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getPhotoUrl());
-        users.setGroupName(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getGroup().getName());
+        try {
+            users.setGroupName(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getGroup().getName());
+        }catch (Exception e){
+            e.printStackTrace();
+        }
         dbFirebase.child(AppController.getFirebaseUserTable()).child(String.valueOf(users.getId())).setValue(users);
         if(!"globalArrow".equalsIgnoreCase(getResources().getString(R.string.septimpti_type)) || "UMUM".equalsIgnoreCase(getResources().getString(R.string.polisi))) {
             dbFirebase.child(AppController.getFirebaseUserTable()).child(String.valueOf(users.getId())).child("status").onDisconnect().setValue("offline");
@@ -411,6 +415,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(LoginActivity.this, "Login Failed, " + e.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -535,6 +540,8 @@ public class LoginActivity extends AppCompatActivity {
                         finish();
 
 
+                    } else {
+                        Toast.makeText(LoginActivity.this, "Login Failed, " + lstRegu.getStatusCode(), Toast.LENGTH_LONG).show();
                     }
 
                 } else {
