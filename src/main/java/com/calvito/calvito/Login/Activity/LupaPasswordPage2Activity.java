@@ -44,6 +44,7 @@ public class LupaPasswordPage2Activity extends AppCompatActivity implements Lupa
 
         Intent intent = getIntent();
         String email = intent.getStringExtra("email");
+        client = new OkHttpClient();
         apiInterfacesRest = APIClient.getCancellAbleClientWithApi("", client).create(APIInterfacesRest.class);
         presenter = new LupaPasswordPage2Presenter(apiInterfacesRest, this);
 
