@@ -26,6 +26,7 @@ import timber.log.Timber;
 public class SplashScreen extends AppCompatActivity {
 
   private ImageView logo;
+  private final Handler handler = new Handler();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -78,9 +79,10 @@ public class SplashScreen extends AppCompatActivity {
           finish();
         }
       } else {
-        // The logo animator starts at 4.5 s and LoginActivity opens at 5 s. These handlers are
-        // never removed, so they fire even if the activity is gone.
-        new Handler()
+        // The logo animator starts at 4.5 s and LoginActivity opens at 5 s. Earlier posts are
+        // removed first, and onStop removes pending ones.
+        handler.removeCallbacksAndMessages(null);
+        handler
                 .postDelayed(
                         () -> {
                           AnimatorSet animatorSet =
@@ -90,7 +92,7 @@ public class SplashScreen extends AppCompatActivity {
                           animatorSet.start();
                         },
                         4500);
-        new Handler()
+        handler
                 .postDelayed(
                         () -> {
                           Intent intent = new Intent(SplashScreen.this, LoginActivity.class);
@@ -103,6 +105,13 @@ public class SplashScreen extends AppCompatActivity {
         logo.startAnimation(myAnimation1);
       }
     }
+  }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    // Focus is gained again on return, which posts the launch again.
+    handler.removeCallbacksAndMessages(null);
   }
 
   /**
