@@ -119,12 +119,14 @@ public class ProfileESmart extends AppCompatActivity {
                 llTTL.setVisibility(View.GONE);
                 llPosition.setVisibility(View.VISIBLE);
                 llNoKamar.setVisibility(View.VISIBLE);
-                txtPosition.setText(dataProfile.getPosition().getName());
-                txtNoKamar.setText(dataProfile.getAddress());
+                if (dataProfile != null) {
+                    txtPosition.setText(dataProfile.getPosition().getName());
+                    txtNoKamar.setText(dataProfile.getAddress());
+                }
             }
 
             // An empty NIK leaves the field with its layout text.
-            if (!dataProfile.getNik().isEmpty()){
+            if (dataProfile != null && !dataProfile.getNik().isEmpty()){
                 txtNik.setText(dataProfile.getNik());
             }
 
