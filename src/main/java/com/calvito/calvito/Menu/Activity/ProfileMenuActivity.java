@@ -81,6 +81,7 @@ public class ProfileMenuActivity extends AppCompatActivity {
 
 	private Runnable runnable;
 	private int clickToSetting = 0;
+	private Toast toast;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -134,8 +135,10 @@ public class ProfileMenuActivity extends AppCompatActivity {
 			llPosition.setVisibility(View.VISIBLE);
 			llNoKamar.setVisibility(View.VISIBLE);
 
-			txtPosition.setText(dataProfile.getPosition().getName());
-			txtNoKamar.setText(dataProfile.getAddress());
+			if (dataProfile != null) {
+				txtPosition.setText(dataProfile.getPosition().getName());
+				txtNoKamar.setText(dataProfile.getAddress());
+			}
 		}
 		txtVersion = findViewById(R.id.tvVersion);
 		txtVersion.setText("Versi "+ VersionUtil.getVersionName(ProfileMenuActivity.this));
@@ -196,7 +199,7 @@ public class ProfileMenuActivity extends AppCompatActivity {
 		handler = new Handler();
 		runnable = () -> clickToSetting = 0;
 
-		Toast toast = new Toast(ProfileMenuActivity.this);
+		toast = new Toast(ProfileMenuActivity.this);
 
 		txtVersion.setOnClickListener(view -> {
 			if (AppController.getHiddenSetting()) {
@@ -206,7 +209,7 @@ public class ProfileMenuActivity extends AppCompatActivity {
 				// of taps counts. Once hidden settings are unlocked, the fourth and later clicks
 				// in a burst only say access is already granted.
 				if (clickToSetting >= 3) {
-					Toast.makeText(ProfileMenuActivity.this, "Anda sudah mendapatkan akses halaman pengaturan.", Toast.LENGTH_SHORT).show();
+					(toast = Toast.makeText(ProfileMenuActivity.this, "Anda sudah mendapatkan akses halaman pengaturan.", Toast.LENGTH_SHORT)).show();
 				}
 
 				// Removing the pending reset before posting it again restarts the 2-second window
@@ -223,9 +226,9 @@ public class ProfileMenuActivity extends AppCompatActivity {
 				// 8) unlocks.
 				if (clickToSetting == 8) {
 					AppController.setHiddenSetting(true);
-					Toast.makeText(ProfileMenuActivity.this, "Anda dapat mengakses halaman pengaturan.", Toast.LENGTH_SHORT).show();
+					(toast = Toast.makeText(ProfileMenuActivity.this, "Anda dapat mengakses halaman pengaturan.", Toast.LENGTH_SHORT)).show();
 				} else if (clickToSetting >= 3 && clickToSetting < 8) {
-					Toast.makeText(ProfileMenuActivity.this, "Tekan " + (8 - clickToSetting) + " kali lagi untuk dapat mengakses halaman pengaturan aplikasi", Toast.LENGTH_SHORT).show();
+					(toast = Toast.makeText(ProfileMenuActivity.this, "Tekan " + (8 - clickToSetting) + " kali lagi untuk dapat mengakses halaman pengaturan aplikasi", Toast.LENGTH_SHORT)).show();
 				}
 
 				handler.removeCallbacks(runnable);
@@ -276,7 +279,12 @@ public class ProfileMenuActivity extends AppCompatActivity {
 				}
 				userFirebase.setLastSeen( dateFormat.format(new Date()));
 				userFirebase.setPicture(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getPhotoUrl());
-				userFirebase.setGroupName(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getGroup().getName());
+				try{
+					userFirebase.setGroupName(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getGroup().getName());
+				}catch (Exception e){
+					e.printStackTrace();
+					Timber.e("not saved %s", e.getLocalizedMessage());
+				}
 				// A personnel with a RoUser is category 2. Otherwise a group category of 0 leaves
 				// the model's existing category unchanged.
 				try{
