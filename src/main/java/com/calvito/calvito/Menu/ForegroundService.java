@@ -46,7 +46,8 @@ public class ForegroundService extends Service {
     createNotificationChannel();
     Intent notificationIntent = new Intent(this, SplashScreen.class);
     // Tapping the notification opens SplashScreen, which routes by login state.
-    PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+    PendingIntent pendingIntent =
+            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
     Notification notification =
             new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setContentTitle(getString(R.string.application_name))
@@ -66,39 +67,47 @@ public class ForegroundService extends Service {
               public void onResponse(Call<ListRegu> call, Response<ListRegu> response) {
                 if (response.isSuccessful()) {
                   if (response.body().getStatusCode() == 200) {
-                    // An alarm is scheduled only when the reminder flag is 1. Otherwise nothing is
-                    // scheduled, and an alarm set earlier is not cancelled.
+                    // An alarm is scheduled only when the reminder flag is 1. Otherwise an alarm
+                    // set earlier is cancelled.
                     if (response.body().getSuccess().getMyGroup().getIsReporterReminderOn() == 1) {
                       long delayBetweenAlarms =
                               response.body().getSuccess().getMyGroup().getReportReminderInMinutes();
                       startSound(delayBetweenAlarms);
+                    } else {
+                      stopSound();
                     }
                   } else {
                     // On a non-200 status, an HTTP error or a failure, the interval comes from the
-                    // cached group in AppController. The reminder flag is not checked on these
-                    // paths.
+                    // cached group in AppController. The cached reminder flag is checked on these
+                    // paths too.
+                    if (AppController.getListRegu().getSuccess().getMyGroup().getIsReporterReminderOn() == 1) {
+                      startSound(
+                              AppController.getListRegu()
+                                      .getSuccess()
+                                      .getMyGroup()
+                                      .getReportReminderInMinutes());
+                    }
+                  }
+                } else {
+                  if (AppController.getListRegu().getSuccess().getMyGroup().getIsReporterReminderOn() == 1) {
                     startSound(
                             AppController.getListRegu()
                                     .getSuccess()
                                     .getMyGroup()
                                     .getReportReminderInMinutes());
                   }
-                } else {
+                }
+              }
+
+              @Override
+              public void onFailure(Call<ListRegu> call, Throwable t) {
+                if (AppController.getListRegu().getSuccess().getMyGroup().getIsReporterReminderOn() == 1) {
                   startSound(
                           AppController.getListRegu()
                                   .getSuccess()
                                   .getMyGroup()
                                   .getReportReminderInMinutes());
                 }
-              }
-
-              @Override
-              public void onFailure(Call<ListRegu> call, Throwable t) {
-                startSound(
-                        AppController.getListRegu()
-                                .getSuccess()
-                                .getMyGroup()
-                                .getReportReminderInMinutes());
               }
             });
     // START_STICKY lets the system recreate the service after a kill, and onStartCommand may then
@@ -127,6 +136,15 @@ public class ForegroundService extends Service {
             Calendar.getInstance().getTimeInMillis() + delayInMilliseconds,
             delayInMilliseconds,
             pendingIntent);
+  }
+
+  private void stopSound() {
+    Intent intent = new Intent(this, SoundAlarm.class);
+    intent.setAction("SoundAlarm");
+    PendingIntent pendingIntent =
+            PendingIntent.getBroadcast(this, 1465, intent, PendingIntent.FLAG_IMMUTABLE);
+    AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
+    alarm.cancel(pendingIntent);
   }
 
   @Override
