@@ -40,16 +40,20 @@ public class SoundAlarm extends BroadcastReceiver {
     // still works as an ID.
     notifyID = (int) SystemClock.uptimeMillis();
     Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
-    // Each alarm replaces this static reference. The previous player is not stopped or released
-    // here.
-    MainMenu.mediaPlayer = new MediaPlayer();
+    // An alarm that plays replaces this static reference and releases the previous player.
+    MediaPlayer mediaPlayer = new MediaPlayer();
     try {
-      MainMenu.mediaPlayer.setDataSource(context, alarmSound);
+      mediaPlayer.setDataSource(context, alarmSound);
       AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
       // Nothing plays and no notification is posted while the ring stream volume is 0.
       if (audioManager.getStreamVolume(AudioManager.STREAM_RING) != 0) {
         // Also requires a stored profile with a success part.
         if (AppController.getUserProfile().getSuccess() != null) {
+          if (MainMenu.mediaPlayer != null) {
+            MainMenu.mediaPlayer.release();
+          }
+          MainMenu.mediaPlayer = mediaPlayer;
+          mediaPlayer = null;
           MainMenu.mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
           MainMenu.mediaPlayer.setLooping(true);
           MainMenu.mediaPlayer.prepare();
@@ -62,6 +66,10 @@ public class SoundAlarm extends BroadcastReceiver {
       }
     } catch (IOException e) {
       e.printStackTrace();
+    } finally {
+      if (mediaPlayer != null) {
+        mediaPlayer.release();
+      }
     }
   }
 
