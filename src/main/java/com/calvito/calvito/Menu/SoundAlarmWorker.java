@@ -31,6 +31,9 @@ public class SoundAlarmWorker extends Worker {
   public Result doWork() {
     Timber.e("Sound Alarm Worker");
     Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
+    if (MainMenu.ringtoneAlarm != null && MainMenu.ringtoneAlarm.isPlaying()) {
+      MainMenu.ringtoneAlarm.stop();
+    }
     MainMenu.ringtoneAlarm = RingtoneManager.getRingtone(context, alarmSound);
     // Ringtone looping and volume need API 28. Below that, the tone plays once at its default
     // volume.
