@@ -112,6 +112,7 @@ public class MyGroupAttendanceList implements Serializable, Parcelable
         this.attendanceForDateTime = in.readString();
         this.presentAt = in.readString();
         this.leavingAt = in.readString();
+        this.updateLeavingAt = in.readValue(Object.class.getClassLoader());
         // A leading flag shows whether the Integer was present. 0 means null and nothing follows;
         // any other value means an int follows. This pairs with the flag written in writeToParcel.
         if (in.readByte() == 0) {
@@ -173,6 +174,7 @@ public class MyGroupAttendanceList implements Serializable, Parcelable
         dest.writeString(attendanceForDateTime);
         dest.writeString(presentAt);
         dest.writeString(leavingAt);
+        dest.writeValue(updateLeavingAt);
         // Null-safe Integer encoding. For example, null writes only flag 0, while 2 writes flag 1
         // followed by 2. The reader checks the flag before calling readInt.
         if (overtimeInHours == null) {
