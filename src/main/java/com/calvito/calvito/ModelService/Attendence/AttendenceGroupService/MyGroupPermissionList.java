@@ -58,8 +58,8 @@ public class MyGroupPermissionList
             ;
 
     /**
-     * Reads in writeToParcel's order: id, date, subject, message, approvedAt, createdAt,
-     * personnel. Any change in order or count must be made on both sides together.
+     * Reads in writeToParcel's order: id, date, subject, message, approvedAt, declinedAt,
+     * createdAt, personnel. Any change in order or count must be made on both sides together.
      */
     protected MyGroupPermissionList(Parcel in) {
         this.id = in.readInt();
@@ -67,6 +67,7 @@ public class MyGroupPermissionList
         this.subject = in.readString();
         this.message = in.readString();
         this.approvedAt = in.readString();
+        this.declinedAt = in.readValue(Object.class.getClassLoader());
         this.createdAt = in.readString();
         this.personnel = ((Personnel) in.readParcelable(Personnel.class.getClassLoader()));
     }
@@ -147,6 +148,7 @@ public class MyGroupPermissionList
         dest.writeString(subject);
         dest.writeString(message);
         dest.writeString(approvedAt);
+        dest.writeValue(declinedAt);
         dest.writeString(createdAt);
         dest.writeParcelable(personnel, flags);
     }
