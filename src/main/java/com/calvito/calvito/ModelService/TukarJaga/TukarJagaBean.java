@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Package-private detail record that TukarJaga nests under the "tukarJaga" key.
+ * Public detail record that TukarJaga nests under the "tukarJaga" key.
  */
-class TukarJagaBean implements Parcelable, Serializable {
+public class TukarJagaBean implements Parcelable, Serializable {
 
     @SerializedName("digantikan")
     @Expose()
