@@ -69,7 +69,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
     private OkHttpClient client = null;
     private int isMultipleType, id_type;
     private int[] arr_id_type;
-    private static ProgressDialog progressDialog;
+    private ProgressDialog progressDialog;
     private LottieAlertDialog lottieAlertDialog;
 
     @Override
