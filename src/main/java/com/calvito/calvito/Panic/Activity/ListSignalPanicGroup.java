@@ -109,16 +109,13 @@ public class ListSignalPanicGroup extends AppCompatActivity implements SwipeRefr
         this.mypatrol = MenuPatroli.myPatrol_;
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
-        // The swipe gesture runs this listener, not the activity's own onRefresh below. It resets
-        // only the page and the adapter, and it always reloads through getData, whatever the
-        // user's role.
+        // The swipe gesture runs this listener, which hands off to the activity's own onRefresh
+        // below for the full reset and role-based reload.
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                currentPage = 1;
-                mAdapter.clear();
-                getData();
+                ListSignalPanicGroup.this.onRefresh();
             }
         });
 
@@ -162,8 +159,8 @@ public class ListSignalPanicGroup extends AppCompatActivity implements SwipeRefr
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan","onRespone");
-                Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
-                if (response.body().getStatusCode() == 200) {
+                Log.e("CreateLaporan", String.valueOf(response.code()));
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan","status = 200");
                     List<Project>data = response.body().getSuccess();
                     for (int i =0; i<data.size();i++){
@@ -197,8 +194,9 @@ public class ListSignalPanicGroup extends AppCompatActivity implements SwipeRefr
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(ListSignalPanicGroup.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -230,7 +228,7 @@ public class ListSignalPanicGroup extends AppCompatActivity implements SwipeRefr
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
 
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     // groupHashMap is not cleared; keys 0..n-1 are overwritten on each load.
                     // Spinner positions only reach groups.size()-1, so lookups always hit the
                     // current project's groups.
@@ -264,6 +262,7 @@ public class ListSignalPanicGroup extends AppCompatActivity implements SwipeRefr
                                 // another page in the meantime.
                                 mAdapter.clearItems();
                                 currentPage = 1;
+                                isLastPage = false;
                                 isLoading = true;
                                 // Stored so later pages and refreshes query the same group.
                                 intGroupId = groupHashMap.get(position).getId();
@@ -277,6 +276,7 @@ public class ListSignalPanicGroup extends AppCompatActivity implements SwipeRefr
                                 recyclerView.setVisibility(View.VISIBLE);
                                 mAdapter.clearItems();
                                 isLoading = true;
+                                isLastPage = false;
                                 currentPage = 1;
                                 // Same reset as a selection, using the first group; groups is
                                 // non-empty in this branch.
@@ -472,6 +472,10 @@ public class ListSignalPanicGroup extends AppCompatActivity implements SwipeRefr
                 // Clears the footer so a failed page does not leave a spinner row in the list.
                 call.cancel();
                 mAdapter.removeLoading();
+                if (currentPage > PAGE_START) {
+                    currentPage -= 1;
+                }
+                isLoading = false;
             }
         });
     }
@@ -497,6 +501,9 @@ public class ListSignalPanicGroup extends AppCompatActivity implements SwipeRefr
                 // Dismissed first so the dialog never outlives the request, whatever the response
                 // holds.
                 progressDialog.dismiss();
+                if (swipeRefresh.isRefreshing()) {
+                    swipeRefresh.setRefreshing(false);
+                }
 
                 lstReport = response.body();
                 if (lstReport != null) {
@@ -546,9 +553,16 @@ public class ListSignalPanicGroup extends AppCompatActivity implements SwipeRefr
                 // The dialog is dismissed on failure too, otherwise the non-cancelable dialog
                 // would block the screen.
                 progressDialog.dismiss();
+                if (swipeRefresh.isRefreshing()) {
+                    swipeRefresh.setRefreshing(false);
+                }
                 Toast.makeText(ListSignalPanicGroup.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
                 mAdapter.removeLoading();
+                if (currentPage > PAGE_START) {
+                    currentPage -= 1;
+                }
+                isLoading = false;
             }
         });
     }
