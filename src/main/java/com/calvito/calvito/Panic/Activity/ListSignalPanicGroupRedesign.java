@@ -171,7 +171,7 @@ public class ListSignalPanicGroupRedesign extends AppCompatActivity {
         recyclerView.setAdapter(mAdapter);
         // Each scroll to the end bumps currentPage and fetches that page for the same mode and
         // group. Results are appended to the adapter.
-        recyclerView.addOnScrollListener(new PaginationScrollListener(new LinearLayoutManager(this)) {
+        recyclerView.addOnScrollListener(new PaginationScrollListener((LinearLayoutManager) recyclerView.getLayoutManager()) {
             @Override
             protected void loadMoreItems() {
                 currentPage++;
@@ -189,7 +189,7 @@ public class ListSignalPanicGroupRedesign extends AppCompatActivity {
 
             @Override
             public boolean isLoading() {
-                return false;
+                return progressDialog != null && progressDialog.isShowing();
             }
         });
     }
@@ -282,8 +282,8 @@ public class ListSignalPanicGroupRedesign extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Project>> call, retrofit2.Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan", "onRespone");
-                Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
-                if (response.body().getStatusCode() == 200) {
+                Log.e("CreateLaporan", String.valueOf(response.code()));
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan", "status = 200");
                     final List<Project> res = response.body().getSuccess();
                     // Spinner position i maps to projectHashMap key i, so the selected index finds
@@ -318,8 +318,9 @@ public class ListSignalPanicGroupRedesign extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(ListSignalPanicGroupRedesign.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -347,7 +348,7 @@ public class ListSignalPanicGroupRedesign extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Group>> call, retrofit2.Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     groups.clear();
                     final List<Group> res = response.body().getSuccess();
                     // groupHashMap is overwritten for keys 0..n-1. Any higher keys left from a
@@ -372,6 +373,7 @@ public class ListSignalPanicGroupRedesign extends AppCompatActivity {
                             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 mAdapter.clear();
+                                currentPage = 1;
                                 intGroupId = groupHashMap.get(i).getId();
                                 getDataByGroupId(groupHashMap.get(i).getId());
                             }
@@ -468,6 +470,9 @@ public class ListSignalPanicGroupRedesign extends AppCompatActivity {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 progressDialog.dismiss();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Toast.makeText(ListSignalPanicGroupRedesign.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -533,6 +538,9 @@ public class ListSignalPanicGroupRedesign extends AppCompatActivity {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 progressDialog.dismiss();
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Toast.makeText(ListSignalPanicGroupRedesign.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
@@ -549,7 +557,9 @@ public class ListSignalPanicGroupRedesign extends AppCompatActivity {
         if (notification.getMTypeMobileNotificationId() == TAG_PANIC_NOTIFICATION_TYPE) {
             Timber.e("patrol event");
             int notificationNumber = AppController.getPanicNotificationNumber();
-            badgeView.setBadgeValue(notificationNumber);
+            if (badgeView != null) {
+                badgeView.setBadgeValue(notificationNumber);
+            }
             Timber.e("notification number panic : %s", notificationNumber);
         }
     }
