@@ -113,6 +113,9 @@ public class ListSignalPanicSayaRedesign extends AppCompatActivity {
             @Override
             public void onFailure(Call<MyGroupPanic> call, Throwable t) {
                 isLoading = false;
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 Toast.makeText(ListSignalPanicSayaRedesign.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
