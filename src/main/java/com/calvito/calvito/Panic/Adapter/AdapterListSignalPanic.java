@@ -115,9 +115,12 @@ public class AdapterListSignalPanic extends RecyclerView.Adapter<BaseViewHolder>
                 // This value is always replaced by the personnel block below, which sets the
                 // sender's name or "-".
                 view.txtPengirim.setText(g.getReport().getSubject());
-                // The date comes from the report, so txtTanggal is set only when a report exists.
+                // The date comes from the report; without a report txtTanggal shows "-".
                 view.txtTanggal.setText(AppUtil.getLengkapDatetimeFromStringFormat(g.getReport().getCreatedAt()));
 
+            } else {
+                view.txtPerihal.setText("-");
+                view.txtTanggal.setText("-");
             }
             if (g.getPersonnel() != null) {
                 view.txtPengirim.setText(g.getPersonnel().getCompleteName());
@@ -126,6 +129,8 @@ public class AdapterListSignalPanic extends RecyclerView.Adapter<BaseViewHolder>
 
             if (!g.getIsActive()) {
                 view.seru.setVisibility(View.GONE);
+            } else {
+                view.seru.setVisibility(View.VISIBLE);
             }
 
             view.lyt_parent.setOnClickListener(new View.OnClickListener() {
