@@ -80,9 +80,12 @@ public class AdapterListSignalPanicNew extends  RecyclerView.Adapter<RecyclerVie
                     view.txtPerihal.setText("-");
                 // Always replaced by the personnel block below with the sender's name or "-".
                 view.txtPengirim.setText(g.getReport().getSubject());
-                // Uses the panic's own createdAt with the MMM format, and only when a report
-                // exists. Otherwise txtTanggal keeps its layout text.
+                // Uses the panic's own createdAt with the MMM format, and only when a report exists;
+                // without a report txtPerihal and txtTanggal show "-".
                 view.txtTanggal.setText(AppUtil.getLengkapDatetimeFromStringFormatMMM(g.getCreatedAt()));
+            } else {
+                view.txtPerihal.setText("-");
+                view.txtTanggal.setText("-");
             }
             if (g.getPersonnel() != null) {
                 view.txtPengirim.setText(g.getPersonnel().getCompleteName());
@@ -92,6 +95,8 @@ public class AdapterListSignalPanicNew extends  RecyclerView.Adapter<RecyclerVie
 
             if (!g.getIsActive()) {
                 view.seru.setVisibility(View.GONE);
+            } else {
+                view.seru.setVisibility(View.VISIBLE);
             }
 
             view.lyt_parent.setOnClickListener(new View.OnClickListener() {
@@ -162,9 +167,9 @@ public class AdapterListSignalPanicNew extends  RecyclerView.Adapter<RecyclerVie
     }
 
     public void clear() {
-        // Empties the list without notifying the adapter, so rows on screen stay until the next
-        // notify.
+        // Empties the list and notifies the adapter, so rows on screen are removed at once.
         items.clear();
+        notifyDataSetChanged();
     }
 
     Panic getItem(int position) {
