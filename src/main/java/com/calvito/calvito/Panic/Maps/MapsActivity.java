@@ -87,6 +87,9 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         // ListPanic and the home send the type id as text, the group list as a number.
         idTipe = String.valueOf(getIntent().getExtras().get("id_tipe"));
         idPanic = getIntent().getIntExtra("id", 0);
+        if (savedInstanceState != null) {
+            idPanic = savedInstanceState.getInt("id", idPanic);
+        }
 
         initBottomSheet();
         Button btnPenting = findViewById(R.id.btnPenting);
@@ -105,11 +108,17 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.getUiSettings().setZoomControlsEnabled(true);
-        if ("NOT_FINISH".equals(tipe)) {
+        if ("NOT_FINISH".equals(tipe) || idPanic != 0) {
             loadPanic();
         } else {
             sendPanic();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("id", idPanic);
     }
 
     private void initBottomSheet() {
