@@ -577,7 +577,7 @@ public class CreatePatroli extends AppCompatActivity {
                             Toast.makeText(CreatePatroli.this, statusDetail, Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             try {
-                                Toast.makeText(CreatePatroli.this, "Maaf koneksi bermasalah, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(CreatePatroli.this, "Maaf koneksi bermasalah, " + (response.errorBody() != null ? response.errorBody().string() : ""), Toast.LENGTH_LONG).show();
                             } catch (IOException e1) {
                                 progressDialog.dismiss();
                                 e1.printStackTrace();
@@ -707,14 +707,17 @@ public class CreatePatroli extends AppCompatActivity {
                                 locationP.setLongitude(Double.parseDouble(longitude));
 
                                 Location userLocation = new Location("gps");
-                                // This uses the device fix from setGPS. Any exception in this
-                                // block, including parsing a null coordinate, goes to the empty
-                                // catch below, so the zone texts already set remain and the map
-                                // button stays inactive.
-                                userLocation.setLatitude(Double.parseDouble(CreatePatroli.this.latitude));
-                                userLocation.setLongitude(Double.parseDouble(CreatePatroli.this.longitude));
-
-                                float distnace = userLocation.distanceTo(locationP);
+                                // This uses the device fix from setGPS. Without a fix the
+                                // distance stays at its maximum, so Kirim is disabled. Any other
+                                // exception in this block goes to the empty catch below, so the
+                                // zone texts already set remain and the map button stays
+                                // inactive.
+                                float distnace = Float.MAX_VALUE;
+                                if (CreatePatroli.this.latitude != null && CreatePatroli.this.longitude != null) {
+                                    userLocation.setLatitude(Double.parseDouble(CreatePatroli.this.latitude));
+                                    userLocation.setLongitude(Double.parseDouble(CreatePatroli.this.longitude));
+                                    distnace = userLocation.distanceTo(locationP);
+                                }
                                 if (distnace < radius) {
                                     Timber.e("inside patrol zone");
                                     btnKirim.setEnabled(true);
@@ -729,6 +732,10 @@ public class CreatePatroli extends AppCompatActivity {
                             /*end geofencing*/
 
                             btnShowMap.setOnClickListener(view -> {
+                                if (CreatePatroli.this.latitude == null || CreatePatroli.this.longitude == null) {
+                                    showSettingsGPSAlert();
+                                    return;
+                                }
                                 LatLng personnelLocation = new LatLng(Double.parseDouble(latitude),
                                         Double.parseDouble(longitude));
                                 LatLng userLocation = new LatLng(Double.parseDouble(CreatePatroli.this.latitude),
@@ -832,12 +839,9 @@ public class CreatePatroli extends AppCompatActivity {
         byte[] bitmapdata = bos.toByteArray();
 
 //write the bytes in file
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bitmapdata);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -850,18 +854,23 @@ public class CreatePatroli extends AppCompatActivity {
      */
     private void getDetailFromDB(String qrCode) {
         initOfflineMode();
-        zoneId = parsingBarcodeToZoneId(qrCode);
+        try {
+            zoneId = parsingBarcodeToZoneId(qrCode);
+        } catch (RuntimeException e) {
+            showZoneNotListed();
+            return;
+        }
         new getDetailFromDBTask(zoneId).execute();
     }
 
 
     /**
-     * cancelAllWork cancels every request in this WorkManager, not only earlier send jobs. After
+     * Cancels pending jobs of the same worker class, so workers of other classes stay queued. After
      * that, one SendPatroliWorker is queued and runs once a network connection exists.
      */
     private void workerOn() {
         WorkManager workManager = AppController.getWorkManager();
-        workManager.cancelAllWork();
+        workManager.cancelAllWorkByTag(SendPatroliWorker.class.getName());
         Constraints constraints = new Constraints.Builder()
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
@@ -969,14 +978,13 @@ public class CreatePatroli extends AppCompatActivity {
             if (progressDialog.isShowing())
                 progressDialog.dismiss();
             // Order: saved dialog, sync worker, toast, result SEND_PATROLI_OK with refresh=1 for
-            // MenuPatroli, then finish.
+            // MenuPatroli; the dialog's button then closes the screen.
             showDialogCheckedTimedSaved();
             workerOn();
             Toast.makeText(CreatePatroli.this, "Data " + from + " berhasil dikirim", Toast.LENGTH_LONG).show();
             Intent returnIntent = new Intent();
             returnIntent.putExtra("refresh", 1);
             setResult(MenuPatroli.SEND_PATROLI_OK, returnIntent);
-            finish();
         }
     }
 
@@ -1097,13 +1105,18 @@ public class CreatePatroli extends AppCompatActivity {
         String longitude = zone.getLongitude();
 
         // The offline map dialog is shown without a radius.
-        btnShowMap.setOnClickListener(view ->
-                mapDialog.showMapDialogPatroli(
-                        new LatLng(Double.parseDouble(latitude),
-                                Double.parseDouble(longitude)),
-                        new LatLng(Double.parseDouble(CreatePatroli.this.latitude),
-                                Double.parseDouble(CreatePatroli.this.longitude)),
-                        getResources().getString(R.string.lokasiAnda)));
+        btnShowMap.setOnClickListener(view -> {
+            if (CreatePatroli.this.latitude == null || CreatePatroli.this.longitude == null) {
+                showSettingsGPSAlert();
+                return;
+            }
+            mapDialog.showMapDialogPatroli(
+                    new LatLng(Double.parseDouble(latitude),
+                            Double.parseDouble(longitude)),
+                    new LatLng(Double.parseDouble(CreatePatroli.this.latitude),
+                            Double.parseDouble(CreatePatroli.this.longitude)),
+                    getResources().getString(R.string.lokasiAnda));
+        });
         btnShowMap.setActivated(true);
     }
 
