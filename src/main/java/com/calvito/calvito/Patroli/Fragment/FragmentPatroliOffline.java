@@ -374,14 +374,16 @@ public class FragmentPatroliOffline extends Fragment {
                         }
                     }
                 } else {
+                    String errBody = "";
                     try {
                         // on invalid user login, error code would probably be non 200 code
-                        JSONObject errObjects = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed" + " ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errBody = response.errorBody().string();
+                        JSONObject errObjects = new JSONObject(errBody);
+                        Toast.makeText(getActivity(), "Login Failed" + " ,  " + errBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed" + ", " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException ex) {
+                            Toast.makeText(getActivity(), "Login Failed" + ", " + errBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
@@ -414,7 +416,7 @@ public class FragmentPatroliOffline extends Fragment {
                 // The names are cleared before filling so a repeat load does not add duplicates to
                 // the spinner.
                 projects.clear();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan", "status = 200");
                     List<Project> list = response.body().getSuccess();
                     for (int i = 0; i < list.size(); i++) {
@@ -462,7 +464,8 @@ public class FragmentPatroliOffline extends Fragment {
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
                 hideLoading();
-                Log.e("CreateLaporan", t.getLocalizedMessage());
+                Log.e("CreateLaporan", String.valueOf(t.getLocalizedMessage()));
+                Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -489,7 +492,7 @@ public class FragmentPatroliOffline extends Fragment {
             @Override
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 hideLoading();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     // success get data group
                     groups.clear();
                     List<Group> list = response.body().getSuccess();
@@ -601,14 +604,16 @@ public class FragmentPatroliOffline extends Fragment {
                         }
                     }
                 } else {
+                    String errBody = "";
                     try {
                         // on invalid user login, error code would probably be non 200 code
-                        JSONObject errObjects = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getContext(), "Terjadi kesalahan" + " ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errBody = response.errorBody().string();
+                        JSONObject errObjects = new JSONObject(errBody);
+                        Toast.makeText(getContext(), "Terjadi kesalahan" + " ,  " + errBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getContext(), "Terjadi kesalahan" + ", " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException ex) {
+                            Toast.makeText(getContext(), "Terjadi kesalahan" + ", " + errBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     }
