@@ -48,6 +48,7 @@ import com.calvito.calvito.Utility.GPSTracker;
 import com.calvito.calvito.barcode_reader.BarcodeReaderVer2Activity;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -243,7 +244,7 @@ public class FragmentPlotting extends Fragment {
                         try {
                             // If parsing or formatting fails, the server's raw date string is kept
                             // and shown unchanged in the message.
-                            checkInDate = DateUtil.convertStringDateToAnotherStringDate(checkInDate,"yyyy-MM-dd hh:mm:ss","dd MMMM yyyy hh:mm");
+                            checkInDate = DateUtil.convertStringDateToAnotherStringDate(checkInDate,"yyyy-MM-dd HH:mm:ss","dd MMMM yyyy HH:mm");
                         }catch (Exception e){
                             Timber.e("on error catch in onResponse : %s",e.getLocalizedMessage());
                         }
@@ -251,15 +252,16 @@ public class FragmentPlotting extends Fragment {
                         String zoneName = response.body().getSuccess().getCheckIn().getZone().getName();
                         String message= "Anda berhasil memulai "+getString(R.string.plotting)+" di "+zoneName+"\n"+checkInDate;
 
-                        // Switches the button to check-out right away, using the zone name from
-                        // this response, instead of waiting for the next checkIfOnGuard.
+                        // Switches the button to check-out right away, using the zone name and id
+                        // from this response, instead of waiting for the next checkIfOnGuard.
+                        guardZoneId = response.body().getSuccess().getCheckIn().getZone().getId();
                         setButtonCheckOut(zoneName);
                         showDialog(true,message);
                     } else{
                         showDialog(false,response.body().getStatusDetail());
                     }
                 }else {
-                    showDialog(false, response.errorBody().toString());
+                    showDialog(false, readErrorBody(response));
                 }
 
             }
@@ -323,6 +325,14 @@ public class FragmentPlotting extends Fragment {
         dialog.show();
     }
 
+    private String readErrorBody(Response<?> response) {
+        try {
+            return response.errorBody().string();
+        } catch (IOException e) {
+            return response.message();
+        }
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -352,6 +362,7 @@ public class FragmentPlotting extends Fragment {
             rvPlotting.setVisibility(View.VISIBLE);
         }
         this.items.addAll(items);
+        mAdapter.notifyDataSetChanged();
         page++;
         rvPlotting.setOnPageChangeListener(pageNo -> {
             getDataGuardZone(idProject, page);
@@ -378,12 +389,13 @@ public class FragmentPlotting extends Fragment {
                         Toast.makeText(activity, "Terjadi kesalahan "+response.body().getStatusDetail(), Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(activity, "Terjadi kesalahan "+response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Terjadi kesalahan "+readErrorBody(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<DTO<PlottingZoneResponse>> call, Throwable t) {
+                hideLoading();
                 Toast.makeText(activity, "Terjadi kesalahan "+t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 
             }
@@ -550,7 +562,7 @@ public class FragmentPlotting extends Fragment {
                         Toast.makeText(activity, "Terjadi Kesalahan "+response.body().getStatusDetail(), Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(activity, "Terjadi kesalahan "+response.errorBody().toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Terjadi kesalahan "+readErrorBody(response), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -582,8 +594,8 @@ public class FragmentPlotting extends Fragment {
     }
 
     /**
-     * Sends guardZoneId, the value last set by checkIfOnGuard. It stays 0 until a live check-in
-     * has been read. Location is attached only when available, as in checkInGuard.
+     * Sends guardZoneId, the value last set by checkIfOnGuard or by a successful check-in. It stays
+     * 0 until one of them has run. Location is attached only when available, as in checkInGuard.
      */
     void checkOutGuard(){
         GPSTracker gpsTracker = new GPSTracker(getActivity());
@@ -608,7 +620,7 @@ public class FragmentPlotting extends Fragment {
                         showDialog(false,response.body().getStatusDetail());
                     }
                 }else {
-                    showDialog(false, response.errorBody().toString());
+                    showDialog(false, readErrorBody(response));
                 }
 
             }
@@ -631,7 +643,7 @@ public class FragmentPlotting extends Fragment {
                 // positions beyond a shorter new list remain in the map.
                 projects.clear();
                 hideLoading();
-                if (response.body().getStatusCode() == 200) {
+                if (response.isSuccessful() && response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan","status = 200");
                     List<Project> projectResponse = response.body().getSuccess();
                     for (int i = 0; i < projectResponse.size(); i++
@@ -685,7 +697,8 @@ public class FragmentPlotting extends Fragment {
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
                 hideLoading();
-                Log.e("CreateLaporan",t.getLocalizedMessage());
+                Log.e("CreateLaporan",String.valueOf(t.getLocalizedMessage()));
+                Toast.makeText(activity, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
 
             }
         });
