@@ -88,6 +88,7 @@ public class CheckIn implements Serializable, Parcelable {
 		checkOutAtProjectDateTime = in.readString();
 		checkOutAt = in.readString();
 		checkInLongitude = in.readString();
+		zone = in.readParcelable(Zone.class.getClassLoader());
 		// Passing Personnel's class loader lets the nested Parcelable be resolved when the parcel
 		// is read.
 		personnel = in.readParcelable(Personnel.class.getClassLoader());
@@ -114,6 +115,7 @@ public class CheckIn implements Serializable, Parcelable {
 		dest.writeString(checkOutAtProjectDateTime);
 		dest.writeString(checkOutAt);
 		dest.writeString(checkInLongitude);
+		dest.writeParcelable(zone, flags);
 		dest.writeParcelable(personnel, flags);
 		dest.writeString(checkInAt);
 		dest.writeString(checkInAtProjectTime);
