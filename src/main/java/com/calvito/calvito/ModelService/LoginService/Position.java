@@ -3,10 +3,14 @@ package com.calvito.calvito.ModelService.LoginService;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A personnel's position. level_id 1 is the group leader (danru) level, 2 the guard level.
  */
-public class Position {
+public class Position implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     @SerializedName("id")
     @Expose

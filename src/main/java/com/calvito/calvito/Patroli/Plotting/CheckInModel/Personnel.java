@@ -180,6 +180,9 @@ public class Personnel implements Parcelable, Serializable {
 			userId = in.readInt();
 		}
 		dob = in.readString();
+		qualification = (Qualification) in.readValue(Qualification.class.getClassLoader());
+		tmtDate = in.readValue(Personnel.class.getClassLoader());
+		position = (Position) in.readValue(Position.class.getClassLoader());
 	}
 
 	/**
@@ -235,6 +238,9 @@ public class Personnel implements Parcelable, Serializable {
 			dest.writeInt(userId);
 		}
 		dest.writeString(dob);
+		dest.writeValue(qualification);
+		dest.writeValue(tmtDate);
+		dest.writeValue(position);
 	}
 
 	/**
