@@ -40,6 +40,7 @@ public class ResponseCheckInGuard implements Parcelable, Serializable {
 		} else {
 			statusCode = in.readInt();
 		}
+		success = in.readParcelable(Success.class.getClassLoader());
 		errors = in.readString();
 		statusDetail = in.readString();
 	}
@@ -52,6 +53,7 @@ public class ResponseCheckInGuard implements Parcelable, Serializable {
 			dest.writeByte((byte) 1);
 			dest.writeInt(statusCode);
 		}
+		dest.writeParcelable(success, flags);
 		dest.writeString(errors);
 		dest.writeString(statusDetail);
 	}
