@@ -88,14 +88,14 @@ public class SendPatroliWorker extends Worker {
 	}
 
 	/**
-	 * Success is returned as soon as the background task starts. The uploads finish later, and
-	 * their outcome never changes this result. Without the "1" login flag (unset reads as "0"),
+	 * Success is returned once every upload attempt has finished, and their outcome never changes
+	 * this result. Without the "1" login flag (unset reads as "0"),
 	 * nothing is sent.
 	 */
 	@Override
 	public Result doWork() {
 		if (AppUtil.getSetting(context, "isLogin", "0").equalsIgnoreCase("1")){
-			new SendToServerTask().execute();
+			new SendToServerTask().doInBackground();
 			return Result.success(new Data.Builder().putString(WORK_RESULT, "Jobs Finished").build());
 		}else{
 			return Result.failure();
@@ -144,11 +144,18 @@ public class SendPatroliWorker extends Worker {
 							byte[] imageBytes = Base64.decode(imageString, Base64.DEFAULT);
 							bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 						}
+						if (bitmap == null) {
+							continue;
+						}
 
 						File file = ImageUtil.bitmapToFile(context, bitmap);
 						// If compression fails, the uncompressed file is uploaded.
 						try {
+							File source = file;
 							file = new Compressor(context).compressToFile(file);
+							if (!source.equals(file)) {
+								source.delete();
+							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -166,6 +173,9 @@ public class SendPatroliWorker extends Worker {
 					}
 
 					sendToServer(item, builder.build());
+					for (File file : imageList) {
+						file.delete();
+					}
 				}
 
 			} catch (Exception e) {
@@ -176,14 +186,14 @@ public class SendPatroliWorker extends Worker {
 	}
 
 	/**
-	 * Builds a client with the token current at call time. The callback runs on the main thread,
-	 * which is why the database writes are handed to AsyncTasks.
+	 * Builds a client with the token current at call time. The callback runs on the calling
+	 * thread, so the request and the database writes finish before this returns.
 	 */
 	private void sendToServer(CheckedTime checkedTime, RequestBody requestBody) {
 		Timber.e("sendToServer");
 		apiInterfacesRest = APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class);
 		Call<PatrolScanQR> call = apiInterfacesRest.createPatroliQR(requestBody);
-		call.enqueue(new Callback<PatrolScanQR>() {
+		Callback<PatrolScanQR> callback = new Callback<PatrolScanQR>() {
 			@Override
 			public void onResponse(@NonNull Call<PatrolScanQR> call, @NonNull Response<PatrolScanQR> response) {
 				Timber.e("onResponse");
@@ -196,11 +206,11 @@ public class SendPatroliWorker extends Worker {
 						EventBus.getDefault().post(response.body().getSuccess());
 						checkedTime.setStatusSync(1);
 						checkedTime.setSync(response.body().getSuccess().getPatrolChecked().getCheckedAt().getSyncAt());
-						// Both tasks go to AsyncTask's serial executor, so the sync update runs
+						// Both tasks run here in order, so the sync update runs
 						// before the delete.
-						new updateCheckedTimeSyncToTrue(checkedTime).execute();
+						new updateCheckedTimeSyncToTrue(checkedTime).doInBackground();
 						createNotification("Patroli di " + response.body().getSuccess().getPatrolChecked().getZone().getName(), "Sudah terkirim ke server");
-						new DeleteMessageSended(checkedTime).execute();
+						new DeleteMessageSended(checkedTime).doInBackground();
 					}
 				}
 			}
@@ -209,7 +219,12 @@ public class SendPatroliWorker extends Worker {
 			public void onFailure(@NonNull Call<PatrolScanQR> call, @NonNull Throwable t) {
 				Timber.e("onfailure");
 			}
-		});
+		};
+		try {
+			callback.onResponse(call, call.execute());
+		} catch (Exception e) {
+			callback.onFailure(call, e);
+		}
 
 	}
 
@@ -347,8 +362,11 @@ public class SendPatroliWorker extends Worker {
 				}
 				try{
 					// Opening in private mode truncates any leftover file content
-					OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(attachment.getAttachmentUrl(), 0));
-					outputStreamWriter.write("");
+					if (context.getFileStreamPath(attachment.getAttachmentUrl()).exists()) {
+						OutputStreamWriter outputStreamWriter = new OutputStreamWriter(context.openFileOutput(attachment.getAttachmentUrl(), 0));
+						outputStreamWriter.write("");
+						outputStreamWriter.close();
+					}
 				}catch (Exception e){
 					e.printStackTrace();
 				}
@@ -368,8 +386,8 @@ public class SendPatroliWorker extends Worker {
 		}
 		@Override
 		protected Void doInBackground(Void... voids) {
-			// Attachments are reloaded from the database by local id. This runs off the main
-			// thread, where the Retrofit callback runs.
+			// Attachments are reloaded from the database by local id. This runs on the worker
+			// thread, as the Retrofit callback does.
 			List<CheckedTimeAttachment> checkedAttachmentList = checkedTimeAttachmentDAO.getCheckedTimeAttachmentByCheckedId(checkedTime.getLocal_id());
 			deleteWhenFinish(checkedAttachmentList, checkedTime);
 			return null;
