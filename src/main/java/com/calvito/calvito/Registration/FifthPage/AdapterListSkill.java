@@ -64,7 +64,7 @@ public class AdapterListSkill extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Holders are never recycled, so each bound row keeps its own listener. The position
-        // captured below stays correct only because every delete rebinds all rows.
+        // is read when clicked, and clicks are ignored while a rebind is pending.
         holder.setIsRecyclable(false);
         if (holder instanceof OriginalViewHolder) {
             OriginalViewHolder view = (OriginalViewHolder) holder;
@@ -74,7 +74,10 @@ public class AdapterListSkill extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // The edit button removes the item rather than opening an editor.
             view.btEdit.setOnClickListener(v -> {
-               deleteItem(position);
+               int pos = holder.getAdapterPosition();
+               if (pos != RecyclerView.NO_POSITION) {
+                   deleteItem(pos);
+               }
             });
         }
     }
