@@ -38,8 +38,8 @@ public class FifthFragment extends Fragment implements FifthPageContract.view {
     private static final int REQUEST_KTA = 201;
     private LottieAlertDialog progressDialog;
     /**
-     * Skills added on this page. This is separate from skillModelList, which holds what
-     * showStoredData read from the cache.
+     * Skills on this page. showStoredData points it at the cached list it reads into
+     * skillModelList, so skills added here are appended to that list.
      */
     private List<SkillModel> listSkill = new ArrayList<>();
     private FifthPagePresenter presenter;
@@ -92,9 +92,9 @@ public class FifthFragment extends Fragment implements FifthPageContract.view {
             fragmentTransaction.commit();
         });
         btaddSkill.setOnClickListener(v -> {
-            // Each add builds a new adapter over listSkill. It then stores that list as the cached
-            // skill list, replacing whatever list was cached before. For example, adding two
-            // skills one after the other leaves the cache holding both.
+            // Each add builds a new adapter over listSkill, which starts from the cached skills, and
+            // stores that list as the cached skill list. For example, adding two skills one after
+            // the other leaves the cache holding both.
             if (isFillNotEmpty()) {
                 SkillModel skillModel = new SkillModel();
                 skillModel.setSkill_description(txtDeskripsiKeahlian.getText().toString());
@@ -136,6 +136,7 @@ public class FifthFragment extends Fragment implements FifthPageContract.view {
         if(registrationModel!=null){
             skillModelList = registrationModel.getSkillModelList();
             if (skillModelList != null) {
+                listSkill = skillModelList;
                 adapterListSkill = new AdapterListSkill(getContext(), skillModelList);
                 rvQualification.setLayoutManager(new LinearLayoutManager(getActivity()));
                 rvQualification.setHasFixedSize(true);
