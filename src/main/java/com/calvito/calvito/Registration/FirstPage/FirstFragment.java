@@ -336,8 +336,9 @@ public class FirstFragment extends Fragment implements FirstPageContract.view {
                 selectedCity = listCities.get(0).getId();
             }
         });
-        // Positions are requested again every time a city list arrives, not once per page.
-        presenter.loadPosition();
+        // Positions are requested only while none have been loaded yet.
+        if (listPositions.isEmpty())
+            presenter.loadPosition();
     }
 
     /**
