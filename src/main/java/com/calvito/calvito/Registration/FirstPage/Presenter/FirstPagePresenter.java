@@ -10,6 +10,8 @@ import com.calvito.calvito.Registration.Model.Cities;
 import com.calvito.calvito.Registration.Model.Province;
 import com.calvito.calvito.Registration.Model.RegistrationModel;
 
+import java.io.IOException;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
@@ -55,7 +57,7 @@ public class FirstPagePresenter implements FirstPageContract.presenter {
                             view.showError(response.body().getErrors());
                         }
                     } else {
-                        view.showError(response.errorBody().toString());
+                        view.showError(response.errorBody().string());
                     }
                 } catch (Exception e) {
                     view.showError(e.getLocalizedMessage());
@@ -85,7 +87,7 @@ public class FirstPagePresenter implements FirstPageContract.presenter {
                             view.showError(response.body().getErrors());
                         }
                     } else {
-                        view.showError(response.errorBody().toString());
+                        view.showError(response.errorBody().string());
                     }
                 } catch (Exception e) {
                     view.showError(e.getLocalizedMessage());
@@ -116,7 +118,11 @@ public class FirstPagePresenter implements FirstPageContract.presenter {
                         view.showError(response.body().getStatusDetail());
                     }
                 } else {
-                    view.showError(response.errorBody().toString());
+                    try {
+                        view.showError(response.errorBody().string());
+                    } catch (IOException e) {
+                        view.showError(e.getLocalizedMessage());
+                    }
                 }
             }
 
