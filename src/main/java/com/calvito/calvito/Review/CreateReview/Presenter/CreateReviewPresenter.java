@@ -57,7 +57,7 @@ public class CreateReviewPresenter implements ListCreateReviewContract.presenter
                             view.showError(response.body().getErrors());
                         }
                     } else {
-                        view.showError(response.errorBody().toString());
+                        view.showError(response.errorBody().string());
                     }
                 } catch (Exception ex) {
                     view.showError(ex.getMessage());
@@ -90,7 +90,7 @@ public class CreateReviewPresenter implements ListCreateReviewContract.presenter
                             view.showError(response.body().getErrors());
                         }
                     } else {
-                        view.showError(response.errorBody().toString());
+                        view.showError(response.errorBody().string());
                     }
                 } catch (Exception ex) {
                     view.showError(ex.getMessage());
@@ -124,7 +124,7 @@ public class CreateReviewPresenter implements ListCreateReviewContract.presenter
                             view.showError(response.body().getErrors());
                         }
                     } else {
-                        view.showError(response.errorBody().toString());
+                        view.showError(response.errorBody().string());
                     }
                 } catch (Exception ex) {
                     view.showError(ex.getMessage());
@@ -188,7 +188,7 @@ public class CreateReviewPresenter implements ListCreateReviewContract.presenter
                             view.showError(response.body().getErrors().toString());
                         }
                     } else {
-                        view.showError(response.errorBody().toString());
+                        view.showError(response.errorBody().string());
                     }
                 } catch (Exception ex) {
                     view.showError(ex.getMessage());
