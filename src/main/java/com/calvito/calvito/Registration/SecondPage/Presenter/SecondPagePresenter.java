@@ -48,7 +48,7 @@ public class SecondPagePresenter implements com.calvito.calvito.Registration.Sec
 							view.showError(response.body().getErrors());
 						}
 					} else {
-						view.showError(response.errorBody().toString());
+						view.showError(response.errorBody().string());
 					}
 				} catch (Exception e) {
 					view.showError(e.getLocalizedMessage());
