@@ -56,7 +56,7 @@ public class ThirdPagePresenter implements ThirdPageContract.presenter {
                                     view.showError(response.body().getErrors());
                                 }
                             }else{
-                                view.showError(response.errorBody().toString());
+                                view.showError(response.errorBody().string());
                             }
                         }catch (Exception e){
                             view.showError(e.getLocalizedMessage());
@@ -88,7 +88,7 @@ public class ThirdPagePresenter implements ThirdPageContract.presenter {
                                     view.showError(response.body().getErrors());
                                 }
                             }else{
-                                view.showError(response.errorBody().toString());
+                                view.showError(response.errorBody().string());
                             }
                         }catch (Exception e){
                             view.showError(e.getLocalizedMessage());
@@ -128,7 +128,7 @@ public class ThirdPagePresenter implements ThirdPageContract.presenter {
                                     view.showError(response.body().getErrors());
                                 }
                             }else{
-                                view.showError(response.errorBody().toString());
+                                view.showError(response.errorBody().string());
                             }
                         }catch (Exception e){
                             view.showError(e.getLocalizedMessage());
