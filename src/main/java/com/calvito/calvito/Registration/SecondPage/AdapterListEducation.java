@@ -77,9 +77,11 @@ public class AdapterListEducation extends RecyclerView.Adapter<RecyclerView.View
             view.btEdit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The position captured here stays current because deleteItem calls
-                    // notifyDataSetChanged, which rebinds every row with its new index.
-                    deleteItem(position);
+                    // The position is read when clicked, and clicks are ignored while a rebind is pending.
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        deleteItem(pos);
+                    }
                 }
             });
         }
