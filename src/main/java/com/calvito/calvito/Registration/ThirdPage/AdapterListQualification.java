@@ -83,9 +83,11 @@ public class AdapterListQualification extends RecyclerView.Adapter<RecyclerView.
 			view.txtQualification.setText(current.getQualificationDesc());
 			
 			view.btEdit.setOnClickListener(view1 -> {
-				// position is captured at bind time. It stays correct because deleteItem rebinds
-				// every row.
-				deleteItem(position);
+				// The position is read when clicked, and clicks are ignored while a rebind is pending.
+				int pos = holder.getAdapterPosition();
+				if (pos != RecyclerView.NO_POSITION) {
+					deleteItem(pos);
+				}
 			});
 		}
 	}
