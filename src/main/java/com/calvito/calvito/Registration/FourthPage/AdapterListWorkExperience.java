@@ -45,9 +45,8 @@ public class AdapterListWorkExperience extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Holders are never reused, and every change calls notifyDataSetChanged. The position
-        // captured by the click listener below therefore matches the current list when the button
-        // is tapped.
+        // Holders are never reused, and every change calls notifyDataSetChanged. The click
+        // listener reads the position when tapped.
         holder.setIsRecyclable(false);
         if (holder instanceof OriginalViewHolder) {
             OriginalViewHolder view = (OriginalViewHolder) holder;
@@ -58,9 +57,12 @@ public class AdapterListWorkExperience extends RecyclerView.Adapter<RecyclerView
             view.txtYearIn.setText( String.valueOf(p.getMonth_and_year_in()));
             view.txtYearOut.setText( String.valueOf(p.getMonth_and_year_out()));
 
-            // Tapping this button deletes the entry at the bound position.
+            // Tapping this button deletes the entry at the row's current position.
             view.btEdit.setOnClickListener(view1 -> {
-                deleteItem(position);
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
+                    deleteItem(pos);
+                }
             });
         }
     }
