@@ -107,7 +107,7 @@ public class FourthFragment extends Fragment implements FourthPageContract.view 
             // entry unchanged, so the list later shows the same format.
             final RackMonthPicker rackMonthPicker = new RackMonthPicker(getContext()).setPositiveButton((month, startDate, endDate, year, monthLabel) -> {
                 txtTahunMasukKerja.setText(AppUtil.addZeroToMonth(month) +"-"+ year);
-            }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue)).setNegativeText(getResources().getText(R.string.batal).toString()).setColorTheme(R.color.colorfontsiapblue);
+            }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue)).setNegativeText(getResources().getText(R.string.batal).toString()).setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             rackMonthPicker.setNegativeButton(view1 -> rackMonthPicker.dismiss()).show();
 
         });
@@ -116,7 +116,7 @@ public class FourthFragment extends Fragment implements FourthPageContract.view 
 
             final RackMonthPicker rackMonthPicker = new RackMonthPicker(getContext()).setPositiveButton((month, startDate, endDate, year, monthLabel) -> {
                 txtTahunKeluarKerja.setText(AppUtil.addZeroToMonth(month) + "-" + year);
-            }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue)).setNegativeText(getResources().getText(R.string.batal).toString()).setColorTheme(R.color.colorfontsiapblue);
+            }).setColorTheme(getResources().getColor(R.color.colorfontsiapblue)).setNegativeText(getResources().getText(R.string.batal).toString()).setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             rackMonthPicker.setNegativeButton(view1 -> rackMonthPicker.dismiss()).show();
         });
 
@@ -133,8 +133,8 @@ public class FourthFragment extends Fragment implements FourthPageContract.view 
                     listWorkExperienceData = new ArrayList<>();
                 }
 
-                // listWorkExperienceData starts empty and only holds entries added on this visit.
-                // Entries restored from the cache are held in workExperienceModelList instead.
+                // listWorkExperienceData starts as the list restored from the cache, if any, which
+                // workExperienceModelList also holds.
                 listWorkExperienceData.add(item);
 
 
@@ -188,6 +188,7 @@ public class FourthFragment extends Fragment implements FourthPageContract.view 
             workExperienceModelList = registrationModel.getWorkExperienceModelList();
 
             if (workExperienceModelList != null) {
+                listWorkExperienceData = workExperienceModelList;
                 adapterListWorkExperience = new AdapterListWorkExperience(getContext(), workExperienceModelList);
                 rvQualification.setLayoutManager(new LinearLayoutManager(getActivity()));
                 rvQualification.setHasFixedSize(true);
