@@ -1,6 +1,7 @@
 package com.calvito.calvito.ELetter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 
 /** E-letters: written to chosen recipients from the letter menu, listed by and to me, read from a notification. */
@@ -143,6 +147,19 @@ public class ELetterTest {
         TestHost.network(true);
         TestHost.waitUntil("the worker's send", () -> TestHost.db(d -> d.getReportOfflineDAO().getNotYetSendedReport(2)).isEmpty());
         assertEquals("Rapat regu", ReportHost.api().getMyListReport(1, null, null, null).execute().body().getSuccess().get(0).getSubject());
+    }
+
+    @Test
+    public void formOpenedAfterTheSessionEndedStaysOpen() throws Exception {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        // Signed out on the server, so the form's project list is answered with 401 and no body.
+        ReportHost.api().clearFirebaseToken("").execute();
+        CreateELetter form = TestHost.launch(CreateELetter.class, null);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+        assertFalse(form.isFinishing());
     }
 
     @Test

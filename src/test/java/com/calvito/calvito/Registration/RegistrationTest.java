@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.R;
@@ -23,6 +24,7 @@ import com.calvito.calvito.Registration.FifthPage.FifthFragment;
 import com.calvito.calvito.Registration.FirstPage.FirstFragment;
 import com.calvito.calvito.Registration.FourthPage.FourthFragment;
 import com.calvito.calvito.Registration.Model.RegistrationModel;
+import com.calvito.calvito.Registration.Model.SkillModel;
 import com.calvito.calvito.Registration.SecondPage.SecondFragment;
 import com.calvito.calvito.Registration.ThirdPage.ThirdFragment;
 import com.calvito.calvito.TestHost;
@@ -38,6 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Registration of a new personnel, page by page from RegistrationPage, against the backend. */
@@ -113,6 +118,66 @@ public class RegistrationTest {
         type(v, R.id.txtCodePost, "40111");
         type(v, R.id.txtNpwp, "01.234.567.8-901.000");
         click(v, R.id.btnNext);
+    }
+
+    /** Goes on from the personal data to the skills page, leaving the pages between empty. */
+    private View skillsPage() {
+        personalData(account("budi.calon@example.com"));
+        View v = onPage(SecondFragment.class).getView();
+        waitForItems(v, R.id.spinnerJenjangPendidikan);
+        click(v, R.id.btnNext);
+        v = onPage(ThirdFragment.class).getView();
+        waitForItems(v, R.id.spinnerCity);
+        click(v, R.id.btnNext);
+        click(onPage(FourthFragment.class).getView(), R.id.btnNext);
+        return onPage(FifthFragment.class).getView();
+    }
+
+    private static void addSkill(View v, String name) {
+        type(v, R.id.editTextKeahlian, name);
+        type(v, R.id.txtDeskripsiKeahlian, "Bersertifikat");
+        click(v, R.id.btAddSkill);
+    }
+
+    /** The delete button of the first skill row, once the list shows the given number of skills. */
+    private static View firstDeleteButton(View v, int skills) {
+        RecyclerView list = v.findViewById(R.id.rvDataPendidikan);
+        settle(skills + " skills listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == skills
+                && list.findViewHolderForAdapterPosition(0) != null);
+        return list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btEdit);
+    }
+
+    private static List<String> keptSkills() {
+        List<String> names = new ArrayList<>();
+        for (SkillModel skill : AppController.getRegistrationData().getSkillModelList()) {
+            names.add(skill.getSkill_name());
+        }
+        return names;
+    }
+
+    @Test
+    public void skillsKeptFromAnEarlierVisitStayWhenOneIsAdded() {
+        View v = skillsPage();
+        addSkill(v, "Bela diri");
+        addSkill(v, "Menembak");
+        click(v, R.id.txtPrevious);
+        click(onPage(FourthFragment.class).getView(), R.id.btnNext);
+        v = onPage(FifthFragment.class).getView();
+        firstDeleteButton(v, 2).performClick();
+        addSkill(v, "Renang");
+        assertEquals(Arrays.asList("Menembak", "Renang"), keptSkills());
+    }
+
+    @Test
+    public void aDoubleTapOnDeleteRemovesOneSkill() {
+        View v = skillsPage();
+        addSkill(v, "Bela diri");
+        addSkill(v, "Menembak");
+        View delete = firstDeleteButton(v, 2);
+        // The second tap comes before the list is drawn again.
+        delete.performClick();
+        delete.performClick();
+        assertEquals(Arrays.asList("Menembak"), keptSkills());
     }
 
     @Test
