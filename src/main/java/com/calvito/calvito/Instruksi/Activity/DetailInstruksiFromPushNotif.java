@@ -444,9 +444,10 @@ public class DetailInstruksiFromPushNotif extends AppCompatActivity {
             MaterialRippleLayout lyt_parent = (MaterialRippleLayout) v.findViewById(R.id.lyt_parent);
 
 
-            // Takes the text after the first dot of the last path segment, e.g. ".../report.pdf"
-            // gives "pdf".
-            String mimeType = o.split("/")[o.split("/").length-1].split("\\.")[1];
+            // Takes the text after the last dot of the last path segment, e.g. ".../report.pdf"
+            // gives "pdf"; a name without a dot gives the whole name.
+            String fileName = o.split("/")[o.split("/").length-1];
+            String mimeType = fileName.substring(fileName.lastIndexOf('.') + 1);
             Timber.e("mimeType : %s", mimeType);
             if ( mimeType.equalsIgnoreCase("pdf") )
             {
@@ -538,6 +539,7 @@ public class DetailInstruksiFromPushNotif extends AppCompatActivity {
                 progressDialog.dismiss();
                 ibSendMessage.setActivated(true);
                 t.printStackTrace();
+                Toast.makeText(DetailInstruksiFromPushNotif.this, "Kirim respon instruksi gagal, periksa koneksi internet", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -549,7 +551,7 @@ public class DetailInstruksiFromPushNotif extends AppCompatActivity {
         apiInterfacesRest.readInstruction(id).enqueue(new Callback<DTO<InstructionPersonnelSuccess>>() {
             @Override
             public void onResponse(Call<DTO<InstructionPersonnelSuccess>> call, Response<DTO<InstructionPersonnelSuccess>> response) {
-                if(response.body().getStatusCode()==200){
+                if(response.body() != null && response.body().getStatusCode()==200){
                     Timber.e("instruction id : "+id);
                     Log.e("InstructionToMe",String.valueOf(response.body().getStatusCode()));
                 }
@@ -565,8 +567,8 @@ public class DetailInstruksiFromPushNotif extends AppCompatActivity {
     private void openAttachment(String obj){
         String[] mimeType = obj.split("/");
         String fileName = mimeType[mimeType.length - 1];
-        // Same rule as the pager: the text after the first dot of the file name.
-        String ext = fileName.split("\\.")[1];
+        // Same rule as the pager: the text after the last dot of the file name.
+        String ext = fileName.substring(fileName.lastIndexOf('.') + 1);
         Timber.e("obj %s", obj);
         Timber.e("mimeType %s", ext);
         // Only jpeg, jpg and png open in-app; everything else goes to an external viewer through
