@@ -231,6 +231,29 @@ public class InstructionJobsTest {
     }
 
     @Test
+    public void memberScrollsOnToHisSecondPageOfInstructions() throws IOException {
+        APIInterfacesRest leader = as("danru.a@example.com", "rahasia1");
+        for (int i = 1; i <= 11; i++) {
+            leader.createInstruction(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("category_id", "1").addFormDataPart("subject", "Ronda " + i)
+                    .addFormDataPart("message", "Pos " + i).addFormDataPart("personnels[]", "2").build()).execute();
+        }
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        InstructionToMeActivity list = TestHost.launch(InstructionToMeActivity.class, null);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        TestHost.waitUntil("the first page", () -> rows.getAdapter().getItemCount() > 0);
+        rows.scrollBy(0, 100000);
+        // 12 instructions (11 new and the seed's "Apel pagi"); view type 1 is a row, 0 a date header
+        TestHost.waitUntil("every instruction", () -> {
+            int instructions = 0;
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                instructions += rows.getAdapter().getItemViewType(i) == 1 ? 1 : 0;
+            }
+            return instructions == 12;
+        });
+    }
+
+    @Test
     public void pushedInstructionOpensByIdAndIsRead() throws IOException {
         TestHost.signIn("satpam.a2@example.com", "rahasia3");
         DetailInstruksiFromPushNotif detail = TestHost.launch(DetailInstruksiFromPushNotif.class,

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.Instruksi.Activity.CreateInstruksi;
@@ -41,10 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /** The rules the instruction jobs rest on: the form's checks, the receivers, the filters, the answers. */
 // A tall screen, so that every row of a short list is laid out.
@@ -190,6 +194,32 @@ public class InstructionRulesTest {
         View answer = detail.<RecyclerView>findViewById(R.id.rview).getChildAt(0);
         assertTrue(answer.<TextView>findViewById(R.id.txtfeedbackDate).getText().toString().matches("\\d\\d:\\d\\d"));
         assertEquals(View.GONE, detail.findViewById(R.id.llNeedFeedback).getVisibility());
+    }
+
+    @Test
+    public void roUserSignedOutElsewhereIsToldWhenOpeningTheForm() throws IOException {
+        TestHost.signIn("ro@example.com", "rahasia7");
+        as("ro@example.com", "rahasia7").forceLogout(107, "kick").execute();
+        TestHost.launch(CreateInstruksi.class, null);
+        TestHost.waitUntil("the message", () -> ShadowToast.showedToast("Terjadi Kesalahan"));
+    }
+
+    @Test
+    public void attachmentWithoutExtensionOpensAsDocument() throws IOException {
+        as("danru.a@example.com", "rahasia1").createInstruction(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("category_id", "1").addFormDataPart("subject", "Denah gedung")
+                .addFormDataPart("message", "Lantai 3").addFormDataPart("personnels[]", "2")
+                .addFormDataPart("attachments[]", "denah", RequestBody.create(MediaType.parse("multipart/form-data"), "denah".getBytes()))
+                .build()).execute();
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        InstructionToMeActivity list = TestHost.launch(InstructionToMeActivity.class, null);
+        TestHost.waitUntil("the instruction", () -> shows(list, "Denah gedung"));
+        row(list.findViewById(R.id.recyclerView), "Denah gedung").findViewById(R.id.lyt_parent).performClick();
+        DetailInstruksi detail = TestHost.launch(DetailInstruksi.class, TestHost.nextStarted());
+        ViewPager pages = detail.findViewById(R.id.pager);
+        TestHost.waitUntil("the attachment", () -> pages.getChildCount() > 0);
+        pages.getChildAt(0).findViewById(R.id.image).performClick();
+        assertEquals(Intent.ACTION_VIEW, TestHost.nextStarted().getAction());
     }
 
     /** The screen the home's instruction entry opens for the user. */
