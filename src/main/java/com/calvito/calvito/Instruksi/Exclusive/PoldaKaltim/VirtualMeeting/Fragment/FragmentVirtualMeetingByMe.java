@@ -112,7 +112,9 @@ public class FragmentVirtualMeetingByMe extends Fragment {
     }
 
    Calendar calendar = Calendar.getInstance();
-    OkHttpClient cancelAbleClient;
+    OkHttpClient cancelAbleClient = new OkHttpClient();
+    private String lastSectionDate = "";
+    private Call<Instruksi> currentCall;
     private int page = 1;
     private void initUI(View view){
         btnCategory = view.findViewById(R.id.btnFilterCategory);
@@ -132,7 +134,6 @@ public class FragmentVirtualMeetingByMe extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setOnPageChangeListener(pageNumber -> {
-            page++;
             getData(page);
         });
 
@@ -205,7 +206,7 @@ public class FragmentVirtualMeetingByMe extends Fragment {
         // Text plus date gives a combined hint. Neither hides the hint. Otherwise only the part
         // that is set is shown.
         if(!strSearch.isEmpty() && !strDate.isEmpty() ){
-            strSearchKey = "Pencarian : \"" +strSearch + "\" di bulan "+ AppUtil.getMonthYearFromStringFormat(strDate);
+            strSearchKey = "Pencarian : \"" +strSearch + "\"" + (strDate.length() == 10 ? " di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strDate) : " di bulan " + AppUtil.getMonthYearFromStringFormat(strDate));
             llShowSearch.setVisibility(View.VISIBLE);
         }else if(strDate.isEmpty() && strSearch.isEmpty()){
             llShowSearch.setVisibility(View.GONE);
@@ -253,7 +254,7 @@ public class FragmentVirtualMeetingByMe extends Fragment {
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             // Cancelling the month picker leaves strDate and the list unchanged.
             rackMonthPicker.setNegativeButton(dialog1 -> rackMonthPicker.dismiss()).show();
         });
@@ -372,7 +373,7 @@ public class FragmentVirtualMeetingByMe extends Fragment {
         /**
          * Insert a date section header before the first item of each date
          * */
-        String previousTanggal = "";
+        String previousTanggal = mAdapter.getItemCount() > 0 ? lastSectionDate : "";
         // Inserts a date header before the first item of each run of equal dates. The list grows
         // while the loop runs, so the size is re-read on every pass. For example, dates A,A,B
         // become headerA,A,A,headerB,B. Only neighbouring items are compared, so a date that comes
@@ -426,6 +427,7 @@ public class FragmentVirtualMeetingByMe extends Fragment {
                 previousTanggal = items.get(i).tanggal;
             }
         }
+        if (!items.isEmpty()) lastSectionDate = previousTanggal;
         /**
          * Set item to adapter
          * */
@@ -457,7 +459,9 @@ public class FragmentVirtualMeetingByMe extends Fragment {
         apiInterface = APIClient.getCancellAbleClientWithApi(AppController.getUserProfile().getSuccess().getToken(),cancelAbleClient).create(APIInterfacesRest.class);
 
         // Pages hold 10 items. Unset filters are sent as empty strings.
+        if (currentCall != null) currentCall.cancel();
         Call<Instruksi> listCall = apiInterface.getInstruksiByMe(10,pageNo,strSearch, strDate,strCategory);
+        currentCall = listCall;
 
         listCall.enqueue(new Callback<Instruksi>() {
             @Override
@@ -489,7 +493,10 @@ public class FragmentVirtualMeetingByMe extends Fragment {
 
             @Override
             public void onFailure(Call<Instruksi> call, Throwable t) {
-                // A network failure only shows a toast. The list and page stay as they were.
+                if (call.isCanceled()) return;
+                if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
+                // A network failure stops the spinner and shows a toast. The list and page stay as
+                // they were.
                 Toast.makeText(getActivity(),"Maaf koneksi bermasalah",Toast.LENGTH_LONG).show();
                 call.cancel();
             }
