@@ -52,7 +52,6 @@ import com.calvito.calvito.ModelService.Regu.ListRegu.Project;
 import com.calvito.calvito.ModelService.Report.ListReport.TeamResponse.DTOList.DTOList;
 import com.calvito.calvito.R;
 import com.calvito.calvito.Utility.ImageUtil;
-import com.calvito.calvito.Utility.Parser;
 import com.calvito.calvito.Utility.Tools;
 import com.calvito.calvito.Utility.camera.CameraActivity;
 import com.calvito.calvito.Utility.camera.CameraPreview;
@@ -386,6 +385,7 @@ public class CreatePenugasan extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 if (response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan", "status = 200");
@@ -447,8 +447,9 @@ public class CreatePenugasan extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(CreatePenugasan.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -476,7 +477,7 @@ public class CreatePenugasan extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     // Only the name list is cleared here. groupHashMap keys 0..size are all
                     // overwritten below, and the adapter exposes exactly size + 1 positions, so
                     // entries left over under higher keys are never looked up.
@@ -492,7 +493,7 @@ public class CreatePenugasan extends AppCompatActivity {
                     // listGroup.size() and is backed by an empty Group.
                     groupHashMap.put(listGroup.size(), new Group());
                     ALL_GROUP = listGroup.size();
-                    if(groups.size()>0){
+                    if(listGroup.size()>0){
                         spinnerArrayGroupAdapter = new ArrayAdapter<String>(CreatePenugasan.this,
                                 R.layout.spinner_item, groups);
                         spinnerArrayGroupAdapter.setDropDownViewResource(R.layout.spinner_item);
@@ -622,14 +623,16 @@ public class CreatePenugasan extends AppCompatActivity {
                         }
                     }
                 } else {
+                    String errorText = null;
                     try
                     {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreatePenugasan.this,"Terjadi Kesalahan ,  "+response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
+                        Toast.makeText(CreatePenugasan.this,"Terjadi Kesalahan ,  "+errorText, Toast.LENGTH_LONG).show();
                     }
                     catch (Exception e){
                         try{
-                            Toast.makeText(CreatePenugasan.this,"Terjadi Kesalahan, "+response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreatePenugasan.this,"Terjadi Kesalahan, "+(errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException){
                             ioException.printStackTrace();
                         }
@@ -797,6 +800,7 @@ public class CreatePenugasan extends AppCompatActivity {
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
+                                attachmentFile1 = null;
                                 Glide.with(CreatePenugasan.this).load(new File(imagePath)).asBitmap().into(img1);
 
                             } else {
@@ -829,6 +833,7 @@ public class CreatePenugasan extends AppCompatActivity {
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
+                                attachmentFile2 = null;
                                 Glide.with(CreatePenugasan.this).load(new File(imagePath)).asBitmap().into(img2);
 
                             } else {
@@ -861,6 +866,7 @@ public class CreatePenugasan extends AppCompatActivity {
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
                                 }
+                                attachmentFile3 = null;
                                 Glide.with(CreatePenugasan.this).load(new File(imagePath)).asBitmap().into(img3);
 
                             } else {
@@ -876,13 +882,13 @@ public class CreatePenugasan extends AppCompatActivity {
             } else if (requestCode == FOLDER1_REQUEST) {
                 final ArrayList<String> filePath = data.getStringArrayListExtra("filePaths");
                 // The slot type comes from the file name: the last "/" segment is split on "." and
-                // the second piece is compared. For "/storage/doc/foto.jpg" the pieces are "foto"
+                // the last piece is compared. For "/storage/doc/foto.jpg" the pieces are "foto"
                 // and "jpg", so the file becomes a bitmap; "laporan.pdf" is kept as a raw file.
                 String[] imagenamearray = filePath.get(0).split("/");
 
                 String[] imagename = imagenamearray[(imagenamearray.length - 1)].split("\\.");
 
-                if (imagename[1].equalsIgnoreCase("jpeg") || imagename[1].equalsIgnoreCase("jpg") || imagename[1].equalsIgnoreCase("png")) {
+                if (imagename[imagename.length - 1].equalsIgnoreCase("jpeg") || imagename[imagename.length - 1].equalsIgnoreCase("jpg") || imagename[imagename.length - 1].equalsIgnoreCase("png")) {
 
                     try {
                         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -893,11 +899,13 @@ public class CreatePenugasan extends AppCompatActivity {
                     Uri image = Uri.fromFile(new File(filePath.get(0)));
                     // The thumbnail is resized to 180×180, while the full decoded bitmap is what
                     // gets uploaded.
+                    attachmentFile1 = null;
                     Picasso.get().load(image).resize(180, 180).placeholder(R.drawable.photo_camera).into(img1);
                 } else {
                     // Non-image files are stored as they are and shown with an attachment icon,
                     // with their full path in the text under the slot.
                     attachmentFile1 = new File(filePath.get(0));
+                    imageBitmap1 = null;
                     img1.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView textView = findViewById(R.id.textImg1);
                     textView.setText(filePath.get(0));
@@ -909,7 +917,7 @@ public class CreatePenugasan extends AppCompatActivity {
                 String[] imagenamearray = filePath.get(0).split("/");
 
                 String[] imagename = imagenamearray[(imagenamearray.length - 1)].split("\\.");
-                if (imagename[1].equalsIgnoreCase("jpeg") || imagename[1].equalsIgnoreCase("jpg") || imagename[1].equalsIgnoreCase("png")) {
+                if (imagename[imagename.length - 1].equalsIgnoreCase("jpeg") || imagename[imagename.length - 1].equalsIgnoreCase("jpg") || imagename[imagename.length - 1].equalsIgnoreCase("png")) {
                     try {
                         BitmapFactory.Options opts = new BitmapFactory.Options();
                         imageBitmap2 = BitmapFactory.decodeFile(filePath.get(0), opts);
@@ -917,9 +925,11 @@ public class CreatePenugasan extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     Uri image = Uri.fromFile(new File(filePath.get(0)));
+                    attachmentFile2 = null;
                     Picasso.get().load(image).resize(180, 180).placeholder(R.drawable.photo_camera).into(img2);
                 } else {
                     attachmentFile2 = new File(filePath.get(0));
+                    imageBitmap2 = null;
                     img2.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView textView = findViewById(R.id.textImg2);
                     textView.setText(filePath.get(0));
@@ -931,7 +941,7 @@ public class CreatePenugasan extends AppCompatActivity {
                 String[] imagenamearray = filePath.get(0).split("/");
 
                 String[] imagename = imagenamearray[(imagenamearray.length - 1)].split("\\.");
-                if (imagename[1].equalsIgnoreCase("jpeg") || imagename[1].equalsIgnoreCase("jpg") || imagename[1].equalsIgnoreCase("png")) {
+                if (imagename[imagename.length - 1].equalsIgnoreCase("jpeg") || imagename[imagename.length - 1].equalsIgnoreCase("jpg") || imagename[imagename.length - 1].equalsIgnoreCase("png")) {
                     try {
                         BitmapFactory.Options opts = new BitmapFactory.Options();
                         imageBitmap3 = BitmapFactory.decodeFile(filePath.get(0), opts);
@@ -939,9 +949,11 @@ public class CreatePenugasan extends AppCompatActivity {
                         e.printStackTrace();
                     }
                     Uri image = Uri.fromFile(new File(filePath.get(0)));
+                    attachmentFile3 = null;
                     Picasso.get().load(image).resize(180, 180).placeholder(R.drawable.photo_camera).into(img3);
                 } else {
                     attachmentFile3 = new File(filePath.get(0));
+                    imageBitmap3 = null;
                     img3.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView textView = findViewById(R.id.textImg3);
                     textView.setText(filePath.get(0));
@@ -1119,27 +1131,25 @@ public class CreatePenugasan extends AppCompatActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        Toast.makeText(CreatePenugasan.this, createReport.getStatusDetail(), Toast.LENGTH_LONG).show();
 
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
                         String err = jsonObject.get("status_detail").toString();
                         Toast.makeText(CreatePenugasan.this, err, Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreatePenugasan.this, "Send Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreatePenugasan.this, "Send Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
                             progressDialog.dismiss();
                         }
                     }
-                }
-                // A non-2xx response also shows the message parsed by Parser, after any toast
-                // above.
-                if (!response.isSuccessful()) {
-                    Toast.makeText(CreatePenugasan.this, Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -1174,12 +1184,9 @@ public class CreatePenugasan extends AppCompatActivity {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         byte[] bitmapdata = bos.toByteArray();
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bitmapdata);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1218,13 +1225,15 @@ public class CreatePenugasan extends AppCompatActivity {
                         spinner2.clearSelection();
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreatePenugasan.this,"Terjadi Kesalahan ,  "+response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
+                        Toast.makeText(CreatePenugasan.this,"Terjadi Kesalahan ,  "+errorText, Toast.LENGTH_LONG).show();
                     }
                     catch (Exception e){
                         try{
-                            Toast.makeText(CreatePenugasan.this,"Terjadi Kesalahan, "+response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreatePenugasan.this,"Terjadi Kesalahan, "+(errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException){
                             ioException.printStackTrace();
                         }
