@@ -52,7 +52,6 @@ import com.calvito.calvito.ModelService.Regu.ListRegu.Project;
 import com.calvito.calvito.ModelService.Report.ListReport.TeamResponse.DTOList.DTOList;
 import com.calvito.calvito.R;
 import com.calvito.calvito.Utility.ImageUtil;
-import com.calvito.calvito.Utility.Parser;
 import com.calvito.calvito.Utility.Tools;
 import com.calvito.calvito.Utility.camera.CameraActivity;
 import com.calvito.calvito.Utility.camera.CameraPreview;
@@ -91,7 +90,7 @@ import spencerstudios.com.ezdialoglib.EZDialogListener;
 
 /**
  * Screen for composing and sending an instruction with a date range, subject, message, recipients
- * and up to three slots. Each slot can hold an image, a file, or both.
+ * and up to three slots. Each slot holds an image or a file.
  */
 public class CreateVirtualMeeting extends AppCompatActivity {
 
@@ -254,8 +253,8 @@ public class CreateVirtualMeeting extends AppCompatActivity {
             // The button is disabled at once and only re-enabled by the dialog's OK or by the
             // upload callbacks. Every exit path has to turn it back on.
             btnKirim.setEnabled(false);
-            // The count is rebuilt on every tap. Bitmaps and picked files both count, so it ranges
-            // from 0 to 6.
+            // The count is rebuilt on every tap. Each filled slot counts once, so it ranges from 0
+            // to 3.
             totalImageAttachment = 0;
 
 
@@ -435,6 +434,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 if (response.body().getStatusCode() == 200){
                     Log.e("CreateLaporan", "status = 200");
@@ -495,8 +495,9 @@ public class CreateVirtualMeeting extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(CreateVirtualMeeting.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -526,7 +527,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatusCode() == 200){
+                if (response.body() != null && response.body().getStatusCode() == 200){
                     // The group name list is emptied before refilling. groupHashMap is only
                     // overwritten by index, so every index from 0 to listGroup.size() is rewritten
                     // on each load.
@@ -542,7 +543,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                     groups.add(getResources().getString(R.string.all_group));
                     groupHashMap.put(listGroup.size(), new Group());
                     ALL_GROUP = listGroup.size();
-                    if (groups.size() > 0){
+                    if (listGroup.size() > 0){
                         spinnerArrayGroupAdapter = new ArrayAdapter<>(CreateVirtualMeeting.this, R.layout.spinner_item, groups);
                         spinnerArrayGroupAdapter.setDropDownViewResource(R.layout.spinner_item);
                         spGroup.setAdapter(spinnerArrayGroupAdapter);
@@ -680,14 +681,16 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                     }
                 } else {
 
+                    String errorText = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateVirtualMeeting.this, "Terjadi Kesalahan ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
+                        Toast.makeText(CreateVirtualMeeting.this, "Terjadi Kesalahan ,  " + errorText, Toast.LENGTH_LONG).show();
 
                     } catch (Exception exception) {
 
                         try {
-                            Toast.makeText(CreateVirtualMeeting.this, "Terjadi Kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateVirtualMeeting.this, "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -864,6 +867,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
+                            attachmentFile1 = null;
                             Glide.with(CreateVirtualMeeting.this)
                                     .load(new File(imagePath))
                                     .asBitmap()
@@ -896,6 +900,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
+                            attachmentFile2 = null;
                             Glide.with(CreateVirtualMeeting.this)
                                     .load(new File(imagePath))
                                     .asBitmap()
@@ -925,6 +930,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
+                            attachmentFile3 = null;
                             Glide.with(CreateVirtualMeeting.this)
                                     .load(new File(imagePath))
                                     .asBitmap()
@@ -941,12 +947,12 @@ public class CreateVirtualMeeting extends AppCompatActivity {
 
                 ArrayList<String> fileData = (ArrayList<String>) data.getStringArrayListExtra("filePaths");
                 String[] splitPath = fileData.get(0).split("/");
-                // The file type comes from the second dot-separated piece of the last path
+                // The file type comes from the last dot-separated piece of the last path
                 // segment. For "/sdcard/scan.jpg" that piece is "jpg".
                 String[] splitFile = splitPath[splitPath.length-1].split("\\.");
                 // jpeg, jpg and png go into the image slot and are re-encoded on upload. Any other
                 // type is kept as a file and sent unchanged.
-                if (splitFile[1].equalsIgnoreCase("jpeg") || splitFile[1].equalsIgnoreCase("jpg") ||  splitFile[1].equalsIgnoreCase("png")){
+                if (splitFile[splitFile.length - 1].equalsIgnoreCase("jpeg") || splitFile[splitFile.length - 1].equalsIgnoreCase("jpg") ||  splitFile[splitFile.length - 1].equalsIgnoreCase("png")){
                     try {
 
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -957,12 +963,14 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                     }
 
                     Uri imageUri = Uri.fromFile(new File(fileData.get(0)));
+                    attachmentFile1 = null;
                     Picasso.get().load(imageUri).resize(180,180).placeholder(R.drawable.photo_camera).into(img1);
 
                 }else{
                     // The file slot shows a generic attachment icon and the full path, since it
                     // has no preview.
                     attachmentFile1 = new File(fileData.get(0));
+                    imageBitmap1 = null;
                     img1.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
 
                     TextView textPath = findViewById(R.id.textImg1);
@@ -976,7 +984,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                 ArrayList<String> fileData = (ArrayList<String>) data.getStringArrayListExtra("filePaths");
                 String[] splitPath = fileData.get(0).split("/");
                 String[] splitFile = splitPath[splitPath.length-1].split("\\.");
-                if (splitFile[1].equalsIgnoreCase("jpeg") || splitFile[1].equalsIgnoreCase("jpg") ||  splitFile[1].equalsIgnoreCase("png")){
+                if (splitFile[splitFile.length - 1].equalsIgnoreCase("jpeg") || splitFile[splitFile.length - 1].equalsIgnoreCase("jpg") ||  splitFile[splitFile.length - 1].equalsIgnoreCase("png")){
                     try {
 
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -987,10 +995,12 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                     }
 
                     Uri imageUri = Uri.fromFile(new File(fileData.get(0)));
+                    attachmentFile2 = null;
                     Picasso.get().load(imageUri).resize(180,180).placeholder(R.drawable.photo_camera).into(img2);
 
                 }else{
                     attachmentFile2 = new File(fileData.get(0));
+                    imageBitmap2 = null;
                     img2.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
 
                     TextView textPath = findViewById(R.id.textImg2);
@@ -1004,7 +1014,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                 ArrayList<String> fileData = (ArrayList<String>) data.getStringArrayListExtra("filePaths");
                 String[] splitPath = fileData.get(0).split("/");
                 String[] splitFile = splitPath[splitPath.length-1].split("\\.");
-                if (splitFile[1].equalsIgnoreCase("jpeg") || splitFile[1].equalsIgnoreCase("jpg") ||  splitFile[1].equalsIgnoreCase("png")){
+                if (splitFile[splitFile.length - 1].equalsIgnoreCase("jpeg") || splitFile[splitFile.length - 1].equalsIgnoreCase("jpg") ||  splitFile[splitFile.length - 1].equalsIgnoreCase("png")){
                     try {
 
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -1015,10 +1025,12 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                     }
 
                     Uri imageUri = Uri.fromFile(new File(fileData.get(0)));
+                    attachmentFile3 = null;
                     Picasso.get().load(imageUri).resize(180,180).placeholder(R.drawable.photo_camera).into(img3);
 
                 }else{
                     attachmentFile3 = new File(fileData.get(0));
+                    imageBitmap3 = null;
                     img3.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
 
                     TextView textPath = findViewById(R.id.textImg3);
@@ -1212,11 +1224,14 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
+                            Toast.makeText(CreateVirtualMeeting.this, createReport.getStatusDetail(), Toast.LENGTH_LONG).show();
                         }
                     } else {
 
+                        String errorText = null;
                         try {
-                            JSONObject jsonObject = new JSONObject(response.errorBody().string());
+                            errorText = response.errorBody().string();
+                            JSONObject jsonObject = new JSONObject(errorText);
                             String msg = jsonObject.get("status_detail").toString();
 
                             Toast.makeText(CreateVirtualMeeting.this, msg, Toast.LENGTH_LONG).show();
@@ -1225,7 +1240,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                         } catch (Exception exception) {
 
                             try {
-                                Toast.makeText(CreateVirtualMeeting.this, "Send Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(CreateVirtualMeeting.this, "Send Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 progressDialog.dismiss();
@@ -1233,14 +1248,6 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                             }
 
                         }
-                    }
-                    // This check runs after the branches above, so a failed HTTP response can show
-                    // a second toast built by Parser.apiErrorParser.
-                    if (!response.isSuccessful()){
-
-                        String error = Parser.apiErrorParser(response.errorBody());
-
-                        Toast.makeText(CreateVirtualMeeting.this, error, Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -1274,12 +1281,9 @@ public class CreateVirtualMeeting extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG,80, bos);
         byte[] bitmapData = bos.toByteArray();
 //write the bytes in file
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             fos.write(bitmapData);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1322,14 +1326,16 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                     }
                 } else {
 
+                    String errorText = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateVirtualMeeting.this, "Terjadi Kesalahan ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
+                        Toast.makeText(CreateVirtualMeeting.this, "Terjadi Kesalahan ,  " + errorText, Toast.LENGTH_LONG).show();
 
                     } catch (Exception exception) {
 
                         try {
-                            Toast.makeText(CreateVirtualMeeting.this, "Terjadi Kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateVirtualMeeting.this, "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
