@@ -2,6 +2,7 @@ package com.calvito.calvito.Instruksi;
 
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.as;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.firstToMe;
+import static com.calvito.calvito.Instruksi.InstructionJobsTest.row;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.send;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.shows;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvito.calvito.ApiService.APIInterfacesRest;
+import com.calvito.calvito.Application.AppController;
+import com.calvito.calvito.Instruksi.Activity.DetailInstruksi;
 import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.Penugasan.CreatePenugasan;
 import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.Penugasan.PenugasanToMeActivity;
 import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.Ujian.CreateUjian;
@@ -27,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+
+import okhttp3.MultipartBody;
 
 /** Assignments, exams and virtual meetings: instructions of their own category, on the same calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +72,45 @@ public class AssignmentScreensTest {
         assertFalse(shows(mine, "Apel pagi"));
     }
 
+    /** Gives an assignment (category 4) from the leader to one personnel. */
+    private static void assign(APIInterfacesRest leader, int personnelId, String subject) throws IOException {
+        leader.createInstruction(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("category_id", "4").addFormDataPart("subject", subject)
+                .addFormDataPart("message", "Jaga pos").addFormDataPart("personnels[]", String.valueOf(personnelId)).build()).execute();
+    }
+
+    @Test
+    public void assignmentsPastTheFirstPageAreListed() throws IOException {
+        APIInterfacesRest leader = as("danru.a@example.com", "rahasia1");
+        for (int i = 1; i <= 12; i++) {
+            assign(leader, 3, String.format("Tugas %02d", i));
+        }
+
+        TestHost.signIn("satpam.a2@example.com", "rahasia3");
+        PenugasanToMeActivity mine = TestHost.launch(PenugasanToMeActivity.class, null);
+        TestHost.waitUntil("the first page", () -> shows(mine, "Tugas 12"));
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        TestHost.waitUntil("the oldest assignment", () -> {
+            list.scrollBy(0, 100000);
+            return shows(mine, "Tugas 01");
+        });
+    }
+
+    @Test
+    public void unreadAssignmentOpensAfterTheSessionEnded() throws IOException {
+        assign(as("danru.a@example.com", "rahasia1"), 3, "Patroli parkir");
+        TestHost.signIn("satpam.a2@example.com", "rahasia3");
+        PenugasanToMeActivity mine = TestHost.launch(PenugasanToMeActivity.class, null);
+        TestHost.waitUntil("my assignments", () -> shows(mine, "Patroli parkir"));
+        // signing in on another device ends this one's session, so the read request is refused
+        as("satpam.a2@example.com", "rahasia3").forceLogout(103, "kick").execute();
+
+        row(mine.findViewById(R.id.recyclerView), "Patroli parkir").findViewById(R.id.lyt_parent).performClick();
+        assertEquals(DetailInstruksi.class.getName(), TestHost.nextStarted().getComponent().getClassName());
+        long answered = System.currentTimeMillis() + 1500;
+        TestHost.waitUntil("the read request's answer", () -> System.currentTimeMillis() > answered);
+    }
+
     @Test
     public void examIsCreatedFromItsMenuAndListed() throws IOException {
         TestHost.signIn("danru.a@example.com", "rahasia1");
@@ -80,5 +127,14 @@ public class AssignmentScreensTest {
         createFrom(menu, CreateVirtualMeeting.class, "Andi Wijaya", "Rapat daring");
         TestHost.waitUntil("the meeting in my list", () -> shows(menu, "Rapat daring"));
         assertEquals("Virtual Meeting", firstToMe(as("satpam.a1@example.com", "rahasia2")).getInstruction().getCategory().getName());
+    }
+
+    @Test
+    public void meetingMenuCountsInstructionNotifications() throws IOException {
+        assign(as("danru.a@example.com", "rahasia1"), 2, "Rapat daring");
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        TestHost.launch(MenuVirtualMeeting.class, null);
+        TestHost.waitUntil("the instruction count", () -> AppController.getInstructionNotificationNumber() > 0);
+        assertEquals(0, AppController.getPatrolNotificationNumber());
     }
 }
