@@ -116,5 +116,6 @@ public class TeamResponseTest {
         ListTeamResponse sent = ReportHost.api().getMyTeamResponseReport(1, null, null, null).execute().body().getSuccess().get(0);
         assertEquals("Pos jaga kosong", sent.getHasilTemuanKeterangan());
         assertEquals("Menara Sentral (Regu A)", sent.getAreaPenjagaan());
+        assertEquals(1, sent.getAttachments().size());
     }
 }
