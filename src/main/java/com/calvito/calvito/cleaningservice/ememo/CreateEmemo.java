@@ -790,12 +790,9 @@ public class CreateEmemo extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         byte[] bitmapdata = bos.toByteArray();
 //write the bytes in file
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             fos.write(bitmapdata);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -915,6 +912,7 @@ public class CreateEmemo extends AppCompatActivity {
                     uploadMultiFile();
                 } else {
                     setGPS();
+                    btnKirim.setEnabled(true);
                     if (latitude == null) {
                         Toast.makeText(CreateEmemo.this, "Aktifkan GPS anda", Toast.LENGTH_LONG).show();
                     }
@@ -1036,6 +1034,7 @@ public class CreateEmemo extends AppCompatActivity {
                     sendTeamResponseReport();
                 } else {
                     setGPS();
+                    btnKirimTeamResponse.setEnabled(true);
                     if (latitude == null) {
                         Toast.makeText(CreateEmemo.this, "Aktifkan GPS anda", Toast.LENGTH_LONG).show();
                     }
@@ -1207,9 +1206,10 @@ public class CreateEmemo extends AppCompatActivity {
                 try {
                     DTO<CreateReportTeamResponse> listData = response.body();
                     // Success needs both a 2xx HTTP status and a body status code of 200. A 2xx
-                    // reply with another code only shows a message and leaves the button disabled.
+                    // reply with another code shows a message and re-enables the button.
                     if (response.isSuccessful()) {
                         if (listData.getStatusCode() == 200) {
+                            deleteImage();
                             Toast.makeText(CreateEmemo.this, response.body().getStatusDetail(), Toast.LENGTH_LONG).show();
                             EventBus.getDefault().post(response.body().getSuccess());
                             Intent intent = new Intent();
@@ -1217,6 +1217,7 @@ public class CreateEmemo extends AppCompatActivity {
                             finish();
                         } else {
                             Toast.makeText(CreateEmemo.this, "Terjadi kesalahan, " + listData.getStatusDetail(), Toast.LENGTH_LONG).show();
+                            btnKirimTeamResponse.setEnabled(true);
                         }
                     } else {
                         try {
@@ -1278,7 +1279,7 @@ public class CreateEmemo extends AppCompatActivity {
                 if (pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     Timber.e("on Success");
                     // Both collections are cleared here because initGroupSpinner only appends.
                     groups.clear();
@@ -1314,7 +1315,7 @@ public class CreateEmemo extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<DTOList<Project>> call, @NonNull Response<DTOList<Project>> response) {
 
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
 
                     List<Project> listProject = response.body().getSuccess();
                     initProjectSpinner(listProject);
@@ -1324,7 +1325,7 @@ public class CreateEmemo extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<DTOList<Project>> call, @NonNull Throwable t) {
-                Log.e("CreateEmemo",t.getLocalizedMessage());
+                Log.e("CreateEmemo",String.valueOf(t.getLocalizedMessage()));
             }
         });
     }
@@ -1380,12 +1381,14 @@ public class CreateEmemo extends AppCompatActivity {
     }
 
     /**
-     * cancelAllWork cancels every unfinished request in this WorkManager, not only earlier
-     * requests of the same worker class, before the new one is enqueued.
+     * Cancels pending jobs of the same worker class before queueing the new request. Workers
+     * of other classes stay queued.
      */
     private void workerOn(OneTimeWorkRequest MobileNumberWorker) {
         WorkManager mWorkManager = AppController.getWorkManager();
-        mWorkManager.cancelAllWork();
+        for (String tag : MobileNumberWorker.getTags()) {
+            mWorkManager.cancelAllWorkByTag(tag);
+        }
         mWorkManager.enqueue(MobileNumberWorker);
     }
 
@@ -1431,7 +1434,7 @@ public class CreateEmemo extends AppCompatActivity {
                             pDialog.dismiss();
                         }
 
-                        if (response.body().getStatusCode() == 200) {
+                        if (response.body() != null && response.body().getStatusCode() == 200) {
 
                             groups.clear();
                             List<Group> listGroup = response.body().getSuccess();
@@ -1679,6 +1682,12 @@ public class CreateEmemo extends AppCompatActivity {
             reportTeamResponseOffline.setSendStatus(0);
             reportTeamResponseOffline.setNamaPetugas(etGuardianName.getText().toString());
 
+            if (imageBitmap4 != null) {
+                selectedImage4 = Uri.fromFile(createTempFile(imageBitmap4));
+            }
+            if (imageBitmap5 != null) {
+                selectedImage5 = Uri.fromFile(createTempFile(imageBitmap5));
+            }
             long reportOfflineId = reportTeamResponseDAO.insert(reportTeamResponseOffline);
 
             if (selectedImage4 != null) {
