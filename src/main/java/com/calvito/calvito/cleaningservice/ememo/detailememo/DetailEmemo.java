@@ -260,7 +260,7 @@ public class DetailEmemo extends AppCompatActivity {
                     Timber.e(response.body().getStatusDetail());
                 }else{
                     try {
-                        Timber.e(response.errorBody().byteStream().toString());
+                        Timber.e(response.errorBody().string());
                     }catch (Exception exception){
                         Timber.e(exception.getLocalizedMessage());
                     }
@@ -351,14 +351,15 @@ public class DetailEmemo extends AppCompatActivity {
             adapterImageSlider.setItems(laporan.getImage());
             adapterImageSlider.setOnItemClickListener((view, obj) -> {
 
-                // The type comes from the text after the first dot of the last path segment;
+                // The type comes from the text after the last dot of the last path segment;
                 // ".../foto.jpg" gives "jpg". JPEG and PNG files open full screen. Any other type
                 // is passed by URL to the Google Docs viewer.
                 String[] ext = obj.split("/");
                 String[] mext = ext[ext.length-1].split("\\.");
+                String extension = mext.length > 1 ? mext[mext.length-1] : "";
                 Timber.e("obj %s", obj);
-                Timber.e("mimeType %s", mext[1]);
-                if (mext[1].equalsIgnoreCase("jpeg") || mext[1].equalsIgnoreCase("jpg") || mext[1].equalsIgnoreCase("png")) {
+                Timber.e("mimeType %s", extension);
+                if (extension.equalsIgnoreCase("jpeg") || extension.equalsIgnoreCase("jpg") || extension.equalsIgnoreCase("png")) {
                     Intent intent = new Intent(this, FullScreenImage.class);
                     intent.putExtra("picture", obj);
                     startActivity(intent);
@@ -978,12 +979,9 @@ public class DetailEmemo extends AppCompatActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
         byte[] bb = bos.toByteArray();
 
-        FileOutputStream fos;
-        try {
-            fos = new FileOutputStream(f);
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             fos.write(bb);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -1042,11 +1040,11 @@ public class DetailEmemo extends AppCompatActivity {
             ImageView image = (ImageView) v.findViewById(R.id.image);
             MaterialRippleLayout lyt_parent = (MaterialRippleLayout) v.findViewById(R.id.lyt_parent);
 
-            // The type is the text after the first dot of the file name; ".../memo.pdf" shows the
+            // The type is the text after the last dot of the file name; ".../memo.pdf" shows the
             // PDF icon.
             String [] ext = o.split("/");
             String [] mext = ext[ext.length-1].split("\\.");
-            String mimeType = mext[1];
+            String mimeType = mext.length > 1 ? mext[mext.length-1] : "";
             Timber.e("mimeType : %s", mimeType);
 
             if (mimeType.equalsIgnoreCase("pdf")) {
