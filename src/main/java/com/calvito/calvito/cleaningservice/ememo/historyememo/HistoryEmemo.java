@@ -94,7 +94,8 @@ public class HistoryEmemo extends Fragment {
     private PermissionCategory kategori;
 
     APIInterfacesRest apiInterface;
-    private OkHttpClient cancelableClient;
+    private OkHttpClient cancelableClient = new OkHttpClient();
+    private String lastDate = "", lastMonth = "";
     ListReport lstReport;
     LottieAlertDialog progressDialog;
 
@@ -125,8 +126,7 @@ public class HistoryEmemo extends Fragment {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        // Every call uses the token of the stored user profile. cancelableClient is still null at
-        // this point.
+        // Every call uses the token of the stored user profile.
         apiInterface = APIClient.getCancellAbleClientWithApi(AppController.getUserProfile().getSuccess().getToken(),cancelableClient).create(APIInterfacesRest.class);
 
         this.canClicked = true;
@@ -135,7 +135,7 @@ public class HistoryEmemo extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         root = inflater.inflate(R.layout.fragment_laporansaya, container, false);
 
         btnCreate = (Button) root.findViewById(R.id.btnPengajuanIjin);
@@ -292,7 +292,7 @@ public class HistoryEmemo extends Fragment {
         }
 
         // insert a section header item before each new date
-        String cmDate="",cmMonth="",cmYear="";
+        String cmDate= page == 1 ? "" : lastDate,cmMonth= page == 1 ? "" : lastMonth,cmYear="";
         // Inserts a header item before the first item of each new day, and the list grows as it
         // goes. After inserting at i, the real item moves to i+1, and the next pass finds it
         // matching the header's date. Example: days 3, 3, 4 become header, 3, 3, header, 4.
@@ -331,6 +331,8 @@ public class HistoryEmemo extends Fragment {
                 cmYear = listData.get(i+1).tahun;
             }
         }
+        lastDate = cmDate;
+        lastMonth = cmMonth;
 
         for (Laporan laporan : listData) {
             mAdapter.addItem(laporan);
@@ -357,7 +359,7 @@ public class HistoryEmemo extends Fragment {
         String strDesc = "";
         if (!strSearchDate.isEmpty() && !strSearchKeyword.isEmpty()){
             strDesc = "Pencarian : \"" + strSearchKeyword
-                    + "\" di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate);
+                    + "\" " + (strSearchDate.length() == PERDATE ? "di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strSearchDate) : "di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strSearchDate.isEmpty() && strSearchKeyword.isEmpty()){
             llShowSearch.setVisibility(View.GONE);
@@ -466,7 +468,7 @@ public class HistoryEmemo extends Fragment {
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
             picker.setNegativeButton(dialog1 -> picker.dismiss())
                     .show();
         });
@@ -500,6 +502,7 @@ public class HistoryEmemo extends Fragment {
             @Override
             public void onResponse(Call<ListReport> call, Response<ListReport> response) {
                 hideLoading();
+                if (getActivity() == null) return;
 
                 // Stops the pull-to-refresh spinner whichever way the request ends; onFailure does
                 // the same.
@@ -532,6 +535,7 @@ public class HistoryEmemo extends Fragment {
             @Override
             public void onFailure(Call<ListReport> call, Throwable t) {
                 hideLoading();
+                if (getActivity() == null) return;
 
                 if (swipeRefreshLayout.isRefreshing()){
                     swipeRefreshLayout.setRefreshing(false);
