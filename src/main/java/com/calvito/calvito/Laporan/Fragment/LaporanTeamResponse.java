@@ -308,7 +308,7 @@ public class LaporanTeamResponse extends Fragment {
                     })
                     .setColorTheme(getResources().getColor(R.color.colorfontsiapblue))
                     .setNegativeText(getResources().getText(R.string.batal).toString())
-                    .setColorTheme(R.color.colorfontsiapblue);
+                    .setColorTheme(getResources().getColor(R.color.colorfontsiapblue));
 
             // Cancelling the month picker leaves the current filter and list as they are.
             rackMonthPicker.setNegativeButton(dialog1 -> rackMonthPicker.dismiss()).show();
@@ -410,10 +410,10 @@ public class LaporanTeamResponse extends Fragment {
 
     private void showHintSearchKey() {
         String strInfo = "";
-        // When both keyword and date are set, the text always uses the month wording, whatever the
-        // date string's length.
+        // When both keyword and date are set, the text reads "di tanggal" for a day and "di bulan"
+        // with month-year formatting otherwise.
         if(!strSearchDate.isEmpty() && !strSearchKeyword.isEmpty()) {
-            strInfo = "Pencarian : \"" + strSearchKeyword + "\" di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate);
+            strInfo = "Pencarian : \"" + strSearchKeyword + "\" " + (strSearchDate.length() == PERDATE ? "di tanggal " + AppUtil.getSimpleDatetimeFromStringFormat2(strSearchDate) : "di bulan " + AppUtil.getMonthYearFromStringFormat(strSearchDate));
             llShowSearch.setVisibility(View.VISIBLE);
         } else if (strSearchDate.isEmpty() && strSearchKeyword.isEmpty()) {
             llShowSearch.setVisibility(View.GONE);
@@ -684,6 +684,7 @@ public class LaporanTeamResponse extends Fragment {
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 hideLoading();
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 if(response.body().getStatusCode() == 200)
                 {
@@ -731,7 +732,9 @@ public class LaporanTeamResponse extends Fragment {
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
                 hideLoading();
-                Log.e("CreateLaporan", t.getLocalizedMessage());
+                Log.e("CreateLaporan", String.valueOf(t.getLocalizedMessage()));
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
 
