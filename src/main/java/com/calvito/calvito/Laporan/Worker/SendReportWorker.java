@@ -27,7 +27,9 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import okhttp3.MediaType;
@@ -68,6 +70,7 @@ public class SendReportWorker extends Worker {
         APIInterfacesRest api = APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class);
         boolean allSent = true;
         for (ReportOffline report : reportOfflineDAO.getNotYetSendedReport(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getId())) {
+            List<File> files = new ArrayList<>();
             try {
                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 builder.addFormDataPart("category_id", String.valueOf(report.getCategoryId()));
@@ -83,8 +86,10 @@ public class SendReportWorker extends Worker {
                 }
                 for (ReportAttachment attachment : reportAttachmentDAO.getReportAttachment(report.getId())) {
                     File file = ImageUtil.bitmapToFile(context, getBitmap(context, report.getIsBase64(), attachment.getAttachmentUrl()));
+                    files.add(file);
                     try {
                         file = new Compressor(context).setQuality(85).compressToFile(file);
+                        files.add(file);
                     } catch (Exception e) {
                         Timber.e(e);
                     }
@@ -102,6 +107,10 @@ public class SendReportWorker extends Worker {
             } catch (Exception e) {
                 Timber.e(e);
                 allSent = false;
+            } finally {
+                for (File f : files) {
+                    f.delete();
+                }
             }
         }
         return allSent ? Result.success() : Result.retry();
