@@ -20,6 +20,8 @@ import com.calvito.calvito.ModelService.Report.TeamResponse.DTO;
 import com.calvito.calvito.Utility.ImageUtil;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -58,6 +60,7 @@ public class SendTeamResponseReportWorker extends Worker {
         APIInterfacesRest api = APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class);
         boolean allSent = true;
         for (ReportTeamResponseOffline report : reportTeamResponseDAO.getNotYetSendedReport(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getId())) {
+            List<File> files = new ArrayList<>();
             try {
                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 builder.addFormDataPart("category_id", String.valueOf(report.getCategoryId()));
@@ -77,6 +80,7 @@ public class SendTeamResponseReportWorker extends Worker {
                 // The team-response forms store their pictures as content or file Uris.
                 for (ReportTeamResponseAttachment attachment : reportTeamResponseAttachmentDAO.getReportAttachment(report.getId())) {
                     File file = ImageUtil.bitmapToFile(context, SendReportWorker.getBitmap(context, 0, attachment.getAttachmentUrl()));
+                    files.add(file);
                     builder.addFormDataPart("attachments[]", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
                 }
                 Response<DTO<CreateReportTeamResponse>> response = api.sendTeamResponseReport(builder.build()).execute();
@@ -90,6 +94,10 @@ public class SendTeamResponseReportWorker extends Worker {
             } catch (Exception e) {
                 Timber.e(e);
                 allSent = false;
+            } finally {
+                for (File f : files) {
+                    f.delete();
+                }
             }
         }
         return allSent ? Result.success() : Result.retry();
