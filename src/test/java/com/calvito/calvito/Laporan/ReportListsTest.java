@@ -19,6 +19,10 @@ import com.calvito.calvito.TestHost;
 import com.calvito.calvito.Utility.FullScreenImage;
 import com.calvito.calvito.cleaningservice.ememo.historyememo.MenuEmemo;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,5 +117,56 @@ public class ReportListsTest {
             TextView subject = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.txtPerihal);
             assertNotEquals("Serah terima shift", subject == null ? null : subject.getText().toString());
         }
+    }
+
+    @Test
+    public void roUserKeepsTheChosenGroupWhenTheKeywordIsCleared() throws Exception {
+        TestHost.signIn("satpam.b1@example.com", "rahasia5");
+        ReportHost.report(1, "Gerbang B aman", "0");
+
+        TestHost.signIn("ro@example.com", "rahasia7");
+        MenuEmemo menu = TestHost.launch(MenuEmemo.class, null);
+        RecyclerView list = ReportHost.tab(menu, 3);
+        Spinner group = menu.findViewById(R.id.spGroup);
+        TestHost.waitUntil("the groups of the first project", () -> group.getAdapter() != null && group.getAdapter().getCount() == 2);
+        TestHost.waitUntil("group A's reports", () -> "Serah terima shift".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
+        group.setSelection(1);
+        TestHost.waitUntil("group B's reports", () -> "Gerbang B aman".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
+        // Robolectric's spinner tells the listener of a selection twice: the second answer is let in
+        // before the search, as a user waits for the list before typing.
+        long[] changed = {System.currentTimeMillis(), rows(list)};
+        TestHost.waitUntil("the group's list settled", () -> {
+            if (rows(list) != changed[1]) {
+                changed[0] = System.currentTimeMillis();
+                changed[1] = rows(list);
+            }
+            return System.currentTimeMillis() - changed[0] > 1000;
+        });
+        EditText search = menu.findViewById(R.id.etSearch);
+        search.setText("gerbang");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestHost.waitUntil("the found report", () -> rows(list) == 2);
+
+        menu.findViewById(R.id.ibClearSearchKey).performClick();
+        TestHost.waitUntil("the list again", () -> rows(list) > 0);
+        assertEquals("Gerbang B aman", ReportHost.text(list, 1, R.id.txtPerihal));
+    }
+
+    @Test
+    public void aReportWhosePhotoNameHasNoDotOpens() throws Exception {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("category_id", "4")
+                .addFormDataPart("subject", "Kran bocor")
+                .addFormDataPart("message", "Kran bocor di lantai 2")
+                .addFormDataPart("danru_only", "0")
+                .addFormDataPart("attachments[]", "foto", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3}));
+        assertEquals(200, (int) ReportHost.api().sendReport(body.build()).execute().body().getStatusCode());
+        RecyclerView list = ReportHost.tab(TestHost.launch(MenuEmemo.class, null), 1);
+        TestHost.waitUntil("my report", () -> "Kran bocor".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
+
+        ReportHost.tapRow(list, 1);
+        DetailLaporan detail = TestHost.launch(DetailLaporan.class, TestHost.nextStarted());
+        assertEquals("Kran bocor", ((TextView) detail.findViewById(R.id.txtPerihal)).getText().toString());
     }
 }
