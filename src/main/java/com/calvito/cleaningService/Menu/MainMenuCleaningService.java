@@ -1006,7 +1006,12 @@ public class MainMenuCleaningService extends AppCompatActivity implements EasyPe
                 }
                 userFirebaseModel.setLastSeen(dateFormat.format(new Date()));
                 userFirebaseModel.setPicture(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getPhotoUrl());
-                userFirebaseModel.setGroupName(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getGroup().getName());
+                try {
+                    userFirebaseModel.setGroupName(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getGroup().getName());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Timber.e("not saved %s", e.getLocalizedMessage());
+                }
                 userFirebaseModel.setAppVersion(VersionUtil.getVersionName(getApplicationContext()));
                 userFirebaseModel.setAndroidVersion(Build.VERSION.RELEASE);
                 // RO users get category 2; otherwise a non-zero group category is copied, and a
