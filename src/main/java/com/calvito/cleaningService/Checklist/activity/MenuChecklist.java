@@ -223,7 +223,7 @@ public class MenuChecklist extends AppCompatActivity implements FragmentPatroli.
 
     /**
      * MAIN mode keeps badge updates on the UI thread. Only type 9 is handled. badgeView is
-     * assigned in onPrepareOptionsMenu, so events before the menu is prepared find it unset.
+     * assigned in onPrepareOptionsMenu, so events before the menu is prepared are skipped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificationEvent(Notification notification) {
@@ -231,7 +231,9 @@ public class MenuChecklist extends AppCompatActivity implements FragmentPatroli.
         if (notification.getMTypeMobileNotificationId() == 9) {
             Timber.e("CheckIn event");
             int badgeNumber = AppController.getPatrolNotificationNumber();
-            badgeView.setBadgeValue(badgeNumber);
+            if (badgeView != null) {
+                badgeView.setBadgeValue(badgeNumber);
+            }
             Timber.e("notification number patrol : %s", badgeNumber);
 
         }
