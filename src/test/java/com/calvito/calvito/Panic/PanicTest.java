@@ -42,13 +42,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+
+import okhttp3.MultipartBody;
 
 /** Panic signals: sent from the home, followed on the map and finished; my list and the group's. */
 @RunWith(RobolectricTestRunner.class)
@@ -286,5 +291,49 @@ public class PanicTest {
         TestHost.waitUntil("sender's place", () -> "0 m".contentEquals(distance.getText()));
         map.findViewById(R.id.btnPenting).performClick();
         assertEquals(Uri.parse("tel:113"), TestHost.nextStarted().getData());
+    }
+    @Test
+    public void groupListLoadsTheNextPageAtItsEnd() throws IOException {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        for (int i = 0; i < 11; i++) {
+            int id = api().SendPanic("1", "-6.2", "106.8").execute().body().getSuccess().getPanic().getId();
+            api().sendFinsihPanic(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("panic_id", String.valueOf(id)).addFormDataPart("subject", "Latihan " + i).build()).execute();
+        }
+
+        signInWithGroup("danru.a@example.com", "rahasia1");
+        ListSignalPanicGroupRedesign group = TestHost.launch(ListSignalPanicGroupRedesign.class, null);
+        RecyclerView list = group.findViewById(R.id.recyclerView);
+        TestHost.waitUntil("first page", () -> list.getAdapter().getItemCount() >= 10);
+        list.scrollToPosition(9);
+        list.scrollBy(0, 50);
+        TestHost.waitUntil("second page", () -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void roListSurvivesAnEndedSession() throws IOException {
+        signInWithGroup("ro@example.com", "rahasia7");
+        api().clearFirebaseToken("").execute();
+        ListSignalPanicGroup group = TestHost.launch(ListSignalPanicGroup.class, null);
+        TestHost.waitUntil("project answer", () -> ShadowLog.getLogsForTag("CreateLaporan").size() >= 2);
+        assertFalse(group.isFinishing());
+    }
+
+    @Test
+    public void recreatedMapFinishesTheSignalItSent() {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        ListPanic types = TestHost.launch(ListPanic.class, null);
+        types.findViewById(R.id.btnMedic).performClick();
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class, TestHost.nextStarted()).setup();
+        TestHost.waitUntil("sent", () -> !myPanics().isEmpty());
+        TestHost.waitUntil("shown", () -> "Sinyal panik terkirim".equals(ShadowToast.getTextOfLatestToast()));
+
+        MapsActivity map = controller.recreate().get();
+        ((EditText) map.findViewById(R.id.txtPerihal)).setText("Pingsan");
+        ((EditText) map.findViewById(R.id.txtKeterangan)).setText("Sudah sadar");
+        map.findViewById(R.id.btnKirim).performClick();
+        TestHost.waitUntil("finished", map::isFinishing);
+        assertEquals(1, myPanics().size());
+        assertFalse(myPanics().get(0).getIsActive());
     }
 }
