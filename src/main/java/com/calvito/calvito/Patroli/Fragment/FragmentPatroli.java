@@ -358,14 +358,16 @@ public class FragmentPatroli extends Fragment {
                         }
                     }
                 } else {
+                    String errBody = "";
                     try {
-                        JSONObject errorBody = new JSONObject(response.errorBody().string());
+                        errBody = response.errorBody().string();
+                        JSONObject errorBody = new JSONObject(errBody);
                         Toast.makeText(getActivity(), "Terjadi Kesalahan", Toast.LENGTH_LONG).show();
-                        android.util.Log.e("FragmentPatroli", response.errorBody().string());
+                        android.util.Log.e("FragmentPatroli", errBody);
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Terjadi Kesalahan" + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                            Toast.makeText(getActivity(), "Terjadi Kesalahan" + errBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -412,14 +414,16 @@ public class FragmentPatroli extends Fragment {
                         }
                     }
                 } else {
+                    String errBody = "";
                     try {
-                        JSONObject errorBody = new JSONObject(response.errorBody().string());
+                        errBody = response.errorBody().string();
+                        JSONObject errorBody = new JSONObject(errBody);
                         Toast.makeText(getActivity(), "Terjadi Kesalahan gagal menyimpan zona patroli offline", Toast.LENGTH_LONG).show();
-                        android.util.Log.e("FragmentPatroli", response.errorBody().string());
+                        android.util.Log.e("FragmentPatroli", errBody);
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Terjadi Kesalahan gagal menyimpan zona patroli offline" + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                            Toast.makeText(getActivity(), "Terjadi Kesalahan gagal menyimpan zona patroli offline" + errBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -465,13 +469,15 @@ public class FragmentPatroli extends Fragment {
                         }
                     }
                 } else {
+                    String errBody = "";
                     try {
-                        JSONObject errorBody = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errBody = response.errorBody().string();
+                        JSONObject errorBody = new JSONObject(errBody);
+                        Toast.makeText(getActivity(), "Login Failed ,  " + errBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                            Toast.makeText(getActivity(), "Login Failed, " + errBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -506,7 +512,7 @@ public class FragmentPatroli extends Fragment {
                         // projects is cleared, but projectHashMap keys are simply overwritten by
                         // position. Any leftover higher keys cannot be reached from the spinner.
                         projects.clear();
-                        if (response.body().getStatusCode() == 200){
+                        if (response.body() != null && response.body().getStatusCode() == 200){
                             Log.e("FragmentPatroli","status = 200");
                             List<Project> listProject = response.body().getSuccess();
                             for (int i = 0; i < listProject.size(); i++) {
@@ -555,7 +561,8 @@ public class FragmentPatroli extends Fragment {
                     @Override
                     public void onFailure(Call<DTOList<Project>> call, Throwable t) {
                         hideLoading();
-                        Log.e("CreateLaporan",t.getLocalizedMessage());
+                        Log.e("CreateLaporan",String.valueOf(t.getLocalizedMessage()));
+                        Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -576,7 +583,7 @@ public class FragmentPatroli extends Fragment {
                     @Override
                     public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                         hideLoading();
-                        if (response.body().getStatusCode()==200){
+                        if (response.body() != null && response.body().getStatusCode()==200){
                             groups.clear();
                             List<Group> listGroup = response.body().getSuccess();
                             for (int i = 0; i < listGroup.size(); i++) {
@@ -675,13 +682,15 @@ public class FragmentPatroli extends Fragment {
                             }
                         }
                     } else {
+                        String errBody = "";
                         try {
-                            JSONObject errorBody = new JSONObject(response.errorBody().string());
-                            Toast.makeText(getContext(), "Terjadi kesalahan ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            errBody = response.errorBody().string();
+                            JSONObject errorBody = new JSONObject(errBody);
+                            Toast.makeText(getContext(), "Terjadi kesalahan ,  " + errBody, Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             try {
-                                Toast.makeText(getContext(), "Terjadi kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                            } catch (IOException e1) {
+                                Toast.makeText(getContext(), "Terjadi kesalahan, " + errBody, Toast.LENGTH_LONG).show();
+                            } catch (Exception e1) {
                                 e1.printStackTrace();
                             }
                         }
