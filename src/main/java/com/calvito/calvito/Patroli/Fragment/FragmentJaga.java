@@ -279,14 +279,16 @@ public class FragmentJaga extends Fragment {
                 } else {
                     // Reached when body() is null. Retrofit returns null for non-2xx responses, so
                     // the error body is shown here.
+                    String errBody = "";
                     try {
-                        new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errBody = response.errorBody().string();
+                        new JSONObject(errBody);
+                        Toast.makeText(getActivity(), "Login Failed ,  " + errBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
 
                         try {
-                            Toast.makeText(getActivity(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                            Toast.makeText(getActivity(), "Login Failed, " + errBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -340,13 +342,15 @@ public class FragmentJaga extends Fragment {
 
                     }
                 } else {
+                    String errBody = "";
                     try {
-                        new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errBody = response.errorBody().string();
+                        new JSONObject(errBody);
+                        Toast.makeText(getActivity(), "Login Failed ,  " + errBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                            Toast.makeText(getActivity(), "Login Failed, " + errBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -409,13 +413,15 @@ public class FragmentJaga extends Fragment {
                     // message.
                     showNoData();
 
+                    String errBody = "";
                     try {
-                        new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Terjadi Kesalahan ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errBody = response.errorBody().string();
+                        new JSONObject(errBody);
+                        Toast.makeText(getActivity(), "Terjadi Kesalahan ,  " + errBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Terjadi Kesalahan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                            Toast.makeText(getActivity(), "Terjadi Kesalahan, " + errBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -528,7 +534,8 @@ public class FragmentJaga extends Fragment {
             @Override
             public void onFailure(@NonNull Call<DTOList<Project>> call, @NonNull Throwable t) {
                 hideLoading();
-                Log.e("CreateLaporan", t.getLocalizedMessage());
+                Log.e("CreateLaporan", String.valueOf(t.getLocalizedMessage()));
+                Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
