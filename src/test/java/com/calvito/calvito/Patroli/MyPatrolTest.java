@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -151,5 +152,17 @@ public class MyPatrolTest {
         create.findViewById(R.id.btnKirim).performClick();
         assertEquals("Masukan Perihal \nMasukan Keterangan \n", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(PatrolHost.myZone("Lobi Utama").getCheckedTimes().isEmpty());
+    }
+
+    @Test
+    public void mapWithLocationOffAsksToSwitchItOn() {
+        LocationManager location = TestHost.app().getSystemService(LocationManager.class);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        CreatePatroli create = scanned("ZQR-0001-LOBBY");
+        LinearLayout duties = create.findViewById(R.id.patrolilist);
+        TestHost.waitUntil("duty list", () -> duties.getChildCount() == 2);
+        create.findViewById(R.id.btShowMap).performClick();
+        assertEquals("Mohon Aktifkan GPS Anda ", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -105,5 +106,16 @@ public class OfflinePatrolTest {
         assertEquals("Lampu mati", sent.getSubject());
         assertEquals(1, sent.getDutyLists().size());
         assertTrue(TestHost.db(d -> d.getCheckTimeDAO().getCheckTimeByZone(SATPAM_A1, 1)).isEmpty());
+    }
+
+    @Test
+    public void codeWithoutDashWithoutConnectionIsNotListed() {
+        UserModel me = TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        me.getSuccess().setStatusOfflineMode(1);
+        AppController.setUserProfile(me);
+        TestHost.network(false);
+        TestHost.launch(CreatePatroli.class, new Intent().putExtra("barcode", "LOBBY").putExtra("source", "PATROLI"));
+        TestHost.waitUntil("refusal", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("PATROLI Tidak Terdaftar", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }

@@ -81,4 +81,25 @@ public class PlottingTest {
         TestHost.waitUntil("scan button again", () -> button.getText().toString().equals(menu.getString(R.string.scanqr_guard)));
         assertTrue(PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().isEmpty());
     }
+
+    @Test
+    public void checkOutWorksAfterTheCheckInDialogIsClosedWithBack() throws IOException {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        MenuPatroli menu = TestHost.launch(MenuPatroli.class, null);
+        ((ViewPager) menu.findViewById(R.id.view_pager)).setCurrentItem(2);
+        FragmentPlotting plotting = PatrolHost.fragment(menu, FragmentPlotting.class);
+        TextView button = plotting.getView().findViewById(R.id.tvTextScanButton);
+        TestHost.waitUntil("scan button", () -> button.getText().toString().equals(menu.getString(R.string.scanqr_guard)));
+
+        plotting.getView().findViewById(R.id.btScanGuard).performClick();
+        shadowOf(menu).receiveResult(TestHost.nextStarted(), MenuAbsensi.QR_RESULT_OK,
+                new Intent().putExtra("barcode", "ZQR-0003-POS1").putExtra("source", "PLOTTING"));
+        dialog("checked in", DialogInterface.BUTTON_NEUTRAL).cancel();
+
+        plotting.getView().findViewById(R.id.btScanGuard).performClick();
+        dialog("check-out question", DialogInterface.BUTTON_POSITIVE).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog checkedOut = dialog("checked out", DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("Check out berhasil.", ((TextView) checkedOut.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().isEmpty());
+    }
 }
