@@ -188,6 +188,7 @@ public class FragmentNeedApproval extends Fragment {
             @Override
             public void onResponse(Call<DTOList<Project>> call, final Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan","onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan",String.valueOf(response.body().getStatusCode()));
                 if(response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan","status = 200");
@@ -237,8 +238,9 @@ public class FragmentNeedApproval extends Fragment {
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
 
-                Log.e("ReguMapsActivity",t.getLocalizedMessage());
+                Log.e("ReguMapsActivity",String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity","onFailure");
+                Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -265,7 +267,7 @@ public class FragmentNeedApproval extends Fragment {
             @Override
             public void onResponse(Call<DTOList<Group>> call, final Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
-                if(response.body().getStatusCode() == 200) {
+                if(response.body() != null && response.body().getStatusCode() == 200) {
                     // Only the name list is cleared. groupHashMap entries for indices 0..n-1 are
                     // overwritten below, so positions 0..n-1 map to the new groups.
                     groups.clear();
@@ -409,15 +411,13 @@ public class FragmentNeedApproval extends Fragment {
 
                 } else {
                     JSONObject jObjError;
+                    String errorText = "";
                     try {
-                        jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Gagal Masuk,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Gagal Masuk,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        try {
-                            Toast.makeText(getActivity(), "Gagal Masuk, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException ex) {
-                            ex.printStackTrace();
-                        }
+                        Toast.makeText(getActivity(), "Gagal Masuk, " + errorText, Toast.LENGTH_LONG).show();
                     }
                 }
 
@@ -539,12 +539,14 @@ public class FragmentNeedApproval extends Fragment {
 
                 } else {
                     JSONObject jObjError;
+                    String errorText = null;
                     try {
-                        jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Internal Server error 500   " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Internal Server error 500   " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Internal Server error 500 " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Internal Server error 500 " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -621,12 +623,14 @@ public class FragmentNeedApproval extends Fragment {
 
                 } else {
                     JSONObject jObjError;
+                    String errorText = null;
                     try {
-                        jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Network Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Network Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Network Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Network Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
