@@ -191,9 +191,12 @@ public class FragmentHasApproval extends Fragment {
             @Override
             public void onResponse(Call<DTOList<Project>> call, retrofit2.Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) {
+                    return;
+                }
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
-                // Checks the status code carried in the response body; a null body here would
-                // throw before the check.
+                // Checks the status code carried in the response body; a null body (an HTTP error)
+                // returns above.
                 if (response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan", "status = 200");
                     List<Project> lstProj = response.body().getSuccess();
@@ -244,8 +247,9 @@ public class FragmentHasApproval extends Fragment {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
 
             }
         });
@@ -275,7 +279,7 @@ public class FragmentHasApproval extends Fragment {
             @Override
             public void onResponse(Call<DTOList<Group>> call, retrofit2.Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     // Only the names are reset; groupHashMap entries at the same indices are
                     // overwritten in the loop below.
                     groups.clear();
@@ -419,16 +423,14 @@ public class FragmentHasApproval extends Fragment {
 
                     }
                 } else {
+                    String errorText = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Gagal Masuk,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Gagal Masuk,  " + errorText, Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
-                        try {
-                            Toast.makeText(getActivity(), "Gagal Masuk, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException ex) {
-                            ex.printStackTrace();
-                        }
+                        Toast.makeText(getActivity(), "Gagal Masuk, " + errorText, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -526,12 +528,14 @@ public class FragmentHasApproval extends Fragment {
                         getData();
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Internal Server error 500   " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Internal Server error 500   " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Internal Server error 500 " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Internal Server error 500 " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
@@ -598,12 +602,14 @@ public class FragmentHasApproval extends Fragment {
                         getData();
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Network Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Network Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Network Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Network Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }
