@@ -179,6 +179,7 @@ public class FragmentHasApprovalDenied extends Fragment  {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
 
                 if (response.body().getStatusCode()== 200 ){
@@ -223,8 +224,9 @@ public class FragmentHasApprovalDenied extends Fragment  {
 
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -251,7 +253,7 @@ public class FragmentHasApprovalDenied extends Fragment  {
             @Override
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 progressDialog.dismiss();
-                if (response.body().getStatusCode() == 200){
+                if (response.body() != null && response.body().getStatusCode() == 200){
                     // Only the names are cleared. groupHashMap keys 0..n-1 are overwritten, and
                     // since the spinner offers only positions below n, older entries past n are
                     // never looked up.
@@ -398,15 +400,13 @@ public class FragmentHasApprovalDenied extends Fragment  {
                     }
                 } else {
 
+                    String errorText = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "" + "Gagal Masuk,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "" + "Gagal Masuk,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
-                        try {
-                            Toast.makeText(getActivity(), "Gagal Masuk, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
-                        }
+                        Toast.makeText(getActivity(), "Gagal Masuk, " + errorText, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -493,12 +493,14 @@ public class FragmentHasApprovalDenied extends Fragment  {
                         getData();
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Internal Server error 500   " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Internal Server error 500   " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Internal Server error 500 " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Internal Server error 500 " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -566,12 +568,14 @@ public class FragmentHasApprovalDenied extends Fragment  {
                         getData();
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Network Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Network Failed ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Network Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Network Failed, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
