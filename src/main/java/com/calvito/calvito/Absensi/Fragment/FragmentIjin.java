@@ -384,15 +384,17 @@ public class FragmentIjin extends Fragment {
                                            initComponent(lstReport.getSuccess().getMyPermissions());
                                        }
                                    } else {
+                                       String errorText = null;
                                        try {
                                            // Error bodies are first read as JSON for their
                                            // status_detail field. If that read or parse throws,
                                            // the catch below tries to show the raw body instead.
-                                           JSONObject jObjError = new JSONObject(response.errorBody().string());
+                                           errorText = response.errorBody().string();
+                                           JSONObject jObjError = new JSONObject(errorText);
                                            Toast.makeText(getActivity(), "Terjadi kesalahan " + jObjError.get("status_detail").toString(), Toast.LENGTH_LONG).show();
                                        } catch (Exception e) {
                                            try {
-                                               Toast.makeText(getActivity(), "Terjadi kesalahan " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                               Toast.makeText(getActivity(), "Terjadi kesalahan " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                                            } catch (IOException ex) {
                                                ex.printStackTrace();
                                            }
