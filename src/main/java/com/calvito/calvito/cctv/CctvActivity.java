@@ -381,6 +381,7 @@ public class CctvActivity extends AppCompatActivity {
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 hideLoading();
                 Log.e("CreateLaporan", "onRespone");
+                if (response.body() == null) return;
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 if (response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan", "status = 200");
@@ -432,8 +433,9 @@ public class CctvActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<DTOList<Project>> call, Throwable t) {
                 hideLoading();
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(CctvActivity.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -450,7 +452,7 @@ public class CctvActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<DTOList<Group>> call, Response<DTOList<Group>> response) {
                 hideLoading();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     groups.clear();
                     List<Group> list = response.body().getSuccess();
                     for (int i = 0; i < list.size(); i++) {
