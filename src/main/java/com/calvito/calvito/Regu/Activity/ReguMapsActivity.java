@@ -428,7 +428,7 @@ public class ReguMapsActivity extends AppCompatActivity {
                 hideLoading();
                 // Only a 200 status code fills the spinner. For any other code the spinner stays
                 // empty and no groups are loaded.
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     List<Project> listCategory = response.body().getSuccess();
                     for (int i = 0; i < listCategory.size(); i++) {
                         projects.add(listCategory.get(i).getName());
@@ -466,8 +466,9 @@ public class ReguMapsActivity extends AppCompatActivity {
             @Override
             public void onFailure(@NonNull Call<DTOList<Project>> call, @NonNull Throwable t) {
                 hideLoading();
-                Log.e("ReguMapsActivity", t.getLocalizedMessage());
+                Log.e("ReguMapsActivity", String.valueOf(t.getLocalizedMessage()));
                 Log.e("ReguMapsActivity", "onFailure");
+                Toast.makeText(ReguMapsActivity.this, "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -488,7 +489,7 @@ public class ReguMapsActivity extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<DTOList<Group>> call, @NonNull Response<DTOList<Group>> response) {
                 hideLoading();
-                if (response.body().getStatusCode() == 200) {
+                if (response.body() != null && response.body().getStatusCode() == 200) {
                     // Only the name list is cleared. Map keys at or above the new size may still
                     // hold groups from an earlier project, but spinner positions never go past
                     // groups.size() - 1, so those keys are never read.
