@@ -143,12 +143,14 @@ public class ProfileMyReguActivity extends AppCompatActivity {
             llPosition.setVisibility(View.VISIBLE);
             llNoKamar.setVisibility(View.VISIBLE);
 
-            txtPosition.setText(dataProfile.getPosition().getName());
-            txtNoKamar.setText(dataProfile.getAddress());
+            if (dataProfile != null) {
+                txtPosition.setText(dataProfile.getPosition().getName());
+                txtNoKamar.setText(dataProfile.getAddress());
+            }
         }
 
         // An empty NIK leaves the layout's default text in place.
-        if(!dataProfile.getNik().isEmpty()){
+        if(dataProfile != null && !dataProfile.getNik().isEmpty()){
             txtNik.setText(dataProfile.getNik());
         }
 
