@@ -149,7 +149,9 @@ public class FragmentAbsensiQR extends Fragment {
         root = inflater.inflate(R.layout.fragment_absen_cleaning_service_scan_qr_redesign, container, false);
         // This registration is paired with unregister in onDestroy. It lets onAttendanceCreated
         // and onGeoEvent receive events on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         btnQrIn = root.findViewById(R.id.btnQrIn);
         btnQrOut = root.findViewById(R.id.btnQrOut);
