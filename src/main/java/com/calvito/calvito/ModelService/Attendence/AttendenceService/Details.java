@@ -16,9 +16,6 @@ import java.util.List;
 public class Details implements Serializable, Parcelable
 {
 
-    /**
-     * Not written to the Parcel, so a copy rebuilt from one has this null.
-     */
     @SerializedName("update_leaving_at")
     @Expose
     private Object updateLeavingAt;
@@ -108,6 +105,7 @@ public class Details implements Serializable, Parcelable
         presentBy = in.readString();
         leavingAt = in.readString();
         leavingBy = in.readString();
+        updateLeavingAt = in.readValue(Object.class.getClassLoader());
         // Each nullable Integer is preceded by a flag byte. 0 means null and no int follows; any
         // other value means an int follows.
         if (in.readByte() == 0) {
@@ -161,6 +159,7 @@ public class Details implements Serializable, Parcelable
         dest.writeString(presentBy);
         dest.writeString(leavingAt);
         dest.writeString(leavingBy);
+        dest.writeValue(updateLeavingAt);
         // writeInt cannot carry null, so each Integer gets a flag byte first. For example,
         // overtimeInHours 2 writes 1 then 2, while null writes only 0.
         if (overtimeInHours == null) {
