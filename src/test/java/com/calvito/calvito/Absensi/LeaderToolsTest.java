@@ -1,10 +1,12 @@
 package com.calvito.calvito.Absensi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.widget.Spinner;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvito.calvito.Absensi.Activity.AbsenRegu;
@@ -12,6 +14,7 @@ import com.calvito.calvito.Absensi.Activity.CreateMangkir;
 import com.calvito.calvito.Absensi.Activity.HistoryMangkir.ShowHistoryMangkir;
 import com.calvito.calvito.Absensi.Activity.tukarJaga.TukarJagaActivity;
 import com.calvito.calvito.ModelService.Attendence.AttendenceService.Success;
+import com.calvito.calvito.ModelService.LoginService.Personnel;
 import com.calvito.calvito.ModelService.Regu.ListRegu.MyGroupMember;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
@@ -21,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -114,5 +119,37 @@ public class LeaderToolsTest {
         TestHost.waitUntil("the swap sent", swap::isFinishing);
 
         assertEquals("REPLACEMENT", monthOf("satpam.b1@example.com", "rahasia5").get(0).getStatus());
+    }
+
+    @Test
+    public void aDatePickedKeepsTheMemberFromTheActionsAsTheOneReplaced() {
+        Support.signIn("danru.a@example.com", "rahasia1");
+        Intent intent = new Intent().putExtra("data", member("Dewi Lestari"));
+        TukarJagaActivity swap = TestHost.launch(TukarJagaActivity.class, intent);
+        Spinner group = swap.findViewById(R.id.spGroup);
+        Spinner replacer = swap.findViewById(R.id.spMenggantikan);
+        TestHost.waitUntil("the first group's members", () -> replacer.getAdapter() != null);
+        // today is picked again in the date dialog
+        swap.findViewById(R.id.txtTanggal).performClick();
+        TestHost.waitUntil("the date dialog", () -> swap.getSupportFragmentManager().findFragmentByTag("Datepickerdialog") != null);
+        DialogFragment picker = (DialogFragment) swap.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
+        picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+        TestHost.waitUntil("the date set", () -> !ShadowDialog.getLatestDialog().isShowing());
+        select(group, "Regu B");
+        TestHost.waitUntil("Regu B's members", () -> replacer.getAdapter() != null && select(replacer, "Eko Prasetyo"));
+        swap.findViewById(R.id.btnKirim).performClick();
+        TestHost.waitUntil("the swap sent", swap::isFinishing);
+
+        for (Personnel p : Support.call(Support.api().getPersonnelWhoAbsentList(null, 0)).getSuccess()) {
+            assertNotEquals("Dewi Lestari", p.getCompleteName());
+        }
+    }
+
+    @Test
+    public void anRoUsersSwapFormTellsOfAnEndedSession() {
+        Support.signIn("ro@example.com", "rahasia7");
+        Support.call(Support.api().clearFirebaseToken(""));
+        TestHost.launch(TukarJagaActivity.class, null);
+        TestHost.waitUntil("the error", () -> "Unauthenticated.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 }

@@ -12,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -153,5 +154,21 @@ public class SelfieAttendanceTest {
         sendAndConfirm(takeSelfie(0));
         TestHost.waitUntil("the refusal", () -> "Pilih jenis absen.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(myDays().isEmpty());
+    }
+
+    @Test
+    public void locationSwitchedOnAfterOpeningIsSentWithTheSelfie() {
+        Support.signIn("satpam.a1@example.com", "rahasia2");
+        Support.at(-6.2088, 106.8456);
+        LocationManager lm = (LocationManager) TestHost.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        PictureActivity picture = takeSelfie(R.id.btnDatang);
+        // the alert asking for location is closed, then location is switched on
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Support.at(-6.2088, 106.8456);
+        sendAndConfirm(picture);
+        TestHost.waitUntil("the success dialog", () -> "FOTO APEL PAGI BERHASIL".equals(Support.dialogText(R.id.txtKeterangan)));
+        assertEquals("-6.2088", new Gson().fromJson(myDays().get(0).getDetails(), Details.class).getPresentLatitude());
     }
 }
