@@ -66,6 +66,10 @@ public class MapDialog {
         // are forwarded by hand before getMapAsync. Without onResume the map stays blank.
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
+        dialog.setOnDismissListener(d -> {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        });
 
         Timber.e("%s", latLng.latitude);
         Timber.e("%s", latLng.longitude);
@@ -117,6 +121,10 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
+        dialog.setOnDismissListener(d -> {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        });
 
         Timber.e("%s", latLng.latitude);
         Timber.e("%s", latLng.longitude);
@@ -158,6 +166,10 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
+        dialog.setOnDismissListener(d -> {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        });
 
         mMapView.getMapAsync(map -> {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
@@ -186,6 +198,10 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
+        dialog.setOnDismissListener(d -> {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        });
 
         mMapView.getMapAsync(map -> {
             // Marker and ripple share latLng here, unlike the patrol dialogs.
@@ -227,6 +243,10 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
+        dialog.setOnDismissListener(d -> {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        });
 
         Button btTutup = dialog.findViewById(R.id.btTutup);
         btTutup.setOnClickListener(v -> dialog.dismiss());
@@ -302,6 +322,10 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
+        dialog.setOnDismissListener(d -> {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        });
 
         mMapView.getMapAsync(map -> {
             try {
@@ -363,6 +387,10 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
+        dialog.setOnDismissListener(d -> {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        });
 
         mMapView.getMapAsync(map -> {
             try {

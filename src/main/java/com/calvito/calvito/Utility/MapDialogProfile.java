@@ -103,6 +103,10 @@ public class MapDialogProfile {
         /** Map Create */
         mMapView.onCreate(dialog1.onSaveInstanceState());
         mMapView.onResume();
+        dialog1.setOnDismissListener(d -> {
+            mMapView.onPause();
+            mMapView.onDestroy();
+        });
 
         mMapView.getMapAsync(googleMap -> {
 
