@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
@@ -145,6 +146,17 @@ public class SelfieAttendanceTest {
         Support.at(-6.3002, 107.1503);
         picture = takeSelfie(R.id.btnDatang);
         assertEquals(View.VISIBLE, picture.findViewById(R.id.btnOk).getVisibility());
+    }
+
+    @Test
+    public void okInAGeofencedGroupBeforeTheFirstFixAsksToConfirm() {
+        Support.signIn("satpam.c1@example.com", "rahasia11");
+        shadowOf(TestHost.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) TestHost.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        PictureActivity picture = takeSelfie(R.id.btnDatang);
+        picture.findViewById(R.id.btnOk).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
