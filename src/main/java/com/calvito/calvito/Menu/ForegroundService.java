@@ -80,34 +80,16 @@ public class ForegroundService extends Service {
                     // On a non-200 status, an HTTP error or a failure, the interval comes from the
                     // cached group in AppController. The cached reminder flag is checked on these
                     // paths too.
-                    if (AppController.getListRegu().getSuccess().getMyGroup().getIsReporterReminderOn() == 1) {
-                      startSound(
-                              AppController.getListRegu()
-                                      .getSuccess()
-                                      .getMyGroup()
-                                      .getReportReminderInMinutes());
-                    }
+                    startCachedReminder();
                   }
                 } else {
-                  if (AppController.getListRegu().getSuccess().getMyGroup().getIsReporterReminderOn() == 1) {
-                    startSound(
-                            AppController.getListRegu()
-                                    .getSuccess()
-                                    .getMyGroup()
-                                    .getReportReminderInMinutes());
-                  }
+                  startCachedReminder();
                 }
               }
 
               @Override
               public void onFailure(Call<ListRegu> call, Throwable t) {
-                if (AppController.getListRegu().getSuccess().getMyGroup().getIsReporterReminderOn() == 1) {
-                  startSound(
-                          AppController.getListRegu()
-                                  .getSuccess()
-                                  .getMyGroup()
-                                  .getReportReminderInMinutes());
-                }
+                startCachedReminder();
               }
             });
     // START_STICKY lets the system recreate the service after a kill, and onStartCommand may then
@@ -136,6 +118,13 @@ public class ForegroundService extends Service {
             Calendar.getInstance().getTimeInMillis() + delayInMilliseconds,
             delayInMilliseconds,
             pendingIntent);
+  }
+
+  /** Starts the cached group's reminder, when its flag is 1. */
+  private void startCachedReminder() {
+    if (AppController.getListRegu().getSuccess().getMyGroup().getIsReporterReminderOn() == 1) {
+      startSound(AppController.getListRegu().getSuccess().getMyGroup().getReportReminderInMinutes());
+    }
   }
 
   private void stopSound() {

@@ -104,41 +104,43 @@ public class LeaderToolsTest {
         assertEquals("ABSENT", monthOf("satpam.a2@example.com", "rahasia3").get(0).getStatus());
     }
 
-    @Test
-    public void aShiftSwapFromTheMembersActionsIsKept() {
+    /** The leader's shift-swap form opened from Dewi's actions, once the first group's members are shown. */
+    private TukarJagaActivity swapFormForDewi() {
         Support.signIn("danru.a@example.com", "rahasia1");
         Intent intent = new Intent().putExtra("data", member("Dewi Lestari"));
         TukarJagaActivity swap = TestHost.launch(TukarJagaActivity.class, intent);
-        Spinner group = swap.findViewById(R.id.spGroup);
         Spinner replacer = swap.findViewById(R.id.spMenggantikan);
         // The first group's members load as soon as the groups are shown; choose another after that.
         TestHost.waitUntil("the first group's members", () -> replacer.getAdapter() != null);
-        select(group, "Regu B");
+        return swap;
+    }
+
+    /** Chooses Eko Prasetyo of Regu B as the replacement and sends the swap. */
+    private static void sendWithEkoReplacing(TukarJagaActivity swap) {
+        Spinner replacer = swap.findViewById(R.id.spMenggantikan);
+        select(swap.findViewById(R.id.spGroup), "Regu B");
         TestHost.waitUntil("Regu B's members", () -> replacer.getAdapter() != null && select(replacer, "Eko Prasetyo"));
         swap.findViewById(R.id.btnKirim).performClick();
         TestHost.waitUntil("the swap sent", swap::isFinishing);
+    }
+
+    @Test
+    public void aShiftSwapFromTheMembersActionsIsKept() {
+        sendWithEkoReplacing(swapFormForDewi());
 
         assertEquals("REPLACEMENT", monthOf("satpam.b1@example.com", "rahasia5").get(0).getStatus());
     }
 
     @Test
     public void aDatePickedKeepsTheMemberFromTheActionsAsTheOneReplaced() {
-        Support.signIn("danru.a@example.com", "rahasia1");
-        Intent intent = new Intent().putExtra("data", member("Dewi Lestari"));
-        TukarJagaActivity swap = TestHost.launch(TukarJagaActivity.class, intent);
-        Spinner group = swap.findViewById(R.id.spGroup);
-        Spinner replacer = swap.findViewById(R.id.spMenggantikan);
-        TestHost.waitUntil("the first group's members", () -> replacer.getAdapter() != null);
+        TukarJagaActivity swap = swapFormForDewi();
         // today is picked again in the date dialog
         swap.findViewById(R.id.txtTanggal).performClick();
         TestHost.waitUntil("the date dialog", () -> swap.getSupportFragmentManager().findFragmentByTag("Datepickerdialog") != null);
         DialogFragment picker = (DialogFragment) swap.getSupportFragmentManager().findFragmentByTag("Datepickerdialog");
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         TestHost.waitUntil("the date set", () -> !ShadowDialog.getLatestDialog().isShowing());
-        select(group, "Regu B");
-        TestHost.waitUntil("Regu B's members", () -> replacer.getAdapter() != null && select(replacer, "Eko Prasetyo"));
-        swap.findViewById(R.id.btnKirim).performClick();
-        TestHost.waitUntil("the swap sent", swap::isFinishing);
+        sendWithEkoReplacing(swap);
 
         for (Personnel p : Support.call(Support.api().getPersonnelWhoAbsentList(null, 0)).getSuccess()) {
             assertNotEquals("Dewi Lestari", p.getCompleteName());

@@ -2,6 +2,7 @@ package com.calvito.calvito.Instruksi;
 
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.as;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.firstToMe;
+import static com.calvito.calvito.Instruksi.InstructionJobsTest.give;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.row;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.send;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.shows;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import okhttp3.MultipartBody;
 
 /** Assignments, exams and virtual meetings: instructions of their own category, on the same calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,18 +72,11 @@ public class AssignmentScreensTest {
         assertFalse(shows(mine, "Apel pagi"));
     }
 
-    /** Gives an assignment (category 4) from the leader to one personnel. */
-    private static void assign(APIInterfacesRest leader, int personnelId, String subject) throws IOException {
-        leader.createInstruction(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("category_id", "4").addFormDataPart("subject", subject)
-                .addFormDataPart("message", "Jaga pos").addFormDataPart("personnels[]", String.valueOf(personnelId)).build()).execute();
-    }
-
     @Test
     public void assignmentsPastTheFirstPageAreListed() throws IOException {
         APIInterfacesRest leader = as("danru.a@example.com", "rahasia1");
         for (int i = 1; i <= 12; i++) {
-            assign(leader, 3, String.format("Tugas %02d", i));
+            give(leader, 4, 3, String.format("Tugas %02d", i), "Jaga pos");
         }
 
         TestHost.signIn("satpam.a2@example.com", "rahasia3");
@@ -98,7 +91,7 @@ public class AssignmentScreensTest {
 
     @Test
     public void unreadAssignmentOpensAfterTheSessionEnded() throws IOException {
-        assign(as("danru.a@example.com", "rahasia1"), 3, "Patroli parkir");
+        give(as("danru.a@example.com", "rahasia1"), 4, 3, "Patroli parkir", "Jaga pos");
         TestHost.signIn("satpam.a2@example.com", "rahasia3");
         PenugasanToMeActivity mine = TestHost.launch(PenugasanToMeActivity.class, null);
         TestHost.waitUntil("my assignments", () -> shows(mine, "Patroli parkir"));
@@ -131,7 +124,7 @@ public class AssignmentScreensTest {
 
     @Test
     public void meetingMenuCountsInstructionNotifications() throws IOException {
-        assign(as("danru.a@example.com", "rahasia1"), 2, "Rapat daring");
+        give(as("danru.a@example.com", "rahasia1"), 4, 2, "Rapat daring", "Jaga pos");
         TestHost.signIn("satpam.a1@example.com", "rahasia2");
         TestHost.launch(MenuVirtualMeeting.class, null);
         TestHost.waitUntil("the instruction count", () -> AppController.getInstructionNotificationNumber() > 0);

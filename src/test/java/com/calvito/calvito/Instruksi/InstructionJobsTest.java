@@ -98,6 +98,13 @@ public class InstructionJobsTest {
         return APIClient.getClientWithApi(token).create(APIInterfacesRest.class);
     }
 
+    /** Gives an instruction of a category to one personnel, as the given user, through the server. */
+    static void give(APIInterfacesRest from, int category, int personnelId, String subject, String message) throws IOException {
+        from.createInstruction(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("category_id", String.valueOf(category)).addFormDataPart("subject", subject)
+                .addFormDataPart("message", message).addFormDataPart("personnels[]", String.valueOf(personnelId)).build()).execute();
+    }
+
     /** Opens a receiver picker and taps the row of one name; gives the dialog, still open. */
     public static AlertDialog tick(MultiSelectionSpinner receivers, String name) {
         receivers.performClick();
@@ -185,9 +192,7 @@ public class InstructionJobsTest {
 
     @Test
     public void leaderReadsAnInstructionToHimInHisSecondTab() throws IOException {
-        as("ro@example.com", "rahasia7").createInstruction(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("category_id", "2").addFormDataPart("subject", "Audit pos jaga")
-                .addFormDataPart("message", "Siapkan buku mutasi").addFormDataPart("personnels[]", "1").build()).execute();
+        give(as("ro@example.com", "rahasia7"), 2, 1, "Audit pos jaga", "Siapkan buku mutasi");
         TestHost.signIn("danru.a@example.com", "rahasia1");
         MenuItruksiDanru menu = TestHost.launch(MenuItruksiDanru.class, null);
         menu.<TabLayout>findViewById(R.id.result_tabs).getTabAt(1).select();
@@ -234,9 +239,7 @@ public class InstructionJobsTest {
     public void memberScrollsOnToHisSecondPageOfInstructions() throws IOException {
         APIInterfacesRest leader = as("danru.a@example.com", "rahasia1");
         for (int i = 1; i <= 11; i++) {
-            leader.createInstruction(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("category_id", "1").addFormDataPart("subject", "Ronda " + i)
-                    .addFormDataPart("message", "Pos " + i).addFormDataPart("personnels[]", "2").build()).execute();
+            give(leader, 1, 2, "Ronda " + i, "Pos " + i);
         }
         TestHost.signIn("satpam.a1@example.com", "rahasia2");
         InstructionToMeActivity list = TestHost.launch(InstructionToMeActivity.class, null);

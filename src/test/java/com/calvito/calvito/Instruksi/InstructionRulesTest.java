@@ -2,6 +2,7 @@ package com.calvito.calvito.Instruksi;
 
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.as;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.firstToMe;
+import static com.calvito.calvito.Instruksi.InstructionJobsTest.give;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.row;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.shows;
 import static org.junit.Assert.assertEquals;
@@ -148,9 +149,7 @@ public class InstructionRulesTest {
 
     @Test
     public void listToMeHasADateHeaderBeforeEachDay() throws IOException {
-        as("danru.a@example.com", "rahasia1").createInstruction(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("category_id", "1").addFormDataPart("subject", "Cek CCTV")
-                .addFormDataPart("message", "Lantai 3").addFormDataPart("personnels[]", "2").build()).execute();
+        give(as("danru.a@example.com", "rahasia1"), 1, 2, "Cek CCTV", "Lantai 3");
         TestHost.signIn("satpam.a1@example.com", "rahasia2");
         InstructionToMeActivity list = TestHost.launch(InstructionToMeActivity.class, null);
         TestHost.waitUntil("both days", () -> shows(list, "Cek CCTV") && shows(list, "Apel pagi"));

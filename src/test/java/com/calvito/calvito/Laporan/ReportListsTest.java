@@ -96,8 +96,11 @@ public class ReportListsTest {
         TestHost.waitUntil("the leader's group list", () -> rows(leaderList) == 4);
     }
 
-    @Test
-    public void roUserReadsTheReportsOfTheGroupChosen() throws Exception {
+    /**
+     * The RO user's group tab with Regu B chosen, after a member of Regu B has reported. Robolectric's
+     * spinner tells the listener of a selection twice, so the list may be filled twice.
+     */
+    private static MenuEmemo roMenuOnGroupB() throws Exception {
         TestHost.signIn("satpam.b1@example.com", "rahasia5");
         ReportHost.report(1, "Gerbang B aman", "0");
 
@@ -108,8 +111,14 @@ public class ReportListsTest {
         TestHost.waitUntil("the groups of the first project", () -> group.getAdapter() != null && group.getAdapter().getCount() == 2);
         TestHost.waitUntil("group A's reports", () -> "Serah terima shift".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
         group.setSelection(1);
-        // Robolectric's spinner tells the listener of a selection twice, so the list may be filled twice.
         TestHost.waitUntil("group B's reports", () -> "Gerbang B aman".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
+        return menu;
+    }
+
+    @Test
+    public void roUserReadsTheReportsOfTheGroupChosen() throws Exception {
+        MenuEmemo menu = roMenuOnGroupB();
+        RecyclerView list = menu.findViewById(R.id.recyclerView);
         for (int i = 0; i < rows(list); i++) {
             int position = i;
             list.scrollToPosition(position);
@@ -121,19 +130,10 @@ public class ReportListsTest {
 
     @Test
     public void roUserKeepsTheChosenGroupWhenTheKeywordIsCleared() throws Exception {
-        TestHost.signIn("satpam.b1@example.com", "rahasia5");
-        ReportHost.report(1, "Gerbang B aman", "0");
-
-        TestHost.signIn("ro@example.com", "rahasia7");
-        MenuEmemo menu = TestHost.launch(MenuEmemo.class, null);
-        RecyclerView list = ReportHost.tab(menu, 3);
-        Spinner group = menu.findViewById(R.id.spGroup);
-        TestHost.waitUntil("the groups of the first project", () -> group.getAdapter() != null && group.getAdapter().getCount() == 2);
-        TestHost.waitUntil("group A's reports", () -> "Serah terima shift".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
-        group.setSelection(1);
-        TestHost.waitUntil("group B's reports", () -> "Gerbang B aman".equals(ReportHost.text(list, 1, R.id.txtPerihal)));
-        // Robolectric's spinner tells the listener of a selection twice: the second answer is let in
-        // before the search, as a user waits for the list before typing.
+        MenuEmemo menu = roMenuOnGroupB();
+        RecyclerView list = menu.findViewById(R.id.recyclerView);
+        // The second answer to the spinner's repeated selection is let in before the search, as a
+        // user waits for the list before typing.
         long[] changed = {System.currentTimeMillis(), rows(list)};
         TestHost.waitUntil("the group's list settled", () -> {
             if (rows(list) != changed[1]) {

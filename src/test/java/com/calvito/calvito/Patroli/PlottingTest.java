@@ -53,31 +53,47 @@ public class PlottingTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
+    /** The patrol menu's plotting tab, once its scan button shows. */
+    private static FragmentPlotting plottingTab(MenuPatroli menu) {
+        ((ViewPager) menu.findViewById(R.id.view_pager)).setCurrentItem(2);
+        FragmentPlotting plotting = PatrolHost.fragment(menu, FragmentPlotting.class);
+        TextView button = plotting.getView().findViewById(R.id.tvTextScanButton);
+        TestHost.waitUntil("scan button", () -> button.getText().toString().equals(menu.getString(R.string.scanqr_guard)));
+        return plotting;
+    }
+
+    /** Checks in at the gate post by its zone code and gives the dialog that answers. */
+    private static AlertDialog checkInAtTheGate(MenuPatroli menu, FragmentPlotting plotting) {
+        plotting.getView().findViewById(R.id.btScanGuard).performClick();
+        shadowOf(menu).receiveResult(TestHost.nextStarted(), MenuAbsensi.QR_RESULT_OK,
+                new Intent().putExtra("barcode", "ZQR-0003-POS1").putExtra("source", "PLOTTING"));
+        return dialog("checked in", DialogInterface.BUTTON_NEUTRAL);
+    }
+
+    /** Checks out, answering yes, and gives the dialog that answers. */
+    private static AlertDialog checkOut(FragmentPlotting plotting) {
+        plotting.getView().findViewById(R.id.btScanGuard).performClick();
+        dialog("check-out question", DialogInterface.BUTTON_POSITIVE).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return dialog("checked out", DialogInterface.BUTTON_NEUTRAL);
+    }
+
     @Test
     public void checkInByZoneQrThenCheckOut() throws IOException {
         TestHost.signIn("satpam.a1@example.com", "rahasia2");
         MenuPatroli menu = TestHost.launch(MenuPatroli.class, null);
-        ((ViewPager) menu.findViewById(R.id.view_pager)).setCurrentItem(2);
-        FragmentPlotting plotting = PatrolHost.fragment(menu, FragmentPlotting.class);
+        FragmentPlotting plotting = plottingTab(menu);
         RecyclerView zones = plotting.getView().findViewById(R.id.rvZonePlotting);
         TextView button = plotting.getView().findViewById(R.id.tvTextScanButton);
         TestHost.waitUntil("project zones", () -> zones.getAdapter().getItemCount() == 4);
-        TestHost.waitUntil("scan button", () -> button.getText().toString().equals(menu.getString(R.string.scanqr_guard)));
 
-        plotting.getView().findViewById(R.id.btScanGuard).performClick();
-        Intent scan = TestHost.nextStarted();
-        shadowOf(menu).receiveResult(scan, MenuAbsensi.QR_RESULT_OK,
-                new Intent().putExtra("barcode", "ZQR-0003-POS1").putExtra("source", "PLOTTING"));
-        AlertDialog checkedIn = dialog("checked in", DialogInterface.BUTTON_NEUTRAL);
+        AlertDialog checkedIn = checkInAtTheGate(menu, plotting);
         assertTrue(((TextView) checkedIn.findViewById(android.R.id.message)).getText().toString().contains("Pos Jaga Gerbang"));
         checkedIn.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         // the row shows again once the live zone (the one checked out) is read back
         TestHost.waitUntil("check-out button", () -> button.isShown() && button.getText().toString().equals(menu.getString(R.string.checkout_guard)));
         assertEquals("Pos Jaga Gerbang", PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().get(0).getZone().getName());
 
-        plotting.getView().findViewById(R.id.btScanGuard).performClick();
-        dialog("check-out question", DialogInterface.BUTTON_POSITIVE).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        dialog("checked out", DialogInterface.BUTTON_NEUTRAL).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        checkOut(plotting).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         TestHost.waitUntil("scan button again", () -> button.getText().toString().equals(menu.getString(R.string.scanqr_guard)));
         assertTrue(PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().isEmpty());
     }
@@ -86,19 +102,10 @@ public class PlottingTest {
     public void checkOutWorksAfterTheCheckInDialogIsClosedWithBack() throws IOException {
         TestHost.signIn("satpam.a1@example.com", "rahasia2");
         MenuPatroli menu = TestHost.launch(MenuPatroli.class, null);
-        ((ViewPager) menu.findViewById(R.id.view_pager)).setCurrentItem(2);
-        FragmentPlotting plotting = PatrolHost.fragment(menu, FragmentPlotting.class);
-        TextView button = plotting.getView().findViewById(R.id.tvTextScanButton);
-        TestHost.waitUntil("scan button", () -> button.getText().toString().equals(menu.getString(R.string.scanqr_guard)));
+        FragmentPlotting plotting = plottingTab(menu);
+        checkInAtTheGate(menu, plotting).cancel();
 
-        plotting.getView().findViewById(R.id.btScanGuard).performClick();
-        shadowOf(menu).receiveResult(TestHost.nextStarted(), MenuAbsensi.QR_RESULT_OK,
-                new Intent().putExtra("barcode", "ZQR-0003-POS1").putExtra("source", "PLOTTING"));
-        dialog("checked in", DialogInterface.BUTTON_NEUTRAL).cancel();
-
-        plotting.getView().findViewById(R.id.btScanGuard).performClick();
-        dialog("check-out question", DialogInterface.BUTTON_POSITIVE).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AlertDialog checkedOut = dialog("checked out", DialogInterface.BUTTON_NEUTRAL);
+        AlertDialog checkedOut = checkOut(plotting);
         assertEquals("Check out berhasil.", ((TextView) checkedOut.findViewById(android.R.id.message)).getText().toString());
         assertTrue(PatrolHost.api().getPersonnelLiveZones(2).execute().body().getSuccess().getCheckIns().isEmpty());
     }

@@ -121,8 +121,9 @@ public class RegistrationTest {
     }
 
     /** Goes on from the personal data to the skills page, leaving the pages between empty. */
-    private View skillsPage() {
-        personalData(account("budi.calon@example.com"));
+    private View skillsPage(String email) {
+        personalData(account(email));
+        // Each page's loading dialog holds the page until its lists have arrived.
         View v = onPage(SecondFragment.class).getView();
         waitForItems(v, R.id.spinnerJenjangPendidikan);
         click(v, R.id.btnNext);
@@ -157,7 +158,7 @@ public class RegistrationTest {
 
     @Test
     public void skillsKeptFromAnEarlierVisitStayWhenOneIsAdded() {
-        View v = skillsPage();
+        View v = skillsPage("budi.calon@example.com");
         addSkill(v, "Bela diri");
         addSkill(v, "Menembak");
         click(v, R.id.txtPrevious);
@@ -170,7 +171,7 @@ public class RegistrationTest {
 
     @Test
     public void aDoubleTapOnDeleteRemovesOneSkill() {
-        View v = skillsPage();
+        View v = skillsPage("budi.calon@example.com");
         addSkill(v, "Bela diri");
         addSkill(v, "Menembak");
         View delete = firstDeleteButton(v, 2);
@@ -269,16 +270,7 @@ public class RegistrationTest {
 
     @Test
     public void registrationOfATakenEmailShowsTheServersRefusal() {
-        personalData(account("danru.a@example.com"));
-        // Each page's loading dialog holds the page until its lists have arrived.
-        View v = onPage(SecondFragment.class).getView();
-        waitForItems(v, R.id.spinnerJenjangPendidikan);
-        click(v, R.id.btnNext);
-        v = onPage(ThirdFragment.class).getView();
-        waitForItems(v, R.id.spinnerCity);
-        click(v, R.id.btnNext);
-        click(onPage(FourthFragment.class).getView(), R.id.btnNext);
-        click(onPage(FifthFragment.class).getView(), R.id.btnNext);
+        click(skillsPage("danru.a@example.com"), R.id.btnNext);
         settle("the refusal", () -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && String.valueOf(shadowOf(d).getMessage()).contains("sudah terdaftar");

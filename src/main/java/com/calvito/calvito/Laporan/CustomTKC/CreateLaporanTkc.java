@@ -1280,7 +1280,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                deleteTeamResponseImage();
+                deleteImage();
                 try {
                     DTO<CreateReportTeamResponse> body = response.body();
                     if (response.isSuccessful()) {
@@ -1333,7 +1333,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                deleteTeamResponseImage();
+                deleteImage();
                 btnKirimTeamResponse.setEnabled(true);
                 Toast.makeText(CreateLaporanTkc.this, "Koneksi Bermasalah, " + t.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 alertDialogOfflineMode(CreateLaporanTkc.this);
@@ -1345,17 +1345,6 @@ public class CreateLaporanTkc extends AppCompatActivity {
 
     }
 
-
-    private void deleteTeamResponseImage() {
-        if (imageBitmap4 != null) {
-            ImageUtil.deleteImageFile(file4);
-            ImageUtil.deleteImageFile(tempFile4);
-        }
-        if (imageBitmap5 != null) {
-            ImageUtil.deleteImageFile(file5);
-            ImageUtil.deleteImageFile(tempFile5);
-        }
-    }
 
     private void loadAllGroup(String projectCode) {
         progressDialog = new LottieAlertDialog.Builder(this, 0).setTitle(getResources().getString(R.string.loading))

@@ -45,10 +45,10 @@ import com.calvito.calvito.Patroli.Plotting.PlottingZoneModel.ZoneItem;
 import com.calvito.calvito.R;
 import com.calvito.calvito.Utility.DateUtil;
 import com.calvito.calvito.Utility.GPSTracker;
+import com.calvito.calvito.Utility.Parser;
 import com.calvito.calvito.barcode_reader.BarcodeReaderVer2Activity;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -261,7 +261,7 @@ public class FragmentPlotting extends Fragment {
                         showDialog(false,response.body().getStatusDetail());
                     }
                 }else {
-                    showDialog(false, readErrorBody(response));
+                    showDialog(false, Parser.apiErrorParser(response.errorBody()));
                 }
 
             }
@@ -325,14 +325,6 @@ public class FragmentPlotting extends Fragment {
         dialog.show();
     }
 
-    private String readErrorBody(Response<?> response) {
-        try {
-            return response.errorBody().string();
-        } catch (IOException e) {
-            return response.message();
-        }
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -389,7 +381,7 @@ public class FragmentPlotting extends Fragment {
                         Toast.makeText(activity, "Terjadi kesalahan "+response.body().getStatusDetail(), Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(activity, "Terjadi kesalahan "+readErrorBody(response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Terjadi kesalahan "+Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -562,7 +554,7 @@ public class FragmentPlotting extends Fragment {
                         Toast.makeText(activity, "Terjadi Kesalahan "+response.body().getStatusDetail(), Toast.LENGTH_SHORT).show();
                     }
                 }else{
-                    Toast.makeText(activity, "Terjadi kesalahan "+readErrorBody(response), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Terjadi kesalahan "+Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -620,7 +612,7 @@ public class FragmentPlotting extends Fragment {
                         showDialog(false,response.body().getStatusDetail());
                     }
                 }else {
-                    showDialog(false, readErrorBody(response));
+                    showDialog(false, Parser.apiErrorParser(response.errorBody()));
                 }
 
             }
