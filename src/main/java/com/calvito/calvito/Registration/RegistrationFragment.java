@@ -76,7 +76,7 @@ public class RegistrationFragment extends Fragment {
             }
         });
         // Back press closes the whole activity instead of returning to an earlier page.
-        getActivity().getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+        getActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 getActivity().finish();
