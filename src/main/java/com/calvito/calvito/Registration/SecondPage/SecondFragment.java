@@ -124,7 +124,11 @@ public class SecondFragment extends Fragment implements SecondPageContract.view 
                 }catch (Exception e){
                     Timber.e(e.getLocalizedMessage());
                 }
-                educationModel.setYear_out(Integer.parseInt(Objects.requireNonNull(txtTahunLulus.getText()).toString()));
+                try {
+                    educationModel.setYear_out(Integer.parseInt(Objects.requireNonNull(txtTahunLulus.getText()).toString()));
+                }catch (Exception e){
+                    Timber.e(e.getLocalizedMessage());
+                }
 
                 // loadCacheData may have replaced the list with whatever the cache held, including
                 // null.
