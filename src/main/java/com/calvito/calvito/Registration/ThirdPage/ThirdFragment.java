@@ -370,6 +370,11 @@ public class ThirdFragment extends Fragment implements ThirdPageContract.view {
 			
 			@Override
 			public void onNothingSelected(AdapterView<?> parent) {
+				if (listCities.isEmpty()) {
+					selectedCity = 0;
+					selectedCityName = null;
+					return;
+				}
 				selectedCity = listCities.get(0).getId();
 				selectedCityName = listCities.get(0).getName();
 			}
