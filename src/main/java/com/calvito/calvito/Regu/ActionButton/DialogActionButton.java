@@ -76,9 +76,13 @@ public class DialogActionButton {
             }
         } catch (java.lang.Exception e) {
             Timber.e(e.getLocalizedMessage());
-            if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getPosition().getCode().equalsIgnoreCase("DANRU") ||
-                    AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser() != null) {
-                addButtonForLeader(regu, data);
+            try {
+                if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser() != null ||
+                        AppController.getUserProfile().getSuccess().getUser().getPersonnel().getPosition().getCode().equalsIgnoreCase("DANRU")) {
+                    addButtonForLeader(regu, data);
+                }
+            } catch (java.lang.Exception e2) {
+                Timber.e(e2.getLocalizedMessage());
             }
 
         }
