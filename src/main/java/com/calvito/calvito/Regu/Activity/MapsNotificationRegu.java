@@ -18,6 +18,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.FirebaseUtils.UserFirebaseModel;
@@ -41,6 +42,7 @@ public class MapsNotificationRegu extends AppCompatActivity implements OnMapRead
     private TextView txtInfo;
     private List<MyGroupMember> members;
     private final Map<Integer, Marker> markers = new HashMap<>();
+    private final Map<ValueEventListener, Query> listeners = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,9 +88,20 @@ public class MapsNotificationRegu extends AppCompatActivity implements OnMapRead
                     Timber.e("member place not read: %s", member.getCompleteName());
                 }
             };
-            ref.child(AppController.getFirebaseUserTable()).orderByChild("id")
-                    .equalTo(member.getUser().getId()).addValueEventListener(listener);
+            Query query = ref.child(AppController.getFirebaseUserTable()).orderByChild("id")
+                    .equalTo(member.getUser().getId());
+            query.addValueEventListener(listener);
+            listeners.put(listener, query);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Map.Entry<ValueEventListener, Query> entry : listeners.entrySet()) {
+            entry.getValue().removeEventListener(entry.getKey());
+        }
+        listeners.clear();
+        super.onDestroy();
     }
 
     private void showMember(MyGroupMember member, UserFirebaseModel user) {
