@@ -189,8 +189,7 @@ public class MyReguMapsActivity extends AppCompatActivity {
                             MyGroupMember myGroupMember = lstRegu.getSuccess().getMyGroupMembers().get(i);
                             
                             // Absent today takes precedence over an approved permission. The
-                            // shift/attendance check below is not part of this chain and runs for
-                            // every member.
+                            // shift/attendance check below runs only for members with neither.
                             if (myGroupMember.getAbsentToday() != null) {
 
                                 myGroupMember.setTypeAttendanceStatus(2);
@@ -200,7 +199,7 @@ public class MyReguMapsActivity extends AppCompatActivity {
 
                                 myGroupMember.setTypeAttendanceStatus(4);
                                 dataPermission.add(myGroupMember);
-                            }
+                            } else {
                         // In this flavour, a shift containing "WFH" (case-sensitive) goes to WFH.
                         // Any other non-empty shift that is not "off" (any case) goes to WFO.
                         // Everything else, including a null shift, goes to the OFF group. Status
@@ -244,6 +243,7 @@ public class MyReguMapsActivity extends AppCompatActivity {
                                         myGroupMember.setTypeAttendanceStatus(0);
                                         dataOtherStatusAttendance.add(myGroupMember);
                                     }
+                        }
                         }
                         }
 
@@ -406,7 +406,7 @@ public class MyReguMapsActivity extends AppCompatActivity {
                             Toast.makeText(MyReguMapsActivity.this,
                                     errorMessage != null ? errorMessage : response.errorBody().string(),
                                     Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -433,6 +433,7 @@ public class MyReguMapsActivity extends AppCompatActivity {
     public void showLoading() {
 
 
+         hideLoading();
          // dialog type 0: loading
          progressDialog = new LottieAlertDialog.Builder(this, 0)
                 .setTitle(getResources().getString(R.string.loading))
