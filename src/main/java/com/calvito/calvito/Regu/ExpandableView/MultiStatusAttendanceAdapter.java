@@ -13,6 +13,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.FirebaseUtils.UserFirebaseModel;
@@ -25,7 +26,9 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Expandable adapter with two child view types. STANDAR_TYPE is a single member row. WFH_TYPE is a
@@ -34,6 +37,8 @@ import java.util.List;
 public class MultiStatusAttendanceAdapter extends MultiTypeExpandableRecyclerViewAdapter<StatusViewHolder, ChildViewHolder> {
 
     private Context ctx;
+    private final Map<GroupMemberViewHolder, Query> memberQueries = new HashMap<>();
+    private final Map<GroupMemberViewHolder, ValueEventListener> memberListeners = new HashMap<>();
 
     /**
      * isChild counts a view type as a child only if it is one of these two values. A new child
@@ -103,7 +108,7 @@ public class MultiStatusAttendanceAdapter extends MultiTypeExpandableRecyclerVie
 
                 // Relabelling happens only when either pkss type resource matches. Then only a
                 // nonzero ro_user_id with level/name 1/"danru" or 2/"satpam" gets a
-                // string-resource label. Any other nonzero ro_user_id leaves jabatan unchanged.
+                // string-resource label. Any other nonzero ro_user_id shows the position name.
                 if ("globalArrow".equalsIgnoreCase(ctx.getResources().getString(R.string.pkss_type))
                         || ("globalArrow".equalsIgnoreCase(ctx.getResources().getString(R.string.pkss_do_type)))) {
                     if (member.getRo_user_id() != 0) {
@@ -111,6 +116,8 @@ public class MultiStatusAttendanceAdapter extends MultiTypeExpandableRecyclerVie
                             holderChild.jabatan.setText(ctx.getResources().getString(R.string.branch_manager));
                         } else if (member.getPosition().getLevel_id() == 2 && member.getPosition().getName().equalsIgnoreCase("satpam")) {
                             holderChild.jabatan.setText(ctx.getResources().getString(R.string.relationship_officer));
+                        } else {
+                            holderChild.jabatan.setText(member.getPosition().getName());
                         }
                     } else {
                         holderChild.jabatan.setText(member.getPosition().getName());
@@ -182,7 +189,13 @@ public class MultiStatusAttendanceAdapter extends MultiTypeExpandableRecyclerVie
 
         // This is a persistent listener. It fires once with the current data and again on every
         // change to records whose "id" equals the member's user id.
-        ref.child(AppController.getFirebaseUserTable()).orderByChild("id").equalTo(member.getUser().getId().intValue()).addValueEventListener(new ValueEventListener() {
+        ValueEventListener previous = memberListeners.remove(holder);
+        Query previousQuery = memberQueries.remove(holder);
+        if (previous != null && previousQuery != null) {
+            previousQuery.removeEventListener(previous);
+        }
+        Query query = ref.child(AppController.getFirebaseUserTable()).orderByChild("id").equalTo(member.getUser().getId().intValue());
+        ValueEventListener listener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // get userFirebase by User ID
@@ -232,5 +245,7 @@ public class MultiStatusAttendanceAdapter extends MultiTypeExpandableRecyclerVie
                 holder.status.setVisibility(View.VISIBLE);
             }
         });
+        memberQueries.put(holder, query);
+        memberListeners.put(holder, listener);
     }
 }
