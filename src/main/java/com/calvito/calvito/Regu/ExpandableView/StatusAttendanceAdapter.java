@@ -194,15 +194,18 @@ public class StatusAttendanceAdapter extends ExpandableRecyclerViewAdapter<Statu
      */
     private void setGroupMemberFromAPI(GroupMemberViewHolder holder, MyGroupMember member) {
         //kondisi ini dijalankan ketika pakai tracking
+        holder.itemView.setTag(member);
         Call<DTO<UserFirebaseModel>> call = apiInterfacesRest.getPersonnelTracking(member.getId().toString());
         call.enqueue(new Callback<DTO<UserFirebaseModel>>() {
             @Override
             public void onResponse(Call<DTO<UserFirebaseModel>> call, Response<DTO<UserFirebaseModel>> response) {
+                if (holder.itemView.getTag() != member) return;
                 if (response.isSuccessful()) {
                     holder.progressBar.setVisibility(View.GONE);
                     // A successful HTTP response whose body status code is not 200 hides the
                     // status text.
                     if (response.body().getStatusCode() == 200) {
+                        holder.lastSeen.setVisibility(View.GONE);
                         if (response.body().getSuccess() != null) {
                             // trackedAt is parsed as "yyyy-MM-dd HH:mm:ss" and shown as "dd MMM
                             // yyyy HH:mm".
@@ -225,6 +228,7 @@ public class StatusAttendanceAdapter extends ExpandableRecyclerViewAdapter<Statu
 
             @Override
             public void onFailure(Call<DTO<UserFirebaseModel>> call, Throwable t) {
+                if (holder.itemView.getTag() != member) return;
                 // A network failure hides both the progress bar and the status text, with no
                 // retry.
                 holder.progressBar.setVisibility(View.GONE);
