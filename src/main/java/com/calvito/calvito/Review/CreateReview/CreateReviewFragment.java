@@ -238,6 +238,8 @@ public class CreateReviewFragment extends Fragment implements ListCreateReviewCo
     @Override
     public void showListGroups(List<Group> listGroup) {
         int i = 0;
+        groups.clear();
+        groupHashMap.clear();
         for (Group group : listGroup) {
             groups.add(group.getName());
             groupHashMap.put(i, group);
@@ -268,6 +270,8 @@ public class CreateReviewFragment extends Fragment implements ListCreateReviewCo
     @Override
     public void showListPersonnel(List<MyGroupMember> listRegu) {
         int i = 0;
+        personnels.clear();
+        personnelHashMap.clear();
         for (MyGroupMember org : listRegu) {
             personnels.add(org.getCompleteName());
             personnelHashMap.put(i, org);
