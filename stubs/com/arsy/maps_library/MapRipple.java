@@ -79,4 +79,8 @@ public class MapRipple {
                     .strokeWidth(strokeWidthDp * density));
         }
     }
+
+    /** The stand-in's ripples never move, so there is no animation to stop; they stay drawn. */
+    public void stopRippleMapAnimation() {
+    }
 }

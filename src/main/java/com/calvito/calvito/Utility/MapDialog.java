@@ -86,12 +86,17 @@ public class MapDialog {
             mapRipple.withRippleDuration(8000);    // 8000ms
             mapRipple.withTransparency(0.5f);      // circle fill transparency
             mapRipple.startRippleMapAnimation();
+            dialog.setOnDismissListener(d -> {
+                mapRipple.stopRippleMapAnimation();
+                mMapView.onPause();
+                mMapView.onDestroy();
+            });
 
+            // This instant move runs before the bounds animation starts, so the camera starts
+            // centred on current at zoom 16 and then frames both points.
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 16));
             // Padding is in pixels on each edge, so both latLng and current stay inside the view.
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
-            // This instant move runs right after the bounds animation starts, so the camera ends
-            // centred on current at zoom 16 rather than framing both points.
-            map.moveCamera(CameraUpdateFactory.newLatLngZoom(current, 16));
             map.getUiSettings().setZoomControlsEnabled(true);
             map.addMarker(new MarkerOptions()
                     .position(current)
@@ -135,10 +140,15 @@ public class MapDialog {
             mapRipple.withFillColor(0x55FC0349);
             mapRipple.withStrokeColor(0x55FC0349);
             mapRipple.withStrokewidth(10);      // 10dp
-            mapRipple.withDistance(1000);      // 1000 metres radius
+            mapRipple.withDistance(radius);      // radius in metres
             mapRipple.withRippleDuration(8000);    // 8000ms
             mapRipple.withTransparency(0.5f);      // circle fill transparency
             mapRipple.startRippleMapAnimation();
+            dialog.setOnDismissListener(d -> {
+                mapRipple.stopRippleMapAnimation();
+                mMapView.onPause();
+                mMapView.onDestroy();
+            });
 
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
             map.getUiSettings().setZoomControlsEnabled(true);
@@ -222,6 +232,11 @@ public class MapDialog {
             mapRipple.withRippleDuration(8000);    // 8000ms
             mapRipple.withTransparency(0.5f);      // circle fill transparency
             mapRipple.startRippleMapAnimation();
+            dialog.setOnDismissListener(d -> {
+                mapRipple.stopRippleMapAnimation();
+                mMapView.onPause();
+                mMapView.onDestroy();
+            });
         });
 
         Button btTutup = dialog.findViewById(R.id.btTutup);
@@ -243,10 +258,6 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
-        dialog.setOnDismissListener(d -> {
-            mMapView.onPause();
-            mMapView.onDestroy();
-        });
 
         Button btTutup = dialog.findViewById(R.id.btTutup);
         btTutup.setOnClickListener(v -> dialog.dismiss());
@@ -257,7 +268,7 @@ public class MapDialog {
         Query query = mDatabase.child(AppController.getFirebaseUserTable()).orderByChild("id").equalTo(id);
         // addValueEventListener fires once with the current data and again on every later change,
         // so the marker follows the user's stored position while the dialog is open.
-        query.addValueEventListener(new ValueEventListener() {
+        final ValueEventListener valueEventListener = query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A child that cannot be mapped to UserFirebaseModel still adds an entry to the
@@ -293,6 +304,11 @@ public class MapDialog {
             public void onCancelled(DatabaseError databaseError) {
 
             }
+        });
+        dialog.setOnDismissListener(d -> {
+            query.removeEventListener(valueEventListener);
+            mMapView.onPause();
+            mMapView.onDestroy();
         });
 
         dialog.show();
