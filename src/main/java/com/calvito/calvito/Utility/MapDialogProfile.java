@@ -225,7 +225,8 @@ public class MapDialogProfile {
 
             @Override
             public void onFailure(Call<DTO<UserFirebaseModel>> call, Throwable t) {
-
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(indonesiaLatLng, 3));
+                tvOffline.setVisibility(View.VISIBLE);
             }
         });
     }
