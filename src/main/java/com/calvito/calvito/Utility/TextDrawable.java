@@ -48,14 +48,18 @@ public class TextDrawable extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_baseline_attach_file_24);
-        drawable.setBounds(90, 90, 90, 90);  // Left, top, right, bottom
+        Drawable drawable = context.getResources().getDrawable(R.drawable.ic_baseline_attach_file_24).mutate();
+        drawable.setBounds(90, 90, 90 + drawable.getIntrinsicWidth(), 90 + drawable.getIntrinsicHeight());  // Left, top, right, bottom
+        drawable.setAlpha(paint.getAlpha());
+        drawable.setColorFilter(paint.getColorFilter());
         drawable.draw(canvas);
 
         TextPaint mTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         mTextPaint.setColor(Color.rgb(61, 61, 61));
         mTextPaint.setTextSize(textSize);
         mTextPaint.setShadowLayer(1f, 0f, 1f, Color.WHITE);
+        mTextPaint.setAlpha(paint.getAlpha());
+        mTextPaint.setColorFilter(paint.getColorFilter());
 
         // Wraps at 180 px, so longer text grows downward in extra lines.
         StaticLayout mTextLayout = new StaticLayout(text, mTextPaint, 180,
