@@ -53,8 +53,8 @@ public class CctvAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        // Views are filled only when a new row is inflated; a recycled convertView is returned as
-        // it is.
+        // Views are built when a new row is inflated; a recycled convertView only has its
+        // description refreshed.
         if (convertView == null) {
             ViewHolder holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.cctv_item, null);
@@ -113,6 +113,10 @@ public class CctvAdapter extends BaseAdapter {
             holder.webView.loadUrl("http://203.0.113.6:8893/image.jpg?type=motion&camera=1");
             holder.webView.getSettings().setLoadWithOverviewMode(true);
             holder.webView.getSettings().setUseWideViewPort(true);
+            convertView.setTag(holder);
+        } else {
+            ViewHolder holder = (ViewHolder) convertView.getTag();
+            holder.textView.setText(items.get(position).getDescription());
         }
 
         return convertView;
