@@ -13,4 +13,8 @@ public class LibVLC {
     public LibVLC(Context context) {
         this.context = context.getApplicationContext();
     }
+
+    /** Nothing native is held by the stand-in, so there is nothing to free. */
+    public void release() {
+    }
 }

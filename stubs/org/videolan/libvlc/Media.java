@@ -14,7 +14,7 @@ public class Media {
     private final Uri uri;
     private final List<String> options = new ArrayList<>();
     private boolean hardwareDecoding;
-    private boolean released;
+    private int references = 1;
 
     public Media(LibVLC libVLC, Uri uri) {
         this.uri = uri;
@@ -28,11 +28,18 @@ public class Media {
         this.hardwareDecoding = enabled;
     }
 
+    /** Drops one reference: the creator's, or a player's that took it with setMedia. */
     public void release() {
-        released = true;
+        if (references > 0) {
+            references--;
+        }
+    }
+
+    void retain() {
+        references++;
     }
 
     boolean isReleased() {
-        return released;
+        return references == 0;
     }
 }

@@ -41,7 +41,12 @@ public class MediaPlayer {
         void onEvent(Event event);
     }
 
+    /** The player keeps its own reference to the media, so the caller may release its one. */
     public void setMedia(Media media) {
+        media.retain();
+        if (this.media != null) {
+            this.media.release();
+        }
         this.media = media;
     }
 
@@ -63,6 +68,15 @@ public class MediaPlayer {
         if (playing) {
             playing = false;
             report(Event.Stopped);
+        }
+    }
+
+    /** Stops and lets go of the media; a released player plays nothing. */
+    public void release() {
+        stop();
+        if (media != null) {
+            media.release();
+            media = null;
         }
     }
 

@@ -117,6 +117,7 @@ public class CctvRtspDetailActivity extends AppCompatActivity implements Surface
                     media.addOption(":clock-synchro=0");
                     media.addOption(":fullscreen");
                     mediaPlayer.setMedia(media);
+                    media.release();
                     mediaPlayer.play();
                 }catch (Exception e){
                     Timber.e("Exception libvlc on SurfaceCreated: %s",e.toString());
@@ -136,6 +137,14 @@ public class CctvRtspDetailActivity extends AppCompatActivity implements Surface
 
     @Override
     protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.getVLCVout().detachViews();
+            mediaPlayer.release();
+        }
+        if (mLibVLC != null) {
+            mLibVLC.release();
+        }
         super.onDestroy();
     }
 
