@@ -26,6 +26,7 @@ import com.calvito.calvito.ModelService.Cctv.CctvBean;
 import com.calvito.calvito.R;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import timber.log.Timber;
 
@@ -87,11 +88,16 @@ public class CctvRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             }else {
                 cctvViewHolder.txtDescription.setText(mCctv.getDescription());
+                final AtomicBoolean retried = new AtomicBoolean(false);
                 WebViewClient mWebViewClient = new WebViewClient() {
                     @Override
                     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                        // On any error the view is blanked and the same URL is loaded again, with
-                        // no delay or retry limit.
+                        // On a main-frame error the view is blanked and the same URL is loaded
+                        // again, once per bind.
+                        if (!request.isForMainFrame() || !retried.compareAndSet(false, true)) {
+                            super.onReceivedHttpError(view, request, errorResponse);
+                            return;
+                        }
                         try {
                             cctvViewHolder.webView.loadUrl("about:blank");
                         } catch (Exception e) {
@@ -104,6 +110,10 @@ public class CctvRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     @Override
                     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                        if (!request.isForMainFrame() || !retried.compareAndSet(false, true)) {
+                            super.onReceivedError(view, request, error);
+                            return;
+                        }
                         try {
                             cctvViewHolder.webView.loadUrl("about:blank");
                         } catch (Exception e) {
@@ -116,9 +126,9 @@ public class CctvRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     @Override
                     public void onLoadResource(WebView view, String url) {
-                        // The bar appears when any resource starts loading and hides when a page
-                        // starts, so each new page hides it again.
-                        if(cctvViewHolder.progressBar.getVisibility()==View.GONE){
+                        // The bar appears when a resource starts loading before the page finishes
+                        // and hides when a page starts or finishes, so each new page hides it again.
+                        if(cctvViewHolder.progressBar.getVisibility()==View.GONE && view.getProgress() < 100){
                             cctvViewHolder.progressBar.setVisibility(View.VISIBLE);
                         }
                         super.onLoadResource(view, url);
@@ -128,6 +138,12 @@ public class CctvRvAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
                         cctvViewHolder.progressBar.setVisibility(View.GONE);
                         super.onPageStarted(view, url, favicon);
+                    }
+
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        cctvViewHolder.progressBar.setVisibility(View.GONE);
+                        super.onPageFinished(view, url);
                     }
                 };
 
