@@ -122,7 +122,7 @@ public class CctvRvRtspAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             Timber.e("source video : %s", check);
 
-            if (Uri.parse(item.getUrlCctv()).getScheme().equalsIgnoreCase("rtsp")) {
+            if ("rtsp".equalsIgnoreCase(Uri.parse(item.getUrlCctv()).getScheme())) {
                 try {
                     mLibVLC = new LibVLC(ctx);
                     mediaPlayer = new MediaPlayer(mLibVLC);
@@ -134,16 +134,15 @@ public class CctvRvRtspAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     media.addOption(":clock-synchro=0");
                     media.addOption(":fullscreen");
                     mediaPlayer.setMedia(media);
-                    // This toggles mProgressBar, the bar of the latest bound row, not necessarily
-                    // the one for this player.
+                    // This toggles the bar of the row this player was bound to.
                     mediaPlayer.setEventListener(event -> {
                         switch (event.type) {
                             case MediaPlayer.Event.Opening:
-                                mProgressBar.setVisibility(View.VISIBLE);
+                                rtspHolder.progressBar.setVisibility(View.VISIBLE);
                                 break;
 
                             case MediaPlayer.Event.Playing:
-                                mProgressBar.setVisibility(View.GONE);
+                                rtspHolder.progressBar.setVisibility(View.GONE);
                                 break;
                         }
 
@@ -174,20 +173,23 @@ public class CctvRvRtspAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 vout.setVideoView(rtspHolder.surfaceView);
                 vout.setVideoSurface(mSurfaceHolder.getSurface(), mSurfaceHolder);
                 vout.setWindowSize(params.width, params.height);
+                final LibVLC rowLibVLC = mLibVLC;
+                final MediaPlayer rowPlayer = mediaPlayer;
+                final Media rowMedia = media;
                 // Once the surface exists, this swaps in a fresh Media with forced hardware
                 // decoding and plays it. The Media from the first setup plays only until then.
                 vout.addCallback(new IVLCVout.Callback() {
                     @Override
                     public void onSurfacesCreated(IVLCVout vlcVout) {
                         try {
-                            Media attemptMedia = new Media(mLibVLC, AndroidUtil.LocationToUri(item.getUrlCctv()));
+                            Media attemptMedia = new Media(rowLibVLC, AndroidUtil.LocationToUri(item.getUrlCctv()));
                             attemptMedia.setHWDecoderEnabled(true, true);
                             attemptMedia.addOption(":network-caching=100");
                             attemptMedia.addOption(":clock-jitter=0");
                             attemptMedia.addOption(":clock-synchro=0");
                             attemptMedia.addOption(":fullscreen");
-                            mediaPlayer.setMedia(attemptMedia);
-                            mediaPlayer.play();
+                            rowPlayer.setMedia(attemptMedia);
+                            rowPlayer.play();
                         } catch(Exception e) {
                             Timber.e("Exception libvlc on SurfaceCreated: %s", e.toString());
                         }
@@ -195,10 +197,10 @@ public class CctvRvRtspAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     @Override
                     public void onSurfacesDestroyed(IVLCVout vlcVout) {
-                        // Releases the field media, the one from the latest bind, not
-                        // attemptMedia.
-                        mediaPlayer.stop();
-                        media.release();
+                        // Releases this row's first media, not attemptMedia, which the player
+                        // holds.
+                        rowPlayer.stop();
+                        rowMedia.release();
 
                     }
                 });
@@ -240,11 +242,16 @@ public class CctvRvRtspAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // elements with ids email, password and submit on the page. A null credential
                     // is concatenated as the text null.
                     String js = "javascript:document.getElementById('email').value = '" + escapeJs(usr) + "';document.getElementById('password').value='" + escapeJs(pwd) + "';document.getElementById('submit').click()";
+                    final AtomicBoolean retried = new AtomicBoolean(false);
                     webViewClient = new WebViewClient() {
                         @Override
                         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                            // Recovers by blanking the view and reloading the configured camera
-                            // URL.
+                            if (!request.isForMainFrame() || !retried.compareAndSet(false, true)) {
+                                super.onReceivedHttpError(view, request, errorResponse);
+                                return;
+                            }
+                            // For a main-frame error, recovers once by blanking the view and
+                            // reloading the configured camera URL.
                             try {
                                 rtspHolder.webView.loadUrl("about:blank");
                             } catch (Exception e) {
@@ -258,6 +265,10 @@ public class CctvRvRtspAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         @Override
                         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                            if (!request.isForMainFrame() || !retried.compareAndSet(false, true)) {
+                                super.onReceivedError(view, request, error);
+                                return;
+                            }
                             try {
                                 rtspHolder.webView.loadUrl("about:blank");
                             } catch (Exception e) {
@@ -270,9 +281,9 @@ public class CctvRvRtspAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                         @Override
                         public void onLoadResource(WebView view, String url) {
-                            // The bar is hidden on page start and shown again once resources begin
-                            // loading.
-                            if (rtspHolder.progressBar.getVisibility() == View.GONE)
+                            // The bar is hidden on page start, shown while resources load before
+                            // the page finishes, and hidden when it finishes.
+                            if (rtspHolder.progressBar.getVisibility() == View.GONE && view.getProgress() < 100)
                                 rtspHolder.progressBar.setVisibility(View.VISIBLE);
                             super.onLoadResource(view, url);
                         }
@@ -286,6 +297,7 @@ public class CctvRvRtspAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         @Override
                         public void onPageFinished(WebView view, String url) {
                             super.onPageFinished(view, url);
+                            rtspHolder.progressBar.setVisibility(View.GONE);
                             // Credentials are injected only into pages with the camera URL's
                             // origin, so a redirect to another host receives nothing.
                             if (!isSameOrigin(url, items.get(position).getUrlCctv())) {
@@ -463,12 +475,13 @@ public class CctvRvRtspAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Runs for every row type, so a WebView row leaving the window also stops the shared player.
+     * Runs for every row type; only a row showing the video surface stops the shared player.
      */
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        if(mediaPlayer != null) {
+        if(mediaPlayer != null && holder instanceof CctvViewHolder
+                && ((CctvViewHolder) holder).surfaceView.getVisibility() == View.VISIBLE) {
             mediaPlayer.stop();
             media.release();
         }
