@@ -137,7 +137,8 @@ public class CctvZoomActivity extends AppCompatActivity {
 
             @Override
             public void onLoadResource(WebView view, String url) {
-                progressBar.setVisibility(View.VISIBLE);
+                if (view.getProgress() < 100)
+                    progressBar.setVisibility(View.VISIBLE);
                 super.onLoadResource(view, url);
             }
 
@@ -145,6 +146,12 @@ public class CctvZoomActivity extends AppCompatActivity {
             public void onPageStarted(WebView view, String url, Bitmap favIcon) {
                 progressBar.setVisibility(View.GONE);
                 super.onPageStarted(view, url, favIcon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                progressBar.setVisibility(View.GONE);
+                super.onPageFinished(view, url);
             }
         };
 
@@ -201,6 +208,10 @@ public class CctvZoomActivity extends AppCompatActivity {
         // Torn down before super.onDestroy. The field is null afterwards, so no later callback may
         // touch textureViewCctv.
         destroyWebView();
+        if (isRecording && mSupportRecord != null) {
+            mSupportRecord.stopRecording();
+            isRecording = false;
+        }
 
         super.onDestroy();
     }
