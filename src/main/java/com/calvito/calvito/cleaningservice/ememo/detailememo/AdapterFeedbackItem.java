@@ -84,6 +84,7 @@ public class AdapterFeedbackItem extends RecyclerView.Adapter<RecyclerView.ViewH
             if (feedbackItem.getAttachments().size() < 1) {
                 view.gridLayout.setVisibility(View.GONE);
             } else {
+                view.gridLayout.setVisibility(View.VISIBLE);
                 // Lay out the attachment thumbnails once the grid has been measured
                 view.gridLayout.getViewTreeObserver()
                         .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
