@@ -24,6 +24,6 @@ public class ActivityHistoryEmemo extends AppCompatActivity {
         setContentView(R.layout.activity_history_ememo);
         // The fragment is looked up in the placeholder container of the layout just inflated.
         historyEmemoFragment = (HistoryEmemo) getSupportFragmentManager().findFragmentById(R.id.placeholder);
-        getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, historyEmemoFragment);
+        getSupportFragmentManager().beginTransaction().replace(R.id.placeholder, historyEmemoFragment).commit();
     }
 }
