@@ -48,7 +48,6 @@ import com.calvito.calvito.Utility.ImageUtil;
 import com.calvito.calvito.Utility.MapDialog;
 import com.calvito.calvito.barcode_reader.BarcodeReaderVer2Activity;
 
-import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -64,7 +63,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.joda.time.LocalTime;
 import org.joda.time.format.DateTimeFormat;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
@@ -263,10 +261,11 @@ public class FragmentAbsensiQR extends Fragment {
                             btnLocation.setVisibility(View.VISIBLE);
                             // The coordinates are parsed when the button is clicked, not now.
                             // Non-numeric strings throw at click time.
+                            final ListRegu regu = lstRegu;
                             btnLocation.setOnClickListener(v->{
                                 new MapDialog(getActivity())
-                                        .showMapDialogAbsensi(new LatLng(Double.parseDouble(lstRegu.getSuccess().getMyGroup().getLatitude()),Double.parseDouble(lstRegu.getSuccess().getMyGroup().getLongitude())),
-                                                lstRegu.getSuccess().getMyGroup().getRadius());
+                                        .showMapDialogAbsensi(new LatLng(Double.parseDouble(regu.getSuccess().getMyGroup().getLatitude()),Double.parseDouble(regu.getSuccess().getMyGroup().getLongitude())),
+                                                regu.getSuccess().getMyGroup().getRadius());
                             });
                         }
 
@@ -305,14 +304,16 @@ public class FragmentAbsensiQR extends Fragment {
                 }else{
                     // This branch runs when there is no parsed body, that is, a non-2xx response.
                     // The server's error body is shown in a toast.
+                    String errorBody = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getContext(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
+                        Toast.makeText(getContext(), "Login Failed ,  " + errorBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getContext(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), "Login Failed, " + errorBody, Toast.LENGTH_LONG).show();
 
-                        } catch (IOException e1) {
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
 
@@ -406,24 +407,22 @@ public class FragmentAbsensiQR extends Fragment {
                     if (AttendanceResponse.getStatusCode().toString().equalsIgnoreCase("200")) {
                         showCustomDialog(type, AttendanceResponse);
                     }else{
-                        try {
-                            JSONObject jObjError = new JSONObject(response.body().toString());
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+                        Toast.makeText(getContext(), AttendanceResponse.getStatusDetail(), Toast.LENGTH_LONG).show();
                     }
                 }else{
                     // If the error body is JSON, its status_detail is shown. Otherwise the raw
                     // error body is shown.
+                    String errorBody = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
                         String statusDetail = jObjError.get("status_detail").toString();
                         Toast.makeText(getContext(), statusDetail, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getContext(), "Maaf Koneksi Bermasalah, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), "Maaf Koneksi Bermasalah, " + errorBody, Toast.LENGTH_LONG).show();
 
-                        } catch (IOException e1) {
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -557,17 +556,19 @@ public class FragmentAbsensiQR extends Fragment {
                         }
                     }
                 }else{
+                    String errorBody = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
                         Toast.makeText(getContext(), jObjError.get("status_detail").toString(), Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
                             // isAdded() prevents a toast after the fragment has been detached,
                             // when getContext() would return null.
                             if (isAdded())
-                                Toast.makeText(getContext(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), "Login Failed, " + errorBody, Toast.LENGTH_LONG).show();
 
-                        } catch (IOException e1) {
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
 
