@@ -27,6 +27,11 @@ class OpenUrlCallback  implements Callback<DTO<String>> {
 
     @Override
     public void onResponse(Call<DTO<String>> call, Response<DTO<String>> response) {
+        if (!response.isSuccessful() || response.body() == null) {
+            loadingDialog.dismiss();
+            Toast.makeText(activity, "Terjadi Kesalahan Tidak, " + response.code(), Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The success payload is used directly as the URI.
         intent.setData(Uri.parse(response.body().getSuccess()));
