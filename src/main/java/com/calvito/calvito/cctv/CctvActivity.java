@@ -145,8 +145,10 @@ public class CctvActivity extends AppCompatActivity {
         // onCreate.
         parent.setOnRefreshListener(() -> {
             cctvModelList.clear();
-            cctvAdapter.destroyed();
-            cctvAdapter.clear();
+            if (cctvAdapter != null) {
+                cctvAdapter.destroyed();
+                cctvAdapter.clear();
+            }
             if (AppController.getUserProfile().getSuccess().getUser().getPersonnel().getRoUser() != null) {
                 initComponentRO();
             } else {
@@ -219,7 +221,7 @@ public class CctvActivity extends AppCompatActivity {
                             gridView1.setLayoutManager(new GridLayoutManager(CctvActivity.this, numberOfColumns));
                             gridView1.setAdapter(cctvAdapter);
 
-                            txtPageInfo.setText("1/" + CctvUtility.getPageTotal(cctvModelList, 1.0));
+                            txtPageInfo.setText(page + 1 + "/" + CctvUtility.getPageTotal(cctvModelList, maxCctvMode));
 
                             max1.setOnClickListener(view -> {
 
@@ -237,6 +239,8 @@ public class CctvActivity extends AppCompatActivity {
 
                                 buttonSelected(max1);
                                 buttonUnselected(max4);
+                                buttonUnselected(max9);
+                                buttonUnselected(max16);
                             });
 
                             max4.setOnClickListener(view -> {
@@ -253,6 +257,8 @@ public class CctvActivity extends AppCompatActivity {
 
                                 buttonUnselected(max1);
                                 buttonSelected(max4);
+                                buttonUnselected(max9);
+                                buttonUnselected(max16);
                             });
 
                             max9.setOnClickListener(view -> {
@@ -267,6 +273,11 @@ public class CctvActivity extends AppCompatActivity {
                                 cctvAdapter.addItems(CctvUtility.pagingCCTV(maxCctvMode, page, cctvModelList));
                                 txtPageInfo.setText("1/" + CctvUtility.getPageTotal(cctvModelList, 9.0));
                                 cctvAdapter.notifyDataSetChanged();
+
+                                buttonUnselected(max1);
+                                buttonUnselected(max4);
+                                buttonSelected(max9);
+                                buttonUnselected(max16);
                             });
 
                             max16.setOnClickListener(view -> {
@@ -281,6 +292,11 @@ public class CctvActivity extends AppCompatActivity {
                                 cctvAdapter.addItems(CctvUtility.pagingCCTV(maxCctvMode, page, cctvModelList));
                                 txtPageInfo.setText("1/" + CctvUtility.getPageTotal(cctvModelList, 16.0));
                                 cctvAdapter.notifyDataSetChanged();
+
+                                buttonUnselected(max1);
+                                buttonUnselected(max4);
+                                buttonUnselected(max9);
+                                buttonSelected(max16);
                             });
 
                             ivNextPage.setOnClickListener(view -> {
@@ -475,6 +491,9 @@ public class CctvActivity extends AppCompatActivity {
                                 // in the project spinner.
                                 strGroup = groupHashMap.get(i).getName();
                                 groupId = groupHashMap.get(i).getId();
+                                if (cctvAdapter != null) {
+                                    cctvAdapter.destroyed();
+                                }
                                 getCctv(projectId, groupId);
                             }
 
