@@ -156,6 +156,8 @@ public class CreateReviewPresenter implements ListCreateReviewContract.presenter
                         } else {
                             view.showError(response.body().getErrors());
                         }
+                    } else {
+                        view.showError(response.errorBody().string());
                     }
 
                 } catch (Exception ex) {
