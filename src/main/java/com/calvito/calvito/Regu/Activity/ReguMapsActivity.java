@@ -178,6 +178,8 @@ public class ReguMapsActivity extends AppCompatActivity {
         List<StatusAttendance> arrayList = new ArrayList<>();
 
         expandableAdapter = new StatusAttendanceAdapter(this, arrayList);
+        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setAdapter(expandableAdapter);
     }
 
     /**
