@@ -154,7 +154,7 @@ public class ProfileActivity extends AppCompatActivity {
         }
 
         // An empty NIK leaves the layout's default text in place.
-        if(dataProfile != null && !dataProfile.getNik().isEmpty()){
+        if(dataProfile != null && dataProfile.getNik() != null && !dataProfile.getNik().isEmpty()){
             txtNik.setText(dataProfile.getNik());
         }
 
