@@ -870,6 +870,9 @@ public class CreateEmemo extends AppCompatActivity {
             if (txtKeterangan.getText().toString().equalsIgnoreCase("")) {
                 msg.append("Masukan Keterangan \n");
             }
+            if (permissionCategoryHashMap.get(spinner.getSelectedItemPosition()) == null) {
+                msg.append(getResources().getString(R.string.pilihKategoriLaporan)).append(" \n");
+            }
 
 
 
