@@ -924,9 +924,17 @@ public class DetailEmemo extends AppCompatActivity {
                 // read from errorBody instead.
                 if (result!=null){
                     if (result.getStatusCode()==200){
-                        // After a successful send, the temporary upload files are deleted and the
-                        // feedback list is fetched again so the new entry appears.
+                        // After a successful send, the temporary upload files are deleted, the
+                        // form is emptied and the feedback list is fetched again so the new entry
+                        // appears.
                         deleteImage();
+                        imageBitmap1 = null;
+                        imageBitmap2 = null;
+                        imageBitmap3 = null;
+                        etMessage.setText("");
+                        img1.setImageResource(R.drawable.photo_camera);
+                        img2.setImageResource(R.drawable.photo_camera);
+                        img3.setImageResource(R.drawable.photo_camera);
                         getFeedBack(laporan.getId());
                     }else{
                         String errMessage = "";
