@@ -2409,13 +2409,15 @@ public class CreateELetter extends AppCompatActivity {
                     }
                 } else {
 
+                    String errorBody = "";
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateELetter.this, "Get data failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorBody = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorBody);
+                        Toast.makeText(CreateELetter.this, "Get data failed ,  " + errorBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateELetter.this, "Get data Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                            Toast.makeText(CreateELetter.this, "Get data Failed, " + errorBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }

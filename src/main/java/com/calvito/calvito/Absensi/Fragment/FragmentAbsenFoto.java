@@ -33,7 +33,6 @@ import com.calvito.calvito.R;
 import com.calvito.calvito.Utility.GPSTracker;
 import com.calvito.calvito.Utility.MapDialog;
 
-import java.io.IOException;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -265,13 +264,15 @@ public class FragmentAbsenFoto extends Fragment implements EasyPermissions.Permi
                     }
                     //-----------------------------error-------------------------------------------
                 } else {
+                    String errorBody = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
+                        Toast.makeText(getActivity(), "Login Failed ,  " + errorBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                            Toast.makeText(getActivity(), "Login Failed, " + errorBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -407,10 +408,12 @@ public class FragmentAbsenFoto extends Fragment implements EasyPermissions.Permi
                         }
                     }
                 } else {
+                    String errorBody = "";
                     try {
                         // The error body is expected to be JSON with a status_detail field. If it
                         // is not, the catch below shows the raw text.
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
                         String statusDetail = jObjError.get("status_detail").toString();
                         Toast.makeText(getContext(), statusDetail, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
@@ -418,9 +421,9 @@ public class FragmentAbsenFoto extends Fragment implements EasyPermissions.Permi
                             // getContext() is null once the fragment is detached, so the toast is
                             // only shown while it is added.
                             if (isAdded()) {
-                                Toast.makeText(getContext(), "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), "Login Failed, " + errorBody, Toast.LENGTH_LONG).show();
                             }
-                        } catch (IOException e1) {
+                        } catch (Exception e1) {
                             e1.printStackTrace();
 
                         }

@@ -548,15 +548,17 @@ public class LoginActivity extends AppCompatActivity {
 
                     image.clearAnimation();
                     rotation.cancel();
+                    String errorBody = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(LoginActivity.this, "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
+                        Toast.makeText(LoginActivity.this, "Login Failed ,  " + errorBody, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         rotation.cancel();
                         image.setAnimation(null);
                         try {
-                            Toast.makeText(LoginActivity.this, "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
-                        } catch (IOException e1) {
+                            Toast.makeText(LoginActivity.this, "Login Failed, " + errorBody, Toast.LENGTH_LONG).show();
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
 

@@ -36,7 +36,6 @@ import com.calvito.calvito.Regu.ExpandableView.StatusAttendance;
 import com.calvito.calvito.Regu.ExpandableView.StatusAttendanceAdapter;
 import com.toptoche.searchablespinnerlibrary.SearchableSpinner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -387,16 +386,18 @@ public class ReguMapsActivity extends AppCompatActivity {
                 } else {
                     // A body that is not valid JSON falls through to the catch, which shows the
                     // raw error body instead.
+                    String errorBody = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(ReguMapsActivity.this, "Login Failed ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
+                        Toast.makeText(ReguMapsActivity.this, "Login Failed ,  " + errorBody, Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
 
                         try {
-                            Toast.makeText(ReguMapsActivity.this, "Login Failed, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(ReguMapsActivity.this, "Login Failed, " + errorBody, Toast.LENGTH_LONG).show();
 
-                        } catch (IOException e1) {
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
@@ -738,16 +739,18 @@ public class ReguMapsActivity extends AppCompatActivity {
                     recyclerView.setLayoutManager(new LinearLayoutManager(ReguMapsActivity.this));
                     expandableAdapter = new StatusAttendanceAdapter(ReguMapsActivity.this, arrayList);
                     recyclerView.setAdapter(expandableAdapter);
+                    String errorBody = "";
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(ReguMapsActivity.this, response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorBody = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorBody);
+                        Toast.makeText(ReguMapsActivity.this, errorBody, Toast.LENGTH_LONG).show();
 
                     } catch (Exception e) {
 
                         try {
-                            Toast.makeText(ReguMapsActivity.this, response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(ReguMapsActivity.this, errorBody, Toast.LENGTH_LONG).show();
 
-                        } catch (IOException e1) {
+                        } catch (Exception e1) {
                             e1.printStackTrace();
                         }
                     }
