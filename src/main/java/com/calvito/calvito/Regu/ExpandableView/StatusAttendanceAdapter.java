@@ -80,6 +80,8 @@ public class StatusAttendanceAdapter extends ExpandableRecyclerViewAdapter<Statu
                     holder.jabatan.setText(ctx.getResources().getString(R.string.branch_manager));
                 } else if (member.getPosition().getLevel_id() == 2 && member.getPosition().getName().equalsIgnoreCase("satpam")) {
                     holder.jabatan.setText(ctx.getResources().getString(R.string.relationship_officer));
+                } else {
+                    holder.jabatan.setText(member.getPosition().getName());
                 }
             } else {
                 holder.jabatan.setText(member.getPosition().getName());
