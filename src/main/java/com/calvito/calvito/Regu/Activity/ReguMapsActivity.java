@@ -233,8 +233,8 @@ public class ReguMapsActivity extends AppCompatActivity {
                         List<MyGroupMember> notYetAttendaceFix = new ArrayList<>();
                         List<MyGroupMember> wfoAttendaceFix = new ArrayList<>();
                         List<MyGroupMember> wfhAttendaceFix = new ArrayList<>();
-                        // Each member is sorted into at most one of absent and leave, and then
-                        // into one more list that depends on provost_type.
+                        // Each member is sorted into absent, into leave, or into one list that
+                        // depends on provost_type.
                         for (int memberNumber = 0; memberNumber < lstRegu.getSuccess().getMyGroupMembers().size(); memberNumber++) {
                             // If several members have the DANRU code, the last one wins. If none
                             // has it, the label keeps its previous text.
@@ -251,12 +251,7 @@ public class ReguMapsActivity extends AppCompatActivity {
                             } else if (myGroupMember.getPermissionTodayApproved() != null) {
                                 myGroupMember.setTypeAttendanceStatus(4);
                                 leaveAttendaceFix.add(myGroupMember);
-                            }
-
-                            // In globalArrow mode, every member also goes into exactly one of WFH,
-                            // WFO or the OFF list. The status set here replaces the 2 or 4 set
-                            // above.
-                            if ("globalArrow".equalsIgnoreCase(getString(R.string.provost_type))) {
+                            } else if ("globalArrow".equalsIgnoreCase(getString(R.string.provost_type))) {
                                 // contains() is case-sensitive, so only an upper-case "WFH"
                                 // anywhere in the shift text counts.
                                 if (myGroupMember.getShiftPeronnel() != null && myGroupMember.getShiftPeronnel().contains("WFH")) {
@@ -604,9 +599,7 @@ public class ReguMapsActivity extends AppCompatActivity {
                             } else if (myGroupMember.getPermissionTodayApproved() != null) {
                                 myGroupMember.setTypeAttendanceStatus(4);
                                 leaveAttendaceFix.add(myGroupMember);
-                            }
-
-                            if ("globalArrow".equalsIgnoreCase(getString(R.string.provost_type))) {
+                            } else if ("globalArrow".equalsIgnoreCase(getString(R.string.provost_type))) {
                                 if (myGroupMember.getShiftPeronnel() != null && myGroupMember.getShiftPeronnel().contains("WFH")) {
                                     if (myGroupMember.getAttendandceToday() != null) {
                                         myGroupMember.setTypeAttendanceStatus(1);
