@@ -888,6 +888,9 @@ public class CreateLaporan extends AppCompatActivity {
             if (txtKeterangan.getText().toString().equalsIgnoreCase("")) {
                 message.append("Masukan Keterangan \n");
             }
+            if (permissionCategoryHashMap.get(spinner.getSelectedItemPosition()) == null) {
+                message.append(getResources().getString(R.string.pilihKategoriLaporan)).append(" \n");
+            }
 
             //Get total attachment
             if (imageBitmap1 != null) {

@@ -903,6 +903,9 @@ public class CreateLaporanTkc extends AppCompatActivity {
             if (txtKeterangan.getText().toString().equalsIgnoreCase("")) {
                 sb.append("Masukan Keterangan \n");
             }
+            if (permissionCategoryHashMap.get(spinner.getSelectedItemPosition()) == null) {
+                sb.append(getResources().getString(R.string.pilihKategoriLaporan)).append(" \n");
+            }
             if (imageBitmap1 != null) {
                 totalImageReport = totalImageReport + 1;
             }
