@@ -252,6 +252,13 @@ public class RegistrationTest {
     }
 
     @Test
+    public void backOnThePersonalDataPageLeavesRegistration() {
+        account("budi.calon@example.com");
+        page.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void personalDataPageMarksEveryEmptyRequiredField() {
         View v = account("budi.calon@example.com");
         waitForItems(v, R.id.spinnerJobPosition);

@@ -19,6 +19,7 @@ import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.ApiService.AppUtil;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.FirebaseUtils.UserFirebaseModel;
+import com.calvito.calvito.ModelService.Regu.ListRegu.MyGroupMember;
 import com.calvito.calvito.R;
 import com.calvito.calvito.Regu.Activity.MapsHistoryTrackingRegu;
 import com.calvito.calvito.Regu.Activity.MapsNotificationRegu;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import backend.BackendServer;
 
@@ -99,6 +102,24 @@ public class ReguTest {
         memberAt(users, 103, "-6.2005", "106.8005");
         TestHost.waitUntil("a second member", () -> "2 dari 5 anggota di peta".contentEquals(shown.getText()));
         assertEquals("Regu A", ((TextView) map.findViewById(R.id.textView19)).getText().toString());
+    }
+
+    @Test
+    public void aMemberMarkedAbsentIsListedOnlyUnderMangkir() throws IOException {
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        APIInterfacesRest leader = APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class);
+        for (MyGroupMember member : leader.getMyListRegu().execute().body().getSuccess().getMyGroupMembers()) {
+            if (member.getCompleteName().equals("Dewi Lestari")) {
+                leader.createMangkir(member.getId(), new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "").execute();
+            }
+        }
+        MyReguMapsActivity screen = TestHost.launch(MyReguMapsActivity.class, null);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // Mangkir, then Belum Hadir with the other four of the group's five.
+        TestHost.waitUntil("two sections", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 
     @Test
