@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** CCTV: my group's cameras in pages of 1, 4, 9 or 16, the RO selector, one camera played and zoomed. */
@@ -66,6 +69,22 @@ public class CctvTest {
         assertEquals(CctvRtspDetailActivity.class.getName(), open.getComponent().getClassName());
         CctvRtspDetailActivity detail = TestHost.launch(CctvRtspDetailActivity.class, open);
         assertEquals(View.GONE, detail.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void theChosenGridIsMarkedAndKeptOnComingBack() {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        ActivityController<CctvActivity> opened = Robolectric.buildActivity(CctvActivity.class).setup();
+        CctvActivity screen = opened.get();
+        grid(screen, 1);
+        screen.findViewById(R.id.max4).performClick();
+        screen.findViewById(R.id.max9).performClick();
+        assertEquals(TestHost.app().getColor(R.color.white), screen.<Button>findViewById(R.id.max9).getCurrentTextColor());
+        assertEquals(TestHost.app().getColor(R.color.colorfontsiapppurple), screen.<Button>findViewById(R.id.max4).getCurrentTextColor());
+        // Back from a camera's screen, the list loads again in the chosen grid.
+        opened.pause().resume();
+        grid(screen, 3);
+        assertEquals("1/1", ((TextView) screen.findViewById(R.id.txtPageInfo)).getText().toString());
     }
 
     @Test
