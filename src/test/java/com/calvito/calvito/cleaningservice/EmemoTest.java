@@ -84,6 +84,31 @@ public class EmemoTest {
     }
 
     @Test
+    public void aSecondAnswerDoesNotCarryTheFirstOnesPhoto() throws Exception {
+        TestHost.signIn("klien@example.com", "rahasia8");
+        ReportHost.report(4, "Kaca jendela kotor", "0");
+        TestHost.signIn("cleaner@example.com", "rahasia9");
+        MenuEmemo team = TestHost.launch(MenuEmemo.class, null);
+        RecyclerView teamHistory = team.findViewById(R.id.recyclerView);
+        TestHost.waitUntil("the team's history", () -> rows(teamHistory) == 2);
+        ReportHost.tapRow(teamHistory, 1);
+        DetailEmemo memo = TestHost.launch(DetailEmemo.class, TestHost.nextStarted());
+        RecyclerView answers = memo.findViewById(R.id.rview);
+        ReportHost.takePhoto(memo, memo.findViewById(R.id.img1));
+        ((EditText) memo.findViewById(R.id.etMessage)).setText("Sedang dibersihkan");
+        memo.findViewById(R.id.ibSendMessage).performClick();
+        TestHost.waitUntil("the first answer", () -> answers.getAdapter() != null && rows(answers) == 1);
+        ((EditText) memo.findViewById(R.id.etMessage)).setText("Sudah bersih");
+        memo.findViewById(R.id.ibSendMessage).performClick();
+        TestHost.waitUntil("the second answer", () -> rows(answers) == 2);
+        for (int i = 0; i < 2; i++) {
+            boolean withPhoto = "Sedang dibersihkan".equals(ReportHost.text(answers, i, R.id.txtMessage));
+            View photos = answers.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.gridLayout);
+            assertEquals(withPhoto ? View.VISIBLE : View.GONE, photos.getVisibility());
+        }
+    }
+
+    @Test
     public void historyFiltersByCategoryAndKeyword() throws Exception {
         TestHost.signIn("klien@example.com", "rahasia8");
         ReportHost.report(4, "Kaca jendela kotor", "0");
