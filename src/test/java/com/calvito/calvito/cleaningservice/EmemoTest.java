@@ -2,6 +2,7 @@ package com.calvito.calvito.cleaningservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -25,7 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** E-memos: the history in the report menu, written by the client, read and answered by the team. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +84,23 @@ public class EmemoTest {
         TestHost.waitUntil("the answer listed", () -> answers.getAdapter() != null && rows(answers) == 1);
         assertEquals("Siap, segera", ReportHost.text(answers, 0, R.id.txtMessage));
         assertEquals("Nina Rahayu", ReportHost.text(answers, 0, R.id.txtSenderName));
+    }
+
+    @Test
+    public void aMemoWhoseCategoriesDidNotLoadAsksForOne() {
+        TestHost.signIn("klien@example.com", "rahasia8");
+        TestHost.network(false);
+        CreateEmemo form = TestHost.launch(CreateEmemo.class, null);
+        TestHost.waitUntil("the failed load", () -> "Maaf koneksi bermasalah".equals(ShadowToast.getTextOfLatestToast()));
+        TestHost.network(true);
+        ((EditText) form.findViewById(R.id.txtPerihal)).setText("Toilet lantai 5");
+        ((EditText) form.findViewById(R.id.txtKeterangan)).setText("Mohon dibersihkan sebelum jam 10");
+        ReportHost.takePhoto(form, form.findViewById(R.id.img1));
+        form.findViewById(R.id.btnKirim).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
+                .contains(TestHost.app().getString(R.string.pilihKategoriLaporan)));
+        assertFalse(form.isFinishing());
     }
 
     @Test
