@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the googlemapsanimations MapRipple (not served), over the map stand-in: keeps
  * its settings, and starting puts its ripples on the map as circles of evenly growing radius up to
- * the distance, their fill made more see-through by the transparency. Nothing moves.
+ * the distance, their fill made more see-through by the transparency. Nothing moves; stopping takes
+ * them off the map.
  */
 package com.arsy.maps_library;
 
@@ -9,8 +10,12 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class MapRipple {
 
@@ -24,6 +29,7 @@ public class MapRipple {
     private double distance = 2000;
     private long rippleDuration = 12000;
     private float transparency = 0.5f;
+    private final List<Circle> ripples = new ArrayList<>();
 
     public MapRipple(GoogleMap map, LatLng center, Context context) {
         this.map = map;
@@ -71,16 +77,19 @@ public class MapRipple {
         int alpha = Math.round(Color.alpha(fillColor) * (1 - transparency));
         int fill = Color.argb(alpha, Color.red(fillColor), Color.green(fillColor), Color.blue(fillColor));
         for (int i = 1; i <= numberOfRipples; i++) {
-            map.addCircle(new CircleOptions()
+            ripples.add(map.addCircle(new CircleOptions()
                     .center(center)
                     .radius(distance * i / numberOfRipples)
                     .fillColor(fill)
                     .strokeColor(strokeColor)
-                    .strokeWidth(strokeWidthDp * density));
+                    .strokeWidth(strokeWidthDp * density)));
         }
     }
 
-    /** The stand-in's ripples never move, so there is no animation to stop; they stay drawn. */
     public void stopRippleMapAnimation() {
+        for (Circle ripple : ripples) {
+            ripple.remove();
+        }
+        ripples.clear();
     }
 }

@@ -9,12 +9,14 @@ import android.content.Context;
 public class LibVLC {
 
     final Context context;
+    boolean released;
 
     public LibVLC(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    /** Nothing native is held by the stand-in, so there is nothing to free. */
+    /** A released instance plays nothing more. */
     public void release() {
+        released = true;
     }
 }

@@ -18,11 +18,13 @@ public class MediaPlayer {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final VideoOutput videoOutput = new VideoOutput();
+    private final LibVLC libVLC;
     private Media media;
     private EventListener listener;
     private boolean playing;
 
     public MediaPlayer(LibVLC libVLC) {
+        this.libVLC = libVLC;
     }
 
     public static class Event {
@@ -54,9 +56,9 @@ public class MediaPlayer {
         this.listener = listener;
     }
 
-    /** Plays the media unless there is none or it was released. */
+    /** Plays the media unless there is none or it or the library instance was released. */
     public void play() {
-        if (playing || media == null || media.isReleased()) {
+        if (playing || media == null || media.isReleased() || libVLC.released) {
             return;
         }
         playing = true;

@@ -66,10 +66,7 @@ public class MapDialog {
         // are forwarded by hand before getMapAsync. Without onResume the map stays blank.
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
-        dialog.setOnDismissListener(d -> {
-            mMapView.onPause();
-            mMapView.onDestroy();
-        });
+        releaseOnDismiss(dialog, mMapView, () -> { });
 
         Timber.e("%s", latLng.latitude);
         Timber.e("%s", latLng.longitude);
@@ -86,11 +83,7 @@ public class MapDialog {
             mapRipple.withRippleDuration(8000);    // 8000ms
             mapRipple.withTransparency(0.5f);      // circle fill transparency
             mapRipple.startRippleMapAnimation();
-            dialog.setOnDismissListener(d -> {
-                mapRipple.stopRippleMapAnimation();
-                mMapView.onPause();
-                mMapView.onDestroy();
-            });
+            releaseOnDismiss(dialog, mMapView, mapRipple::stopRippleMapAnimation);
 
             // This instant move runs before the bounds animation starts, so the camera starts
             // centred on current at zoom 16 and then frames both points.
@@ -126,10 +119,7 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
-        dialog.setOnDismissListener(d -> {
-            mMapView.onPause();
-            mMapView.onDestroy();
-        });
+        releaseOnDismiss(dialog, mMapView, () -> { });
 
         Timber.e("%s", latLng.latitude);
         Timber.e("%s", latLng.longitude);
@@ -144,11 +134,7 @@ public class MapDialog {
             mapRipple.withRippleDuration(8000);    // 8000ms
             mapRipple.withTransparency(0.5f);      // circle fill transparency
             mapRipple.startRippleMapAnimation();
-            dialog.setOnDismissListener(d -> {
-                mapRipple.stopRippleMapAnimation();
-                mMapView.onPause();
-                mMapView.onDestroy();
-            });
+            releaseOnDismiss(dialog, mMapView, mapRipple::stopRippleMapAnimation);
 
             map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
             map.getUiSettings().setZoomControlsEnabled(true);
@@ -176,10 +162,7 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
-        dialog.setOnDismissListener(d -> {
-            mMapView.onPause();
-            mMapView.onDestroy();
-        });
+        releaseOnDismiss(dialog, mMapView, () -> { });
 
         mMapView.getMapAsync(map -> {
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
@@ -208,10 +191,7 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
-        dialog.setOnDismissListener(d -> {
-            mMapView.onPause();
-            mMapView.onDestroy();
-        });
+        releaseOnDismiss(dialog, mMapView, () -> { });
 
         mMapView.getMapAsync(map -> {
             // Marker and ripple share latLng here, unlike the patrol dialogs.
@@ -232,11 +212,7 @@ public class MapDialog {
             mapRipple.withRippleDuration(8000);    // 8000ms
             mapRipple.withTransparency(0.5f);      // circle fill transparency
             mapRipple.startRippleMapAnimation();
-            dialog.setOnDismissListener(d -> {
-                mapRipple.stopRippleMapAnimation();
-                mMapView.onPause();
-                mMapView.onDestroy();
-            });
+            releaseOnDismiss(dialog, mMapView, mapRipple::stopRippleMapAnimation);
         });
 
         Button btTutup = dialog.findViewById(R.id.btTutup);
@@ -305,11 +281,7 @@ public class MapDialog {
 
             }
         });
-        dialog.setOnDismissListener(d -> {
-            query.removeEventListener(valueEventListener);
-            mMapView.onPause();
-            mMapView.onDestroy();
-        });
+        releaseOnDismiss(dialog, mMapView, () -> query.removeEventListener(valueEventListener));
 
         dialog.show();
     }
@@ -338,10 +310,7 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
-        dialog.setOnDismissListener(d -> {
-            mMapView.onPause();
-            mMapView.onDestroy();
-        });
+        releaseOnDismiss(dialog, mMapView, () -> { });
 
         mMapView.getMapAsync(map -> {
             try {
@@ -403,10 +372,7 @@ public class MapDialog {
 
         mMapView.onCreate(dialog.onSaveInstanceState());
         mMapView.onResume();
-        dialog.setOnDismissListener(d -> {
-            mMapView.onPause();
-            mMapView.onDestroy();
-        });
+        releaseOnDismiss(dialog, mMapView, () -> { });
 
         mMapView.getMapAsync(map -> {
             try {
@@ -465,5 +431,17 @@ public class MapDialog {
         btTutup.setOnClickListener(v -> dialog.dismiss());
 
         dialog.show();
+    }
+
+    /**
+     * A MapView in a Dialog gets no lifecycle calls of its own, so it is paused and destroyed by hand
+     * when the dialog closes, after what else the dialog runs on the map is stopped.
+     */
+    private static void releaseOnDismiss(Dialog dialog, MapView mapView, Runnable alsoStop) {
+        dialog.setOnDismissListener(d -> {
+            alsoStop.run();
+            mapView.onPause();
+            mapView.onDestroy();
+        });
     }
 }

@@ -4,6 +4,8 @@
  */
 package com.google.android.gms.maps.model;
 
+import java.util.List;
+
 public final class Circle {
 
     private final LatLng center;
@@ -11,12 +13,20 @@ public final class Circle {
     private final float strokeWidth;
     private final int strokeColor;
     private final int fillColor;
+    private final List<Circle> shownOn;
 
-    public Circle(CircleOptions options) {
+    /** A circle shown among the given map's circles. */
+    public Circle(CircleOptions options, List<Circle> shownOn) {
+        this.shownOn = shownOn;
         this.center = options.getCenter();
         this.radius = options.getRadius();
         this.strokeWidth = options.getStrokeWidth();
         this.strokeColor = options.getStrokeColor();
         this.fillColor = options.getFillColor();
+    }
+
+    /** Takes the circle off its map. */
+    public void remove() {
+        shownOn.remove(this);
     }
 }
