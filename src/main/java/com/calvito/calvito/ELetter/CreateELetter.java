@@ -325,12 +325,12 @@ public class CreateELetter extends AppCompatActivity {
         }
         View view = getLayoutInflater().inflate(R.layout.pickimageblue, null);
 
-        ((View) view.findViewById(R.id.btnCamera)).setOnClickListener(view1 -> {
+        view.findViewById(R.id.btnCamera).setOnClickListener(view1 -> {
             openCamera(code);
 
             mBottomSheetDialog.dismiss();
         });
-        ((View) view.findViewById(R.id.btnFolder)).setOnClickListener(view12 -> {
+        view.findViewById(R.id.btnFolder).setOnClickListener(view12 -> {
             if (permissionGranted()) {
 
                 // The picker's request code is code + 3, which lands on the matching folder

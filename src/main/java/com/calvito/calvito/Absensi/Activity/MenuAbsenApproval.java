@@ -80,7 +80,7 @@ public class MenuAbsenApproval extends AppCompatActivity {
     }
 
     private void initComponentRO() {
-        layoutRO=(View)findViewById(R.id.roSelector);
+        layoutRO=findViewById(R.id.roSelector);
         spProject = (SearchableSpinner) findViewById(R.id.spProject);
         spGroup = (SearchableSpinner) findViewById(R.id.spGroup);
         tvLabelGroup = (TextView) findViewById(R.id.labelGroup);

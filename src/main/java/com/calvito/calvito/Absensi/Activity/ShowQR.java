@@ -97,7 +97,7 @@ public class ShowQR extends AppCompatActivity implements FirebaseNotiCallBack {
     }
 
     private void initComponentRO() {
-        layoutRO = (View) findViewById(R.id.roSelector);
+        layoutRO = findViewById(R.id.roSelector);
         spProject = findViewById(R.id.spProject);
         spGroup = findViewById(R.id.spGroup);
         tvLabelGroup = findViewById(R.id.labelGroup);

@@ -45,7 +45,7 @@ public class AdapterListAttendenceApproval extends RecyclerView.Adapter<Recycler
             txtMasuk = (TextView) v.findViewById(R.id.txtMasuk);
             txtPulang = (TextView) v.findViewById(R.id.txtPulang);
             txtLembur = (TextView) v.findViewById(R.id.txtLembur);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

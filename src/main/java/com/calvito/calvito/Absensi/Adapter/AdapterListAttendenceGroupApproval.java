@@ -59,7 +59,7 @@ public class AdapterListAttendenceGroupApproval extends RecyclerView.Adapter<Rec
             txtBulan = (TextView) v.findViewById(R.id.txtBulan);
             txtTanggal = (TextView) v.findViewById(R.id.txtTanggal);
             txtJam = (TextView) v.findViewById(R.id.txtHour);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
             urgency = (LinearLayout)v.findViewById(R.id.urgency);
             urgencyDefault = urgency.getBackground();
             // The hour field is hidden once, when the holder is created, and nothing here makes it

@@ -88,7 +88,7 @@ public class AdapterListMangkir extends RecyclerView.Adapter<RecyclerView.ViewHo
             txtProjectName = v.findViewById(R.id.txtProjectName);
             txtGroupName = v.findViewById(R.id.txtGroupName);
             txtDescription = v.findViewById(R.id.txtDescription);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
 
     }

@@ -90,11 +90,11 @@ public class AdapterListFeedBackInstruction extends RecyclerView.Adapter<Recycle
         // create a new view
         RecyclerView.ViewHolder vh;
         if (viewType == VIEW_ITEM) {
-            View v = (View) LayoutInflater.from(parent.getContext())
+            View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.feedback_item, parent, false);
             vh = new AdapterListFeedBackInstruction.OriginalViewHolder(v);
         } else {
-            View v = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section_instruksi, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section_instruksi, parent, false);
             vh = new AdapterListFeedBackInstruction.SectionViewHolder(v);
         }
 

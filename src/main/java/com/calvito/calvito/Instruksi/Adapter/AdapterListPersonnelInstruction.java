@@ -108,11 +108,11 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
         // create a new view
         RecyclerView.ViewHolder vh;
         if (viewType == VIEW_ITEM) {
-            View v = (View) LayoutInflater.from(parent.getContext())
+            View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_instruction_personal, parent, false);
             vh = new OriginalViewHolder(v);
         } else {
-            View v = (View) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section_instruksi, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section_instruksi, parent, false);
             vh = new SectionViewHolder(v);
         }
 

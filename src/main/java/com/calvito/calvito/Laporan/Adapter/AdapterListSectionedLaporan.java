@@ -74,7 +74,7 @@ public class AdapterListSectionedLaporan extends RecyclerView.Adapter<RecyclerVi
             txtBulan = (TextView) v.findViewById(R.id.txtBulan);
             txtTanggal = (TextView) v.findViewById(R.id.txtTanggal);
             txtJam = (TextView) v.findViewById(R.id.txtJam);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
             txtPengirim = (TextView) v.findViewById(R.id.txtPengirim);
         }
     }

@@ -42,7 +42,7 @@ public class AdapterListSkill extends RecyclerView.Adapter<RecyclerView.ViewHold
             txtSkillName = (TextView)v.findViewById(R.id.txtSkillName);
             txtSkillDesc = (TextView) v.findViewById(R.id.txtSkillDesc);
             btEdit = (ImageButton) v.findViewById(R.id.btEdit);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

@@ -92,7 +92,7 @@ public class AdapterListWorkExperience extends RecyclerView.Adapter<RecyclerView
             txtYearOut =  v.findViewById(R.id.txtYearOut);
             txtYearIn =  v.findViewById(R.id.txtYearIn);
             btEdit = (ImageButton) v.findViewById(R.id.btEdit);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

@@ -40,7 +40,7 @@ public class AdapterListEducation extends RecyclerView.Adapter<RecyclerView.View
             txtYearOut = (TextView) v.findViewById(R.id.txtYearOut);
             txtYearIn = (TextView) v.findViewById(R.id.txtYearIn);
             btEdit = (ImageButton) v.findViewById(R.id.btEdit);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

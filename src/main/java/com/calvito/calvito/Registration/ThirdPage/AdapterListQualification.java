@@ -56,7 +56,7 @@ public class AdapterListQualification extends RecyclerView.Adapter<RecyclerView.
 			// The city name is shown in the view with id txtYearIn.
 			txtCity = (TextView) v.findViewById(R.id.txtYearIn);
 			btEdit = v.findViewById(R.id.btEdit);
-			lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+			lyt_parent = v.findViewById(R.id.lyt_parent);
 		}
 	}
 	

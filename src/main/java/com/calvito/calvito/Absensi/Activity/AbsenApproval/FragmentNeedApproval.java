@@ -166,7 +166,7 @@ public class FragmentNeedApproval extends Fragment {
      * project request.
      */
     private void initComponentRO(View view){
-        layoutRO = (View) view.findViewById(R.id.roSelector);
+        layoutRO = view.findViewById(R.id.roSelector);
         spProject =  (SearchableSpinner)view.findViewById(R.id.spProject);
         spGroup =  (SearchableSpinner)view.findViewById(R.id.spGroup);
         tvLabelGroup =  (TextView) view.findViewById(R.id.labelGroup);

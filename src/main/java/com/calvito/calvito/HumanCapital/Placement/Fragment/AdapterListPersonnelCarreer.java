@@ -45,7 +45,7 @@ public class AdapterListPersonnelCarreer extends RecyclerView.Adapter<RecyclerVi
             txtLembur = (TextView) v.findViewById(R.id.txtLembur);
 
 
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 

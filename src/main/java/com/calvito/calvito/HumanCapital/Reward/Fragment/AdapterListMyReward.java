@@ -99,7 +99,7 @@ public class AdapterListMyReward extends RecyclerView.Adapter<RecyclerView.ViewH
             txtShift = (TextView) v.findViewById(R.id.txtShift);
             txtPulang = (TextView) v.findViewById(R.id.txtPulang);
             txtLembur = (TextView) v.findViewById(R.id.txtLembur);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
         }
     }
 }
