@@ -106,7 +106,7 @@ public class AdapterListExpandAttendence extends RecyclerView.Adapter<RecyclerVi
         if (holder instanceof AdapterListExpandAttendence.OriginalViewHolder) {
 
             final OriginalViewHolder view = (AdapterListExpandAttendence.OriginalViewHolder) holder;
-            ModelAbsenGroup d = (ModelAbsenGroup) items.get(position);
+            ModelAbsenGroup d = items.get(position);
             view.name.setText(d.date);
 
             // A fresh layout manager and inner adapter are made on every bind, so a recycled row

@@ -36,7 +36,6 @@ import com.calvito.calvito.Instruksi.Fragment.BottomSheetCategoryList;
 import com.calvito.calvito.Instruksi.ModelDummy.InstruksiModelDummy;
 import com.calvito.calvito.Instruksi.ModelDummy.SearchCategoryInstruksi;
 import com.calvito.calvito.ModelService.Instruksi.Feedback.InstructionPersonnelSuccess;
-import com.calvito.calvito.ModelService.Instruksi.ListInstruksi.Attachment;
 import com.calvito.calvito.ModelService.Instruksi.ListInstruksi.InstruksiToMe;
 import com.calvito.calvito.ModelService.Report.TeamResponse.DTO;
 import com.calvito.calvito.Notification.Notification;
@@ -517,7 +516,7 @@ public class InstructionToMeActivity extends AppCompatActivity {
         if (lstReport.get(i).getInstruction().getAttachments().size() > 0) {
             Log.e("InstruksiToMe","getAttachment = "+lstReport.get(i).getInstruction().getAttachments().size());
             for (int x = 0;x < lstReport.get(i).getInstruction().getAttachments().size();x++){
-                doc.add(((Attachment) lstReport.get(i).getInstruction().getAttachments().get(x)).getAttachmentUrl());
+                doc.add(lstReport.get(i).getInstruction().getAttachments().get(x).getAttachmentUrl());
             }
         }
 

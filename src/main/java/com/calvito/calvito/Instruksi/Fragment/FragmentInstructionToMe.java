@@ -505,7 +505,7 @@ public class FragmentInstructionToMe extends Fragment {
         if (stringList.get(x).getInstruction().getAttachments().size() > 0) {
             Log.e("InstruksiToMe", "getAttachment = " + stringList.get(x).getInstruction().getAttachments().size());
             for (int y = 0; y < stringList.get(x).getInstruction().getAttachments().size(); y++) {
-                lstAttachment.add(((Attachment) stringList.get(x).getInstruction().getAttachments().get(y)).getAttachmentUrl());
+                lstAttachment.add(stringList.get(x).getInstruction().getAttachments().get(y).getAttachmentUrl());
             }
         }
 

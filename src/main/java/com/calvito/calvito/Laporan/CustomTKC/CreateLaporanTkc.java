@@ -66,7 +66,6 @@ import com.calvito.calvito.ModelService.Permission.PermissionCategory.Permission
 import com.calvito.calvito.ModelService.Regu.ListRegu.Project;
 import com.calvito.calvito.ModelService.Report.CreateReport.CreateReport;
 import com.calvito.calvito.ModelService.Report.CreateReport.Success;
-import com.calvito.calvito.ModelService.Report.CreateReport.Template;
 import com.calvito.calvito.ModelService.Report.ListReport.TeamResponse.DTOList.DTOList;
 import com.calvito.calvito.ModelService.Report.TeamResponse.CreateReportTeamResponse.CreateReportTeamResponse;
 import com.calvito.calvito.ModelService.Report.TeamResponse.DTO;
@@ -585,7 +584,7 @@ public class CreateLaporanTkc extends AppCompatActivity {
                             Timber.e("template list : %s", permissionCategoryHashMap.get(position).getTemplateList().size());
                             // Only the first template of the category fills the description.
                             if (permissionCategoryHashMap.get(position).getTemplateList().size() > 0) {
-                                String template = ((Template) permissionCategoryHashMap.get(position).getTemplateList().get(0)).getTemplate();
+                                String template = permissionCategoryHashMap.get(position).getTemplateList().get(0).getTemplate();
                                 Timber.e("template Description %s : ", template);
                                 txtKeterangan.post(() -> txtKeterangan.setText(template));
                             }

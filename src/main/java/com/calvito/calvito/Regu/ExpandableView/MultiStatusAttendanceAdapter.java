@@ -98,7 +98,7 @@ public class MultiStatusAttendanceAdapter extends MultiTypeExpandableRecyclerVie
         // group must be a StatusAttendance, or the cast throws ClassCastException.
         final int viewType = getItemViewType(flatPosition);
         StatusAttendance status = (StatusAttendance) group;
-        final MyGroupMember member = (MyGroupMember) status.getItems().get(childIndex);
+        final MyGroupMember member = status.getItems().get(childIndex);
 
         switch (viewType) {
             case STANDAR_TYPE:

@@ -68,7 +68,7 @@ public class StatusAttendanceAdapter extends ExpandableRecyclerViewAdapter<Statu
     @Override
     public void onBindChildViewHolder(final GroupMemberViewHolder holder, int flatPosition,
                                       ExpandableGroup group, int childIndex) {
-        final MyGroupMember member = (MyGroupMember)((StatusAttendance) group).getItems().get(childIndex);
+        final MyGroupMember member = ((StatusAttendance) group).getItems().get(childIndex);
         // The client is rebuilt on every bind with the current profile token. This must run before
         // setGroupMemberFromAPI, which calls through this field.
         apiInterfacesRest = APIClient.getClientWithApi(AppController.getUserProfile().getSuccess().getToken()).create(APIInterfacesRest.class);

@@ -37,7 +37,6 @@ import com.calvito.calvito.Instruksi.Fragment.BottomSheetCategoryList;
 import com.calvito.calvito.Instruksi.ModelDummy.InstruksiModelDummy;
 import com.calvito.calvito.Instruksi.ModelDummy.SearchCategoryInstruksi;
 import com.calvito.calvito.ModelService.Instruksi.Feedback.InstructionPersonnelSuccess;
-import com.calvito.calvito.ModelService.Instruksi.ListInstruksi.Attachment;
 import com.calvito.calvito.ModelService.Instruksi.ListInstruksi.InstruksiToMe;
 import com.calvito.calvito.ModelService.Report.TeamResponse.DTO;
 import com.calvito.calvito.Notification.Notification;
@@ -516,7 +515,7 @@ public class UjianToMeActivity extends AppCompatActivity{
                 if (lstReport.get(i).getInstruction().getAttachments().size() > 0) {
                     Log.e("InstruksiToMe", "getAttachment = " + lstReport.get(i).getInstruction().getAttachments().size());
                     for (int j = 0; j < lstReport.get(i).getInstruction().getAttachments().size(); j++) {
-                        urlAtt.add(((Attachment) lstReport.get(i).getInstruction().getAttachments().get(j)).getAttachmentUrl());
+                        urlAtt.add(lstReport.get(i).getInstruction().getAttachments().get(j).getAttachmentUrl());
 
                     }
                 }

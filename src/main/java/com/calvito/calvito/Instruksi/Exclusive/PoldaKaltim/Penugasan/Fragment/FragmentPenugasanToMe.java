@@ -424,7 +424,7 @@ public class FragmentPenugasanToMe extends Fragment {
         if (lstReport.get(x).getInstruction().getAttachments().size() > 0) {
             Log.e("InstruksiToMe", "getAttachment = " + lstReport.get(x).getInstruction().getAttachments().size());
             for (int y = 0; y < lstReport.get(x).getInstruction().getAttachments().size(); y++) {
-                listAttachment.add(((Attachment) lstReport.get(x).getInstruction().getAttachments().get(y)).getAttachmentUrl());
+                listAttachment.add(lstReport.get(x).getInstruction().getAttachments().get(y).getAttachmentUrl());
             }
         }
 

@@ -420,7 +420,7 @@ public class FragmentVirtualMeetingToMe extends Fragment{
                     for(int ia =0; ia<lstReport.get(i).getInstruction().getAttachments().size();ia++)
                     {
                         // Each attachment element is cast to Attachment to read its URL.
-                        picUrl.add(((Attachment) lstReport.get(i).getInstruction().getAttachments().get(ia)).getAttachmentUrl());
+                        picUrl.add(lstReport.get(i).getInstruction().getAttachments().get(ia).getAttachmentUrl());
 
                     }
 
