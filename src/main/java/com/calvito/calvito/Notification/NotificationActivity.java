@@ -396,7 +396,7 @@ public class NotificationActivity extends AppCompatActivity implements Notificat
                 m_type_name = "";
                 break;
         }
-        ActionBar actionBar = (ActionBar) getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         // This throws only if setSupportActionBar above left no action bar.
         Objects.requireNonNull(actionBar);
         getSupportActionBar().setTitle(m_type_name);

@@ -88,7 +88,7 @@ public class ListInstructionActivity extends AppCompatActivity implements ListIn
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
         setSupportActionBar(toolbar);
-        ActionBar ab = (ActionBar) getSupportActionBar();
+        ActionBar ab = getSupportActionBar();
         Objects.requireNonNull(ab);
         getSupportActionBar().setTitle("INSTRUKSI");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -1153,7 +1153,7 @@ public class CreatePatroli extends AppCompatActivity {
             // baseYPoint.
             watermarkTextList.add(new WatermarkText(seq)
                     .setPositionX(0.08)
-                    .setPositionY(baseYPoint + (float) startY)
+                    .setPositionY(baseYPoint + startY)
                     .setTextColor(Color.WHITE)
                     .setTextShadow(shadowRadius, shadowRadius, shadowRadius, Color.BLACK)
                     .setTextAlpha(255)

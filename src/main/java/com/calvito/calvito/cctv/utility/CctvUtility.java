@@ -26,6 +26,6 @@ public class CctvUtility {
      * Rounds up: 10 items at 4 per page gives 3 pages. An empty list gives 0.
      */
     public static int getPageTotal(List<CctvBean> listCCTV, double maxCctv) {
-        return (int) Math.ceil((double) listCCTV.size() / (double) maxCctv);
+        return (int) Math.ceil((double) listCCTV.size() / maxCctv);
     }
 }

@@ -45,7 +45,7 @@ public class AttendenceGroupModel  implements Serializable, Parcelable
     protected AttendenceGroupModel(Parcel in) {
         this.statusCode = ((Integer) in.readValue((Integer.class.getClassLoader())));
         this.statusDetail = ((String) in.readValue((String.class.getClassLoader())));
-        this.errors = ((Object) in.readValue((Object.class.getClassLoader())));
+        this.errors = in.readValue((Object.class.getClassLoader()));
         this.success = ((Success) in.readValue((Success.class.getClassLoader())));
     }
 

@@ -945,7 +945,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
             } else if (requestCode == FOLDER1_REQUEST) {
 
 
-                ArrayList<String> fileData = (ArrayList<String>) data.getStringArrayListExtra("filePaths");
+                ArrayList<String> fileData = data.getStringArrayListExtra("filePaths");
                 String[] splitPath = fileData.get(0).split("/");
                 // The file type comes from the last dot-separated piece of the last path
                 // segment. For "/sdcard/scan.jpg" that piece is "jpg".
@@ -981,7 +981,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
 
             } else if (requestCode == FOLDER2_REQUEST) {
 
-                ArrayList<String> fileData = (ArrayList<String>) data.getStringArrayListExtra("filePaths");
+                ArrayList<String> fileData = data.getStringArrayListExtra("filePaths");
                 String[] splitPath = fileData.get(0).split("/");
                 String[] splitFile = splitPath[splitPath.length-1].split("\\.");
                 if (splitFile[splitFile.length - 1].equalsIgnoreCase("jpeg") || splitFile[splitFile.length - 1].equalsIgnoreCase("jpg") ||  splitFile[splitFile.length - 1].equalsIgnoreCase("png")){
@@ -1011,7 +1011,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
 
 
             }else if (requestCode == FOLDER3_REQUEST) {
-                ArrayList<String> fileData = (ArrayList<String>) data.getStringArrayListExtra("filePaths");
+                ArrayList<String> fileData = data.getStringArrayListExtra("filePaths");
                 String[] splitPath = fileData.get(0).split("/");
                 String[] splitFile = splitPath[splitPath.length-1].split("\\.");
                 if (splitFile[splitFile.length - 1].equalsIgnoreCase("jpeg") || splitFile[splitFile.length - 1].equalsIgnoreCase("jpg") ||  splitFile[splitFile.length - 1].equalsIgnoreCase("png")){

@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -310,7 +309,7 @@ public class FragmentVirtualMeetingByMe extends Fragment {
 
     private void hideKeyboard() {
         // Throws if the fragment is no longer attached to an activity.
-        InputMethodManager inputManager = (InputMethodManager) Objects.requireNonNull((FragmentActivity)getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager inputManager = (InputMethodManager) Objects.requireNonNull(getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
         View v = getActivity().getCurrentFocus();
         if (v != null)
             Objects.requireNonNull(inputManager).hideSoftInputFromWindow(v.getWindowToken(), 0);
