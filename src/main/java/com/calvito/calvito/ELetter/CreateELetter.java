@@ -906,8 +906,7 @@ public class CreateELetter extends AppCompatActivity {
         Bitmap mapCapture = BitmapFactory.decodeByteArray(image, 0, image.length);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         mapCapture.compress(Bitmap.CompressFormat.JPEG, 12, stream);
-        byte[] compressedImage = stream.toByteArray();
-        return compressedImage;
+        return stream.toByteArray();
     }
 
     /**

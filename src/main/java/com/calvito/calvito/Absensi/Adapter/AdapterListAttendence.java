@@ -70,8 +70,7 @@ public class AdapterListAttendence  extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_absen, parent, false);
-        RecyclerView.ViewHolder vh = new AdapterListAttendence.OriginalViewHolder(v);
-        return vh;
+        return new AdapterListAttendence.OriginalViewHolder(v);
     }
 
     @Override

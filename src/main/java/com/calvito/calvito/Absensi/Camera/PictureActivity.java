@@ -627,8 +627,7 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
         if (value == null) {
             value = "";
         }
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), value);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     /**
@@ -647,8 +646,7 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
         Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bmp.compress(Bitmap.CompressFormat.JPEG, quality, stream);
-        byte[] imageByte = stream.toByteArray();
-        return imageByte;
+        return stream.toByteArray();
     }
 
     /**

@@ -77,8 +77,7 @@ public class CreateReviewFragment extends Fragment implements ListCreateReviewCo
      * @return A new instance of fragment CreateReviewFragment.
      */
     public static CreateReviewFragment newInstance() {
-        CreateReviewFragment fragment = new CreateReviewFragment();
-        return fragment;
+        return new CreateReviewFragment();
     }
 
     @Override

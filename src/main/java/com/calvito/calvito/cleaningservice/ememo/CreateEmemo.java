@@ -774,8 +774,7 @@ public class CreateEmemo extends AppCompatActivity {
         Bitmap mBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 12, stream);
-        byte[] byteArray = stream.toByteArray();
-        return byteArray;
+        return stream.toByteArray();
     }
 
 

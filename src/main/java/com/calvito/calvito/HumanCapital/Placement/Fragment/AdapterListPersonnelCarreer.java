@@ -61,8 +61,7 @@ public class AdapterListPersonnelCarreer extends RecyclerView.Adapter<RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_absen, parent, false);
-        RecyclerView.ViewHolder vh = new OriginalViewHolder(view);
-        return vh;
+        return new OriginalViewHolder(view);
     }
 
     @Override

@@ -1121,9 +1121,7 @@ public class CreateUjian extends AppCompatActivity {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-        byte[] compressedByte = baos.toByteArray();
-
-        return compressedByte;
+        return baos.toByteArray();
     }
 
     /**

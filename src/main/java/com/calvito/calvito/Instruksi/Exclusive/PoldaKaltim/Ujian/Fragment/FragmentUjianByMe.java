@@ -106,8 +106,7 @@ public class FragmentUjianByMe extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.activity_menu_instruksi, null);
-        return root;
+        return inflater.inflate(R.layout.activity_menu_instruksi, null);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
