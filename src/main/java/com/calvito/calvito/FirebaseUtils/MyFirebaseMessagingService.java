@@ -475,22 +475,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case KEAMANAN:
                 channelId ="KEAMANAN";
                 channelName = "KEAMANAN";
-                // The raw numeric resource id is baked into the sound URI. It must match the
-                // packaged sound resource, or the channel has no playable sound.
                 path = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
-                        + "://" + getApplicationContext().getPackageName() + "/2131886106");
+                        + "://" + getApplicationContext().getPackageName() + "/" + R.raw.panik_keamanan);
                 break;
             case KEBAKARAN:
                 channelId ="KEBAKARAN";
                 channelName = "KEBAKARAN";
                 path = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
-                        + "://" + getApplicationContext().getPackageName() + "/2131886102");
+                        + "://" + getApplicationContext().getPackageName() + "/" + R.raw.panik_kebakaran);
                 break;
             case MEDIS:
                 channelId ="MEDIS";
                 channelName = "MEDIS";
                 path = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
-                        + "://" + getApplicationContext().getPackageName() + "/2131886080");
+                        + "://" + getApplicationContext().getPackageName() + "/" + R.raw.panik_medis);
                 break;
             default:
                 channelId ="generic";
