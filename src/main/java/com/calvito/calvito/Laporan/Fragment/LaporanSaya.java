@@ -347,12 +347,12 @@ public class LaporanSaya extends Fragment{
                 // (PERMONTH) and 10 means year-month-day (PERDATE). Any other length adds nothing
                 // after the label.
                 switch (strSearchDate.length()){
-                    case 7 : {
+                    case PERMONTH : {
                         stringBuilder.append("Di bulan ");
                         stringBuilder.append(AppUtil.getMonthYearFromStringFormat(strSearchDate));
                         break;
                     }
-                    case 10: {
+                    case PERDATE: {
                         stringBuilder.append("Di tanggal ");
                         stringBuilder.append(AppUtil.getSimpleDatetimeFromStringFormat2(strSearchDate));
                         break;
