@@ -122,7 +122,7 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
     // Replace the contents of a view (invoked by the layout manager)
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        InstructionPersonnelDetailsBean instksipersoanl = this.items.get(position);
+        InstructionPersonnelDetailsBean instruksiPersonal = this.items.get(position);
 
         if (holder instanceof OriginalViewHolder) {
             OriginalViewHolder view = (OriginalViewHolder) holder;
@@ -130,7 +130,7 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
             String readStatus;
             // 1 shows a green "R" and 0 a red "D". Any other value shows "D" but leaves the
             // background as it was, so a recycled view keeps its previous circle.
-            switch (instksipersoanl.getRead()) {
+            switch (instruksiPersonal.getRead()) {
                 case 0:
                     readStatus = "D";
                     view.txtReadStatus.setBackground(ctx.getDrawable(R.drawable.red_circle_24dp));
@@ -145,7 +145,7 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
             view.txtReadStatus.setText(readStatus);
 
 
-            view.txtName.setText(instksipersoanl.getPersonnel().getCompleteName());
+            view.txtName.setText(instruksiPersonal.getPersonnel().getCompleteName());
 
             // The lambdas read the holder's current position and items at tap time. Every tap target,
             // except the call button, leads to openDetail.
@@ -160,8 +160,8 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
             // An empty start shows "-". A null start or any exception from formatting is printed
             // and also shows "-".
             try {
-                if (!instksipersoanl.getStart().isEmpty()) {
-                    String start = AppUtil.getLengkapDatetimeFromStringFormatMMM(instksipersoanl.getStart());
+                if (!instruksiPersonal.getStart().isEmpty()) {
+                    String start = AppUtil.getLengkapDatetimeFromStringFormatMMM(instruksiPersonal.getStart());
                     view.txtStart.setText(start);
                 } else {
                     view.txtStart.setText("-");
@@ -173,8 +173,8 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
             }
 
             try {
-                if (!instksipersoanl.getEnd().isEmpty()) {
-                    String end = AppUtil.getLengkapDatetimeFromStringFormatMMM(instksipersoanl.getEnd());
+                if (!instruksiPersonal.getEnd().isEmpty()) {
+                    String end = AppUtil.getLengkapDatetimeFromStringFormatMMM(instruksiPersonal.getEnd());
                     view.txtEnd.setText(end);
                 } else {
                     view.txtEnd.setText("-");
@@ -187,10 +187,10 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
             }
 
             //set Status online
-            getStatusOnline(view.txtStatus, view.progressBar, instksipersoanl.getPersonnel().getUserId());
+            getStatusOnline(view.txtStatus, view.progressBar, instruksiPersonal.getPersonnel().getUserId());
 
             // default_pic is shown while the photo loads and also when the load fails.
-            Glide.with(ctx).load(instksipersoanl.getPersonnel().getPhotoUrl()).
+            Glide.with(ctx).load(instruksiPersonal.getPersonnel().getPhotoUrl()).
                     placeholder(R.drawable.default_pic)
                     .error(R.drawable.default_pic)
                     .into(view.ivPeople);
@@ -209,7 +209,7 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
 
                 // Uses the AppUtil in the Utility package, not the ApiService AppUtil imported
                 // above, to call the person's hp number.
-                com.calvito.calvito.ApiService.AppUtil.phoneCall(ctx, instksipersoanl.getPersonnel().getHp());
+                com.calvito.calvito.ApiService.AppUtil.phoneCall(ctx, instruksiPersonal.getPersonnel().getHp());
 
             });
 
