@@ -124,7 +124,7 @@ public class DetailInstruksiFromPushNotif extends AppCompatActivity {
         // The toolbar must be set up before the request, because initComponent only fills views
         // that already exist.
         initToolbar();
-        getDetailIntstruction(intruksiId);
+        getDetailInstruction(intruksiId);
 
         findViewById(R.id.btnOk).setOnClickListener(view -> finish());
 
@@ -151,7 +151,7 @@ public class DetailInstruksiFromPushNotif extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
-    private void getDetailIntstruction(String instruksiId){
+    private void getDetailInstruction(String instruksiId){
         //show progressDialog
         dialog = ProgressDialog.show(this, "", "Mohon tunggu sebentar...", true);
 
