@@ -619,8 +619,8 @@ public class MainMenuCleaningService extends AppCompatActivity implements EasyPe
                     // Show the status detail from the error body
                     try {
                         jObjError = new JSONObject(response.errorBody().string());
-                        String ststp = jObjError.get("status_detail").toString();
-                        Toast.makeText(MainMenuCleaningService.this, ststp, Toast.LENGTH_LONG).show();
+                        String statusDetail = jObjError.get("status_detail").toString();
+                        Toast.makeText(MainMenuCleaningService.this, statusDetail, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
                             Toast.makeText(MainMenuCleaningService.this, "Logout gagal " + response.errorBody().string(), Toast.LENGTH_LONG).show();
