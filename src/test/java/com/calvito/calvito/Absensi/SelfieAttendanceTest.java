@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -72,7 +71,7 @@ public class SelfieAttendanceTest {
 
     private void sendAndConfirm(PictureActivity picture) {
         picture.findViewById(R.id.btnOk).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private List<Success> myDays() {
@@ -177,7 +176,7 @@ public class SelfieAttendanceTest {
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
         PictureActivity picture = takeSelfie(R.id.btnDatang);
         // the alert asking for location is closed, then location is switched on
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Support.at(-6.2088, 106.8456);
         sendAndConfirm(picture);
         TestHost.waitUntil("the success dialog", () -> "FOTO APEL PAGI BERHASIL".equals(Support.dialogText(R.id.txtKeterangan)));
