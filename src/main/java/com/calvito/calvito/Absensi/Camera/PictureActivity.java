@@ -446,7 +446,7 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
             e.printStackTrace();
         }
 
-        byte[] photo = com.calvito.calvito.ApiService.AppUtil.FiletoByteArray(file);
+        byte[] photo = AppUtil.FiletoByteArray(file);
         if (photo == null) {
             progressDialog.dismiss();
             btnOk.setEnabled(true);
@@ -466,10 +466,10 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
 
         int timeZone1 = TimeZone.getDefault().getRawOffset();
         String timeZoneDetail = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) ? TimeUnit.HOURS.convert(timeZone1, TimeUnit.MILLISECONDS) + "" : "";
-        R_TIPEABSEN = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(TIPEABSEN));
-        R_LATITUDE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(latitude));
-        R_LONGITUDE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(longitude));
-        R_TIMEZONE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(timeZone));
+        R_TIPEABSEN = toRequestBody(AppUtil.replaceNull(TIPEABSEN));
+        R_LATITUDE = toRequestBody(AppUtil.replaceNull(latitude));
+        R_LONGITUDE = toRequestBody(AppUtil.replaceNull(longitude));
+        R_TIMEZONE = toRequestBody(AppUtil.replaceNull(timeZone));
         // The type, latitude, longitude and hour offset go as text/plain parts, with the photo as
         // the "photo" file part.
         Call<AbsenQR> call = apiInterface.absenPhoto(R_TIPEABSEN, R_LATITUDE, R_LONGITUDE, PART_PHOTO, R_TIMEZONE);
@@ -795,7 +795,7 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
             e.printStackTrace();
         }
 
-        byte[] photo = com.calvito.calvito.ApiService.AppUtil.FiletoByteArray(file);
+        byte[] photo = AppUtil.FiletoByteArray(file);
         if (photo == null) {
             progressDialog.dismiss();
             btnOk.setEnabled(true);
@@ -814,10 +814,10 @@ public class PictureActivity  extends BaseGeoActivity implements EasyPermissions
 
         int timeZone1 = TimeZone.getDefault().getRawOffset();
         String timeZoneDetail = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) ? TimeUnit.HOURS.convert(timeZone1, TimeUnit.MILLISECONDS) + "" : "";
-        R_TIPEABSEN = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(TIPEABSEN));
-        R_LATITUDE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(latitude));
-        R_LONGITUDE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(longitude));
-        R_TIMEZONE = toRequestBody(com.calvito.calvito.ApiService.AppUtil.replaceNull(timeZone));
+        R_TIPEABSEN = toRequestBody(AppUtil.replaceNull(TIPEABSEN));
+        R_LATITUDE = toRequestBody(AppUtil.replaceNull(latitude));
+        R_LONGITUDE = toRequestBody(AppUtil.replaceNull(longitude));
+        R_TIMEZONE = toRequestBody(AppUtil.replaceNull(timeZone));
         Call<AbsenQR> call = apiInterface.forceAbsenPhoto(R_TIPEABSEN, R_LATITUDE, R_LONGITUDE, PART_PHOTO, R_TIMEZONE);
         call.enqueue(new Callback<AbsenQR>() {
             @Override

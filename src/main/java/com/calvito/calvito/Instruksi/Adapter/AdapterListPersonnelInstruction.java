@@ -209,7 +209,7 @@ public class AdapterListPersonnelInstruction extends RecyclerView.Adapter<Recycl
 
                 // Uses the AppUtil in the Utility package, not the ApiService AppUtil imported
                 // above, to call the person's hp number.
-                com.calvito.calvito.ApiService.AppUtil.phoneCall(ctx, instruksiPersonal.getPersonnel().getHp());
+                AppUtil.phoneCall(ctx, instruksiPersonal.getPersonnel().getHp());
 
             });
 
