@@ -204,6 +204,14 @@ public class InstructionRulesTest {
     }
 
     @Test
+    public void pushedInstructionNoLongerOnTheServerIsToldOf() {
+        TestHost.signIn("satpam.a2@example.com", "rahasia3");
+        TestHost.launch(DetailInstruksiFromPushNotif.class, new Intent().putExtra("detailid", 99));
+        TestHost.waitUntil("the message", () -> ShadowToast.showedToast("Terjadi Kesalahan"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void attachmentWithoutExtensionOpensAsDocument() throws IOException {
         as("danru.a@example.com", "rahasia1").createInstruction(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("category_id", "1").addFormDataPart("subject", "Denah gedung")

@@ -161,6 +161,13 @@ public class DetailInstruksiFromPushNotif extends AppCompatActivity {
         call.enqueue(new Callback<DetailInstruction>() {
             @Override
             public void onResponse(Call<DetailInstruction> call, final Response<DetailInstruction> response) {
+                // An HTTP error has no body: the dialog closes and the screen stays empty.
+                if (response.body() == null) {
+                    if(dialog.isShowing())
+                        dialog.dismiss();
+                    Toast.makeText(DetailInstruksiFromPushNotif.this, "Terjadi Kesalahan", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 // initComponent runs before the dialog is dismissed, so the dialog stays up while
                 // the views are filled.
                 Instruction instructions = response.body().getSuccess().getInstructions();
