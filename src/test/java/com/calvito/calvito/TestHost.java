@@ -110,10 +110,10 @@ public final class TestHost {
     }
 
     /**
-     * Waits (bounded) until the app's calls still on their way have failed, so that their callbacks
-     * are posted to this test's main looper, which is cleared after it, and not to the next test's.
+     * Waits (bounded) until the app's calls still on their way have ended, so that their callbacks
+     * are posted to this test's main looper (which is cleared after it), not to the next test's.
      */
-    private static void awaitCalls() {
+    public static void awaitCalls() {
         try {
             Field f = APIClient.class.getDeclaredField("BASE_CLIENT");
             f.setAccessible(true);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +80,14 @@ public class LeaveTest {
         create.findViewById(R.id.btnKirim).performClick();
         assertEquals(create.getString(R.string.lengkapi_izin), ShadowToast.getTextOfLatestToast());
         assertTrue(Support.call(Support.api().getMyListApproval()).getSuccess().getMyPermissions().isEmpty());
+    }
+
+    @Test
+    public void myListAnsweredAfterILeftIsDropped() {
+        Support.signIn("satpam.a1@example.com", "rahasia2");
+        Robolectric.buildActivity(MenuAbsensi.class).setup().pause().stop().destroy();
+        TestHost.awaitCalls();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -374,6 +374,8 @@ public class FragmentIjin extends Fragment {
                                    if (swipeRefreshLayout.isRefreshing()) {
                                        swipeRefreshLayout.setRefreshing(false);
                                    }
+                                   // An answer that comes after the screen is gone is dropped.
+                                   if (getContext() == null) return;
 
 
                                    lstReport = response.body();
