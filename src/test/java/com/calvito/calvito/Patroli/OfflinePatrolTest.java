@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.ModelService.LoginService.UserModel;
@@ -30,7 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -79,6 +83,8 @@ public class OfflinePatrolTest {
         ((CheckBox) duties.getChildAt(0)).setChecked(true);
         ((EditText) create.findViewById(R.id.txtPerihal)).setText("Lampu mati");
         ((EditText) create.findViewById(R.id.txtKeterangan)).setText("Sinyal hilang");
+        PatrolHost.photo(create, R.id.img1);
+        PatrolHost.photo(create, R.id.img2);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         create.findViewById(R.id.btnKirim).performClick();
         TestHost.waitUntil("offline question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -97,8 +103,16 @@ public class OfflinePatrolTest {
         TestHost.waitUntil("stored check", () -> rows.getAdapter().getItemCount() == 1);
         PatrolHost.tapRow(rows, 0);
         assertEquals("Lobi Utama", ((TextView) rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.txtLokasi)).getText().toString());
-        DetailInfoZonaOffline info = TestHost.launch(DetailInfoZonaOffline.class, TestHost.nextStarted());
+        ActivityController<DetailInfoZonaOffline> shown = Robolectric.buildActivity(DetailInfoZonaOffline.class, TestHost.nextStarted()).setup();
+        DetailInfoZonaOffline info = shown.get();
         assertEquals(info.getString(R.string.offline_not_sync), ((TextView) info.findViewById(R.id.statusTerkirim)).getText().toString());
+        // Its two photos slide by themselves, and stop once the screen is closed.
+        ViewPager photos = info.findViewById(R.id.pager);
+        TestHost.waitUntil("the photos", () -> photos.getAdapter() != null && photos.getAdapter().getCount() == 2);
+        shown.pause().stop().destroy();
+        int shownLast = photos.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(shownLast, photos.getCurrentItem());
 
         TestHost.network(true);
         TestHost.waitUntil("sent and cleared", () -> stored().isEmpty());

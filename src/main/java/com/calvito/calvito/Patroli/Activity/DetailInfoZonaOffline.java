@@ -390,6 +390,17 @@ public class DetailInfoZonaOffline extends AppCompatActivity {
         handler.postDelayed(runnable, 3000);
     }
 
+    @Override
+    public void onDestroy() {
+        // Removing the callback ends the repost loop, which would otherwise keep moving the pager
+        // of a destroyed activity. runnable stays null when there are no images.
+        if (runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+
+        super.onDestroy();
+    }
+
     /**
      * Pager over image strings. A urlType of 0 means each item is parsed as a URI and shown
      * directly. Any other value means the item is a file reference whose base64 content is read
