@@ -201,8 +201,9 @@ public class FragmentHasApproval extends Fragment {
                     Log.e("CreateLaporan", "status = 200");
                     List<Project> lstProj = response.body().getSuccess();
                     // projects and projectHashMap are filled together so their indices stay
-                    // aligned. projects is appended, not cleared, so this relies on loadProject
-                    // running once per view.
+                    // aligned. projects is emptied first, as loadProject runs again each time the
+                    // view is rebuilt.
+                    projects.clear();
                     for (int i = 0; i < lstProj.size(); i++) {
                         projects.add(lstProj.get(i).getName());
                         projectHashMap.put(i, lstProj.get(i));

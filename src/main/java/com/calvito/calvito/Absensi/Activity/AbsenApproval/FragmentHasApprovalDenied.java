@@ -168,8 +168,8 @@ public class FragmentHasApprovalDenied extends Fragment  {
     }
 
     /**
-     * Fills the project spinner, and selecting a project loads its groups. The projects list and
-     * the map are not cleared here, so each call appends after the entries already present.
+     * Fills the project spinner, and selecting a project loads its groups. The projects list is
+     * emptied first, and the map's keys are rewritten from 0, so each call lists the projects once.
      */
     private void loadProject() {
 
@@ -188,6 +188,7 @@ public class FragmentHasApprovalDenied extends Fragment  {
                     List<Project> data = response.body().getSuccess();
                     // Index i is both the spinner position of the name and the map key, which
                     // keeps the two aligned.
+                    projects.clear();
                     for (int i=0 ; i < data.size(); i++){
                         projects.add(data.get(i).getName());
                         projectHashMap.put(i,data.get(i));
