@@ -85,7 +85,7 @@ public class FragmentInstructionByMe extends Fragment {
     ProgressDialog progressDialog;
     Instruksi lstReport;
     APIInterfacesRest apiInterface;
-    OkHttpClient cancelAbleClient;
+    OkHttpClient cancelAbleClient = new OkHttpClient();
 
     public static FragmentInstructionByMe newInstance(String param1, String param2) {
         FragmentInstructionByMe fragment = new FragmentInstructionByMe();
@@ -467,6 +467,7 @@ public class FragmentInstructionByMe extends Fragment {
 
             @Override
             public void onFailure(Call<Instruksi> call, Throwable t) {
+                if (call.isCanceled()) return;
                 if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();

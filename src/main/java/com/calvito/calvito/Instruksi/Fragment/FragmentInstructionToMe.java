@@ -92,7 +92,7 @@ public class FragmentInstructionToMe extends Fragment {
     //Data and Interface Section
     APIInterfacesRest apiInterface;
 
-    OkHttpClient cancelAbleClient;
+    OkHttpClient cancelAbleClient = new OkHttpClient();
     LottieAlertDialog progressDialog;
 
     SwipeRefreshLayout swipeRefreshLayout;
@@ -416,6 +416,7 @@ public class FragmentInstructionToMe extends Fragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 loadingDialog.dismiss();
+                if (call.isCanceled()) return;
                 Toast.makeText(getActivity(), "Maaf koneksi bermasalah", Toast.LENGTH_LONG).show();
                 call.cancel();
             }
