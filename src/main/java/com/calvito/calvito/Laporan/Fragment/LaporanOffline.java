@@ -490,14 +490,24 @@ public class LaporanOffline extends Fragment {
         /**
          * Runs off the main thread. Loads every report for personnelId, then attaches each
          * report's attachments and resolves its category name; if no category is found, the report
-         * keeps the category it already had. The filter fields set elsewhere are not passed to
-         * this query.
+         * keeps the category it already had. Only the reports that match the search are kept:
+         * the keyword in the subject or the message, the day or month that the date starts with,
+         * and the category id.
          */
         @Override
         protected Void doInBackground(Void... voids) {
 
 
             reportOfflineList = reportOfflineDAO.getAllReport(personnelId);
+            List<ReportOffline> found = new ArrayList<>();
+            for (ReportOffline ro : reportOfflineList) {
+                if ((ro.getSubject() + " " + ro.getMessage()).toLowerCase().contains(strSearchKeyword.toLowerCase())
+                        && String.valueOf(ro.getDate()).startsWith(strSearchDate)
+                        && (strSearchCategory.isEmpty() || strSearchCategory.equals(String.valueOf(ro.getCategoryId())))) {
+                    found.add(ro);
+                }
+            }
+            reportOfflineList = found;
             for (ReportOffline ro : reportOfflineList) {
                 List<ReportAttachment> listAttachment = reportAttachmentDAO.getReportAttachment(ro.getId());
                 ro.setListAttachment(listAttachment);

@@ -452,8 +452,9 @@ public class LaporanTeamResponseOffline extends Fragment {
     }
 
     /**
-     * Every call reloads all offline reports of the current personnel, whatever page and search
-     * strings are set. That is why each caller clears the adapter first, or rows would repeat.
+     * Every call reloads the offline reports of the current personnel that match the search
+     * strings, whatever page is set. That is why each caller clears the adapter first, or rows
+     * would repeat.
      */
     private void getData(final int page) {
         if (loadTask != null) {
@@ -522,8 +523,19 @@ public class LaporanTeamResponseOffline extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // The query is filtered only by the signed-in personnel id.
+            // The query is filtered only by the signed-in personnel id. The search then keeps the
+            // reports with the keyword in their texts, the date starting with the chosen day or
+            // month, and the chosen category id.
             reportOfflineList = reportTeamResponseDAO.getAllReport(AppController.getUserProfile().getSuccess().getUser().getPersonnel().getId());
+            List<ReportTeamResponseOffline> found = new ArrayList<>();
+            for (ReportTeamResponseOffline report : reportOfflineList) {
+                if ((report.getAreaPenjagaan() + " " + report.getNamaPetugas() + " " + report.getAktivitasKantor() + " " + report.getHasilTemuan()).toLowerCase().contains(strSearchKeyword.toLowerCase())
+                        && String.valueOf(report.getDate()).startsWith(strSearchDate)
+                        && (strSearchCategory.isEmpty() || strSearchCategory.equals(String.valueOf(report.getCategoryId())))) {
+                    found.add(report);
+                }
+            }
+            reportOfflineList = found;
 
             for (ReportTeamResponseOffline reportOffline : reportOfflineList) {
                 // One attachment query per report, matched by the report id.
