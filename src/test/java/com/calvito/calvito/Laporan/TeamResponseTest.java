@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvito.calvito.ApiService.APIClient;
+import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.Laporan.Activity.CreateLaporan;
 import com.calvito.calvito.Laporan.Activity.DetailLaporanTeamResponse;
@@ -29,6 +31,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 
 /** Team-response reports: the form inside the report form, the lists, the details, and the offline ones sent by their worker. */
@@ -88,6 +93,17 @@ public class TeamResponseTest {
                 new Intent().putExtra("id", "1"));
         TestHost.waitUntil("the report read by its id", () -> "Joko".equals(text(pushed, R.id.txtPetugasJaga)));
         assertEquals("Andi Wijaya", text(pushed, R.id.txtNamaPengirim));
+    }
+
+    @Test
+    public void leaderSignedOutElsewhereIsToldTheServersReason() throws IOException {
+        TestHost.signIn("danru.a@example.com", "rahasia1");
+        String other = APIClient.getClient().create(APIInterfacesRest.class)
+                .getLogin("danru.a@example.com", "rahasia1", "other-device").execute().body().getSuccess().getToken();
+        APIClient.getClientWithApi(other).create(APIInterfacesRest.class).forceLogout(101, "kick").execute();
+        ReportHost.tab(TestHost.launch(MenuEmemo.class, null), 5);
+        TestHost.waitUntil("the server's reason", () -> ShadowToast.showedToast("Terjadi Kesalahan ,  "
+                + "{\"status_code\":401,\"status_detail\":\"Unauthenticated.\",\"errors\":{\"Code\":0,\"message\":\"Unauthenticated.\"}}"));
     }
 
     @Test

@@ -522,12 +522,14 @@ public class LaporanTeamResponse extends Fragment {
                         }
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Terjadi Kesalahan , " + " " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Terjadi Kesalahan , " + " " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Terjadi Kesalahan, " + response.errorBody().string() , Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()) , Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
@@ -865,12 +867,14 @@ public class LaporanTeamResponse extends Fragment {
                         }
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(getActivity(), "Terjadi Kesalahan , " + " " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(getActivity(), "Terjadi Kesalahan , " + " " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(getActivity(), "Terjadi Kesalahan, " + response.errorBody().string() , Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Terjadi Kesalahan, " + (errorText != null ? errorText : response.errorBody().string()) , Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             e1.printStackTrace();
                         }
