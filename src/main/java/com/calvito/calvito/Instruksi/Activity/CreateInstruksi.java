@@ -979,12 +979,14 @@ public class CreateInstruksi extends AppCompatActivity {
 
                     spinner.setAdapter(spinnerArrayAdapter);
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateInstruksi.this, "Failed retreive data ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(CreateInstruksi.this, "Failed retreive data ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateInstruksi.this, "Failed retreive data, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateInstruksi.this, "Failed retreive data, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ex) {
                             ex.printStackTrace();
                         }

@@ -609,12 +609,14 @@ public class CreateLaporan extends AppCompatActivity {
                     });
                 } else {
 
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateLaporan.this, jObjError.get("status_Detail") + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
+                        Toast.makeText(CreateLaporan.this, jObjError.get("status_Detail") + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateLaporan.this, "Failed retreive data, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateLaporan.this, "Failed retreive data, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
 
                         } catch (IOException e1) {
                             e1.printStackTrace();
@@ -751,14 +753,16 @@ public class CreateLaporan extends AppCompatActivity {
 
                     }
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jObjError = new JSONObject(response.errorBody().string());
+                        errorText = response.errorBody().string();
+                        JSONObject jObjError = new JSONObject(errorText);
                         alertDialogOfflineMode(CreateLaporan.this);
                         String strError = jObjError.get("status_detail").toString();
                         Toast.makeText(CreateLaporan.this, strError, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateLaporan.this, "Laporan Gagal Disimpan, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateLaporan.this, "Laporan Gagal Disimpan, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e1) {
                             if (progressDialog.isShowing()) {
                                 progressDialog.dismiss();
@@ -1201,13 +1205,15 @@ public class CreateLaporan extends AppCompatActivity {
                             btnKirimTeamResponse.setEnabled(true);
                         }
                     } else {
+                        String errorText = null;
                         try {
-                            JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            errorText = response.errorBody().string();
+                            JSONObject jObjError = new JSONObject(errorText);
                             String strError = jObjError.get("status_detail").toString();
                             Toast.makeText(CreateLaporan.this, strError, Toast.LENGTH_LONG).show();
                         } catch (Exception e) {
                             try {
-                                Toast.makeText(CreateLaporan.this, "Terjadi kesalahan" + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                                Toast.makeText(CreateLaporan.this, "Terjadi kesalahan" + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
 
                             } catch (IOException e1) {
                                 e1.printStackTrace();

@@ -992,12 +992,14 @@ public class CreatePenugasan extends AppCompatActivity {
                     spinnerArrayAdapter.setDropDownViewResource(R.layout.spinner_item);
                     spinner.setAdapter(spinnerArrayAdapter);
                 } else {
+                    String errorText = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreatePenugasan.this, "Failed retreive data ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
+                        Toast.makeText(CreatePenugasan.this, "Failed retreive data ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreatePenugasan.this, "Failed retreive data, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreatePenugasan.this, "Failed retreive data, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
                         }

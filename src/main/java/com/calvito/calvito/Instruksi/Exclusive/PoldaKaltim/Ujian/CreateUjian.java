@@ -954,12 +954,14 @@ public class CreateUjian extends AppCompatActivity {
                     spinner.setAdapter(spinnerArrayAdapter);
                 } else {
                     JSONObject jObjError = null;
+                    String errorText = null;
                     try {
-                        jObjError = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateUjian.this, "Failed retreive data ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        jObjError = new JSONObject(errorText);
+                        Toast.makeText(CreateUjian.this, "Failed retreive data ,  " + errorText, Toast.LENGTH_LONG).show();
                     } catch (Exception e) {
                         try {
-                            Toast.makeText(CreateUjian.this, "Failed retreive data, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateUjian.this, "Failed retreive data, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException ioException) {
                             ioException.printStackTrace();
                         }

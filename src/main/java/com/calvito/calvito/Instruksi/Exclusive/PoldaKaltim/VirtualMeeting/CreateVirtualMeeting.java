@@ -1074,14 +1074,16 @@ public class CreateVirtualMeeting extends AppCompatActivity {
 
                 } else {
 
+                    String errorText = null;
                     try {
-                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
-                        Toast.makeText(CreateVirtualMeeting.this, "Failed retreive data ,  " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                        errorText = response.errorBody().string();
+                        JSONObject jsonObject = new JSONObject(errorText);
+                        Toast.makeText(CreateVirtualMeeting.this, "Failed retreive data ,  " + errorText, Toast.LENGTH_LONG).show();
 
                     } catch (Exception exception) {
 
                         try {
-                            Toast.makeText(CreateVirtualMeeting.this, "Failed retreive data, " + response.errorBody().string(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(CreateVirtualMeeting.this, "Failed retreive data, " + (errorText != null ? errorText : response.errorBody().string()), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
