@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -88,13 +87,8 @@ public class CreateLaporanTest {
         MenuEmemo menu = TestHost.launch(MenuEmemo.class, null);
         RecyclerView list = ReportHost.tab(menu, 4);
         TestHost.waitUntil("the offline list", () -> list.getAdapter().getItemCount() == 2);
-        EditText search = menu.findViewById(R.id.etSearch);
-        search.setText("hujan");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestHost.waitUntil("none kept with that word", () -> list.getAdapter().getItemCount() == 0);
-        search.setText("pintu");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestHost.waitUntil("the kept report found", () -> list.getAdapter().getItemCount() == 2);
+        ReportHost.search(menu, list, "hujan", 0);
+        ReportHost.search(menu, list, "pintu", 2);
         ReportHost.tapRow(list, 1);
         DetailLaporanOffline detail = TestHost.launch(DetailLaporanOffline.class, TestHost.nextStarted());
         assertEquals("Pintu darurat macet", ((TextView) detail.findViewById(R.id.txtPerihal)).getText().toString());

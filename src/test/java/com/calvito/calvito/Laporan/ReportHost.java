@@ -11,7 +11,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,6 +113,14 @@ public final class ReportHost {
         ((TabLayout) menu.findViewById(R.id.result_tabs)).getTabAt(position).select();
         shadowOf(Looper.getMainLooper()).idle();
         return menu.findViewById(R.id.recyclerView);
+    }
+
+    /** Searches the menu's shown list for a word, as the keyboard's search key does, and waits for that many rows. */
+    public static void search(MenuEmemo menu, RecyclerView list, String word, int rows) {
+        EditText search = menu.findViewById(R.id.etSearch);
+        search.setText(word);
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestHost.waitUntil(rows + " rows for " + word, () -> list.getAdapter().getItemCount() == rows);
     }
 
     /** A row of a list as it is shown, or null when the list has no such row. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -119,13 +118,8 @@ public class TeamResponseTest {
         MenuEmemo menu = TestHost.launch(MenuEmemo.class, null);
         RecyclerView list = ReportHost.tab(menu, 6);
         TestHost.waitUntil("the kept team response", () -> list.getAdapter().getItemCount() == 1);
-        EditText search = menu.findViewById(R.id.etSearch);
-        search.setText("hujan");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestHost.waitUntil("none kept with that word", () -> list.getAdapter().getItemCount() == 0);
-        search.setText("joko");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestHost.waitUntil("the kept team response found", () -> list.getAdapter().getItemCount() == 1);
+        ReportHost.search(menu, list, "hujan", 0);
+        ReportHost.search(menu, list, "joko", 1);
         ReportHost.tapRow(list, 0);
         Intent opened = TestHost.nextStarted();
         opened.setExtrasClassLoader(ListTeamResponse.class.getClassLoader());

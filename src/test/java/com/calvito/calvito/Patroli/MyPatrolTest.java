@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -24,6 +28,7 @@ import com.calvito.calvito.Patroli.Activity.MenuPatroli;
 import com.calvito.calvito.Patroli.Fragment.FragmentPatroli;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
+import com.calvito.calvito.Utility.camera.CameraActivity;
 import com.calvito.calvito.barcode_reader.BarcodeReaderVer2Activity;
 
 import org.junit.After;
@@ -76,7 +81,16 @@ public class MyPatrolTest {
         ((EditText) create.findViewById(R.id.txtPerihal)).setText("Aman");
         ((EditText) create.findViewById(R.id.txtKeterangan)).setText("Tidak ada temuan");
 
-        PatrolHost.photo(create, R.id.img1);
+        create.findViewById(R.id.img1).performClick();
+        Intent cameraIntent = TestHost.nextStarted();
+        CameraActivity camera = TestHost.launch(CameraActivity.class, cameraIntent);
+        camera.findViewById(R.id.fabCapture).performClick();
+        TestHost.waitUntil("picture", () -> camera.findViewById(R.id.fabDone).getVisibility() == View.VISIBLE);
+        camera.findViewById(R.id.fabDone).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        shadowOf(create).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         // The send button ignores taps in the first two seconds after boot, as a double-tap guard.
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calvito.calvito.Application.AppController;
+import com.calvito.calvito.Laporan.ReportHost;
 import com.calvito.calvito.ModelService.LoginService.UserModel;
 import com.calvito.calvito.ModelService.Patroli.MyPatrol.CheckedTime;
 import com.calvito.calvito.Patroli.Activity.CreatePatroli;
@@ -83,8 +84,8 @@ public class OfflinePatrolTest {
         ((CheckBox) duties.getChildAt(0)).setChecked(true);
         ((EditText) create.findViewById(R.id.txtPerihal)).setText("Lampu mati");
         ((EditText) create.findViewById(R.id.txtKeterangan)).setText("Sinyal hilang");
-        PatrolHost.photo(create, R.id.img1);
-        PatrolHost.photo(create, R.id.img2);
+        ReportHost.takePhoto(create, create.findViewById(R.id.img1));
+        ReportHost.takePhoto(create, create.findViewById(R.id.img2));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
         create.findViewById(R.id.btnKirim).performClick();
         TestHost.waitUntil("offline question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -1,14 +1,8 @@
 package com.calvito.calvito.Patroli;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,9 +14,6 @@ import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.ModelService.Patroli.MyPatrol.MyPatrol;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
-import com.calvito.calvito.Utility.camera.CameraActivity;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -52,20 +43,6 @@ final class PatrolHost {
             return list.getLayoutManager().findViewByPosition(position) != null;
         });
         list.getLayoutManager().findViewByPosition(position).findViewById(R.id.lyt_parent).performClick();
-    }
-
-    /** Takes a picture with the app's camera for one of the form's photo buttons and keeps it. */
-    static void photo(Activity form, int button) {
-        form.findViewById(button).performClick();
-        Intent cameraIntent = TestHost.nextStarted();
-        CameraActivity camera = TestHost.launch(CameraActivity.class, cameraIntent);
-        camera.findViewById(R.id.fabCapture).performClick();
-        TestHost.waitUntil("picture", () -> camera.findViewById(R.id.fabDone).getVisibility() == View.VISIBLE);
-        camera.findViewById(R.id.fabDone).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        shadowOf(form).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static APIInterfacesRest api() {
