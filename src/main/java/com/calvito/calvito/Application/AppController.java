@@ -165,7 +165,7 @@ public class AppController extends android.app.Application implements LifecycleO
 
     public static ListRegu getListReguRO() {
         Gson gson = new Gson();
-        String json = AppUtil.getSetting(getAppContext(), "listregu","");
+        String json = AppUtil.getSetting(getAppContext(), "listreguro","");
         if(!json.equalsIgnoreCase("")) {
             listRegu = gson.fromJson(json, ListRegu.class);
         }else{
@@ -178,7 +178,7 @@ public class AppController extends android.app.Application implements LifecycleO
 
         Gson gson = new Gson();
         String json = gson.toJson(lstRegu);
-        AppUtil.setSetting(getAppContext(), "listregu", json);
+        AppUtil.setSetting(getAppContext(), "listreguro", json);
     }
 
     public static void setIsMockedOpened(String mock){
