@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
@@ -65,9 +67,14 @@ public final class TestHost {
 
     /** Starts a freshly seeded backend and the libraries' providers; the app talks to that backend. */
     public static BackendServer start() {
+        return start(Paths.get(BackendServer.SEED));
+    }
+
+    /** As start(), with the backend seeded from another file. */
+    public static BackendServer start(Path seed) {
         try {
             stop();
-            backend = BackendServer.start(0);
+            backend = BackendServer.start(0, seed);
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -400,6 +400,8 @@ public class CreateELetter extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
 
+                                attachmentFile1 = null;
+                                findViewById(R.id.textImg1).setVisibility(View.GONE);
                                 // The thumbnail is drawn from the original file. The watermarked
                                 // bitmap held in imageBitmap1 is what gets uploaded.
                                 Glide.with(CreateELetter.this)
@@ -435,10 +437,13 @@ public class CreateELetter extends AppCompatActivity {
                     }
 
                     Uri alannn = Uri.fromFile(new File(files.get(0)));
+                    attachmentFile1 = null;
+                    findViewById(R.id.textImg1).setVisibility(View.GONE);
                     Picasso.get().load(alannn).resize(180, 180).placeholder(R.drawable.photo_camera).into(img1);
                 } else {
                     // Non-image files are not decoded; only their path is shown under the slot.
                     attachmentFile1 = new File(files.get(0));
+                    imageBitmap1 = null;
 
                     img1.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView tvNamaFile1 = (TextView) findViewById(R.id.textImg1);
@@ -462,9 +467,12 @@ public class CreateELetter extends AppCompatActivity {
 
                     Uri alannn = Uri.fromFile(new File(files.get(0)));
 
+                    attachmentFile2 = null;
+                    findViewById(R.id.textImg2).setVisibility(View.GONE);
                     Picasso.get().load(alannn).resize(180, 180).placeholder(R.drawable.photo_camera).into(img2);
                 } else {
                     attachmentFile2 = new File(files.get(0));
+                    imageBitmap2 = null;
 
                     img2.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView tvNamaFile2 = (TextView) findViewById(R.id.textImg2);
@@ -489,9 +497,12 @@ public class CreateELetter extends AppCompatActivity {
 
                     Uri alannn = Uri.fromFile(new File(files.get(0)));
 
+                    attachmentFile3 = null;
+                    findViewById(R.id.textImg3).setVisibility(View.GONE);
                     Picasso.get().load(alannn).resize(180, 180).placeholder(R.drawable.photo_camera).into(img3);
                 } else {
                     attachmentFile3 = new File(files.get(0));
+                    imageBitmap3 = null;
 
                     img3.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_attach_file_24));
                     TextView tvNamaFile3 = (TextView) findViewById(R.id.textImg3);
@@ -540,6 +551,8 @@ public class CreateELetter extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                attachmentFile2 = null;
+                                findViewById(R.id.textImg2).setVisibility(View.GONE);
                                 Glide.with(CreateELetter.this)
                                         .load(new File(imagePath))
                                         .asBitmap()
@@ -572,6 +585,8 @@ public class CreateELetter extends AppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                                attachmentFile3 = null;
+                                findViewById(R.id.textImg3).setVisibility(View.GONE);
                                 Glide.with(CreateELetter.this)
                                         .load(new File(imagePath))
                                         .asBitmap()

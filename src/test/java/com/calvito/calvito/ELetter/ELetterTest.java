@@ -23,6 +23,7 @@ import com.calvito.calvito.Instruksi.InstructionJobsTest;
 import com.calvito.calvito.Laporan.Activity.DetailLaporan;
 import com.calvito.calvito.Laporan.ModelDummy.Laporan;
 import com.calvito.calvito.Laporan.ReportHost;
+import com.calvito.calvito.ModelService.Eletter.getEletter.Eletter;
 import com.calvito.calvito.Menu.Activity.MainMenu;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
@@ -132,6 +133,20 @@ public class ELetterTest {
             TestHost.waitUntil("the letter in Surat Masuk of " + member[0],
                     () -> "Apel gabungan".equals(ReportHost.text(received, 1, R.id.txtPerihal)));
         }
+    }
+
+    @Test
+    public void aDocumentReplacedByAPhotoIsNotSentWithIt() throws Exception {
+        TestHost.signIn("satpam.a1@example.com", "rahasia2");
+        CreateELetter form = TestHost.launch(CreateELetter.class, null);
+        ReportHost.pickDocument(form, form.findViewById(R.id.img1), "denah.pdf");
+        fill(form, "Denah baru");
+        assertFalse(form.findViewById(R.id.textImg1).isShown());
+        form.findViewById(R.id.btnKirim).performClick();
+        TestHost.waitUntil("the letter sent", form::isFinishing);
+        Eletter sent = ReportHost.api().getEletterByMe(1).execute().body().getSuccess().getReport().get(0);
+        assertEquals("Denah baru", sent.getSubject());
+        assertEquals(1, sent.getAttachments().size());
     }
 
     @Test

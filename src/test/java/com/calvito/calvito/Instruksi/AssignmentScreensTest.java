@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +28,9 @@ import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.VirtualMeeting.Create
 import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.VirtualMeeting.MenuVirtualMeeting;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.FileReader;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import backend.BackendServer;
 
 
 /** Assignments, exams and virtual meetings: instructions of their own category, on the same calls. */
@@ -102,6 +112,35 @@ public class AssignmentScreensTest {
         assertEquals(DetailInstruksi.class.getName(), TestHost.nextStarted().getComponent().getClassName());
         long answered = System.currentTimeMillis() + 1500;
         TestHost.waitUntil("the read request's answer", () -> System.currentTimeMillis() > answered);
+    }
+
+    @Test
+    public void roAssignsEveryGroupAfterPickingOneWithoutMembers() throws IOException {
+        // the first project has a new group, with no members yet
+        JsonObject seed = JsonParser.parseReader(new FileReader(BackendServer.SEED)).getAsJsonObject();
+        JsonArray groups = seed.getAsJsonArray("groups");
+        JsonObject empty = groups.get(0).getAsJsonObject().deepCopy();
+        empty.addProperty("id", 5);
+        empty.addProperty("name", "Regu Baru");
+        groups.add(empty);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.write(file, seed.toString().getBytes());
+        TestHost.start(file);
+
+        TestHost.signIn("ro@example.com", "rahasia7");
+        CreatePenugasan form = TestHost.launch(CreatePenugasan.class, null);
+        Spinner picker = form.findViewById(R.id.spGroup);
+        TestHost.waitUntil("the first project's groups and the first group's members",
+                () -> picker.getCount() == 4 && form.<Spinner>findViewById(R.id.spinner2).getCount() > 0);
+        picker.setSelection(2);
+        TestHost.waitUntil("no members offered", () -> !form.findViewById(R.id.spinner2).isEnabled());
+        picker.setSelection(3);
+        TestHost.waitUntil("receivers hidden", () -> !form.findViewById(R.id.spinner2).isShown());
+        form.<EditText>findViewById(R.id.txtPerihal).setText("Patroli gabungan");
+        form.<EditText>findViewById(R.id.txtKeterangan).setText("Semua regu");
+        form.findViewById(R.id.btnKirim).performClick();
+        TestHost.waitUntil("sent", form::isFinishing);
+        assertEquals("Patroli gabungan", firstToMe(as("satpam.b1@example.com", "rahasia5")).getInstruction().getSubject());
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -27,6 +26,7 @@ import com.calvito.calvito.Instruksi.Activity.MenuItruksiDanru;
 import com.calvito.calvito.Instruksi.Adapter.MultiSelectionSpinner;
 import com.calvito.calvito.Instruksi.ListInstructionPersonnel.ListInstructionActivity;
 import com.calvito.calvito.ModelService.Instruksi.ListInstruksi.InstruksiToMe;
+import com.calvito.calvito.Laporan.ReportHost;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
 import com.google.android.material.tabs.TabLayout;
@@ -36,15 +36,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import okhttp3.MultipartBody;
 
@@ -144,14 +139,7 @@ public class InstructionJobsTest {
         assertEquals(CreateInstruksi.class.getName(), create.getComponent().getClassName());
         CreateInstruksi form = TestHost.launch(CreateInstruksi.class, create);
         // a document attached through the file picker
-        shadowOf(TestHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        form.findViewById(R.id.img1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnFolder).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        File plan = new File(TestHost.app().getFilesDir(), "denah.pdf");
-        Files.write(plan.toPath(), "%PDF-1.4".getBytes());
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("filePaths", new ArrayList<>(Collections.singletonList(plan.getPath()))));
+        ReportHost.pickDocument(form, form.findViewById(R.id.img1), "denah.pdf");
         send(form, "Andi Wijaya", "Jaga pintu timur");
 
         TestHost.waitUntil("the new instruction in my list", () -> shows(menu, "Jaga pintu timur"));

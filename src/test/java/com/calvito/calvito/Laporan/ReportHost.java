@@ -3,6 +3,7 @@ package com.calvito.calvito.Laporan;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -32,11 +33,16 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** What the report, letter and memo tests do as the user, the device and the network do it. */
 public final class ReportHost {
@@ -94,6 +100,18 @@ public final class ReportHost {
         TestHost.waitUntil("the preview", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the image button, picks the file picker in the form's dialog and picks a new document of that name. */
+    public static void pickDocument(Activity form, View imageButton, String name) throws IOException {
+        shadowOf(TestHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        imageButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnFolder).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        File document = new File(TestHost.app().getFilesDir(), name);
+        Files.write(document.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("filePaths", new ArrayList<>(Collections.singletonList(document.getPath()))));
     }
 
     /** Presses a form's send button without a network and takes the form's offer to keep it on the device. */

@@ -265,8 +265,8 @@ public class CreateInstruksi extends AppCompatActivity {
             }
 
             // noReceiver is set when the chosen group has no members at all, and it blocks
-            // sending.
-            if (noReceiver) {
+            // sending unless all groups or all projects are chosen.
+            if (noReceiver && !isAllGroup && !isAllProject) {
                 builder.append(getResources().getString(R.string.group_tidak_memiliki_anggota));
             }
 
@@ -760,6 +760,7 @@ public class CreateInstruksi extends AppCompatActivity {
                         public void CameraPreviewCallback(boolean isDone) {
                             if (isDone) {
                                 attachmentFile1 = null;
+                                findViewById(R.id.textImg1).setVisibility(View.GONE);
                                 try {
                                     imageBitmap1 = ImageUtil.getBitmapFromFile(imagePath);
                                 } catch (Exception e) {
@@ -803,6 +804,7 @@ public class CreateInstruksi extends AppCompatActivity {
                         public void CameraPreviewCallback(boolean isDone) {
                             if (isDone) {
                                 attachmentFile2 = null;
+                                findViewById(R.id.textImg2).setVisibility(View.GONE);
                                 try {
                                     imageBitmap2 = ImageUtil.getBitmapFromFile(imagePath);
                                 } catch (Exception e) {
@@ -844,6 +846,7 @@ public class CreateInstruksi extends AppCompatActivity {
                         public void CameraPreviewCallback(boolean isDone) {
                             if (isDone) {
                                 attachmentFile3 = null;
+                                findViewById(R.id.textImg3).setVisibility(View.GONE);
                                 try {
                                     imageBitmap3 = ImageUtil.getBitmapFromFile(imagePath);
                                 } catch (Exception e) {
@@ -879,6 +882,7 @@ public class CreateInstruksi extends AppCompatActivity {
                 // type is attached as the raw file, and its path is shown under the slot.
                 if (format[format.length - 1].equalsIgnoreCase("jpeg") || format[format.length - 1].equalsIgnoreCase("jpg") || format[format.length - 1].equalsIgnoreCase("png")) {
                     attachmentFile1 = null;
+                    findViewById(R.id.textImg1).setVisibility(View.GONE);
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         imageBitmap1 = BitmapFactory.decodeFile(paths.get(0), options);
@@ -907,6 +911,7 @@ public class CreateInstruksi extends AppCompatActivity {
                 String[] format = getOnlyFileName.split("\\.");
                 if (format[format.length - 1].equalsIgnoreCase("jpeg") || format[format.length - 1].equalsIgnoreCase("jpg") || format[format.length - 1].equalsIgnoreCase("png")) {
                     attachmentFile2 = null;
+                    findViewById(R.id.textImg2).setVisibility(View.GONE);
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         imageBitmap2 = BitmapFactory.decodeFile(paths.get(0), options);
@@ -930,6 +935,7 @@ public class CreateInstruksi extends AppCompatActivity {
                 String[] format = getOnlyFileName.split("\\.");
                 if (format[format.length - 1].equalsIgnoreCase("jpeg") || format[format.length - 1].equalsIgnoreCase("jpg") || format[format.length - 1].equalsIgnoreCase("png")) {
                     attachmentFile3 = null;
+                    findViewById(R.id.textImg3).setVisibility(View.GONE);
                     try {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         imageBitmap3 = BitmapFactory.decodeFile(paths.get(0), options);

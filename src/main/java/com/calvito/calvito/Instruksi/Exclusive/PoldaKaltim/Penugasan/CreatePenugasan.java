@@ -274,8 +274,8 @@ public class CreatePenugasan extends AppCompatActivity {
                 }
 
                 // getDataByGroupId sets this flag when the chosen group has no members, and the
-                // send is then refused with this reason.
-                if(noReceiver)
+                // send is then refused with this reason, unless no recipient is needed.
+                if(noReceiver && !isAllGroup && !isAllProject)
                 {
                     sbReason.append(getResources().getString(R.string.group_tidak_memiliki_anggota));
                 }
@@ -801,6 +801,7 @@ public class CreatePenugasan extends AppCompatActivity {
                                     ex.printStackTrace();
                                 }
                                 attachmentFile1 = null;
+                                findViewById(R.id.textImg1).setVisibility(View.GONE);
                                 Glide.with(CreatePenugasan.this).load(new File(imagePath)).asBitmap().into(img1);
 
                             } else {
@@ -834,6 +835,7 @@ public class CreatePenugasan extends AppCompatActivity {
                                     ex.printStackTrace();
                                 }
                                 attachmentFile2 = null;
+                                findViewById(R.id.textImg2).setVisibility(View.GONE);
                                 Glide.with(CreatePenugasan.this).load(new File(imagePath)).asBitmap().into(img2);
 
                             } else {
@@ -867,6 +869,7 @@ public class CreatePenugasan extends AppCompatActivity {
                                     ex.printStackTrace();
                                 }
                                 attachmentFile3 = null;
+                                findViewById(R.id.textImg3).setVisibility(View.GONE);
                                 Glide.with(CreatePenugasan.this).load(new File(imagePath)).asBitmap().into(img3);
 
                             } else {
@@ -900,6 +903,7 @@ public class CreatePenugasan extends AppCompatActivity {
                     // The thumbnail is resized to 180×180, while the full decoded bitmap is what
                     // gets uploaded.
                     attachmentFile1 = null;
+                    findViewById(R.id.textImg1).setVisibility(View.GONE);
                     Picasso.get().load(image).resize(180, 180).placeholder(R.drawable.photo_camera).into(img1);
                 } else {
                     // Non-image files are stored as they are and shown with an attachment icon,
@@ -926,6 +930,7 @@ public class CreatePenugasan extends AppCompatActivity {
                     }
                     Uri image = Uri.fromFile(new File(filePath.get(0)));
                     attachmentFile2 = null;
+                    findViewById(R.id.textImg2).setVisibility(View.GONE);
                     Picasso.get().load(image).resize(180, 180).placeholder(R.drawable.photo_camera).into(img2);
                 } else {
                     attachmentFile2 = new File(filePath.get(0));
@@ -950,6 +955,7 @@ public class CreatePenugasan extends AppCompatActivity {
                     }
                     Uri image = Uri.fromFile(new File(filePath.get(0)));
                     attachmentFile3 = null;
+                    findViewById(R.id.textImg3).setVisibility(View.GONE);
                     Picasso.get().load(image).resize(180, 180).placeholder(R.drawable.photo_camera).into(img3);
                 } else {
                     attachmentFile3 = new File(filePath.get(0));

@@ -250,8 +250,8 @@ public class CreateUjian extends AppCompatActivity {
             }
 
             // Set when the chosen group returned no members at all; while set, submission cannot
-            // pass validation.
-            if (noReceiver) {
+            // pass validation unless all groups or all projects are chosen.
+            if (noReceiver && !(isAllGroup || isAllProject)) {
                 builder.append(getResources().getString(R.string.group_tidak_memiliki_anggota));
             }
             // Any appended message makes the length exceed 1, so this branch means at least one
@@ -750,6 +750,7 @@ public class CreateUjian extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                     attachmentFile1 = null;
+                                    findViewById(R.id.textImg1).setVisibility(View.GONE);
                                     Glide.with(CreateUjian.this).load(new File(imagePath)).asBitmap().into(img1);
 
                             } else {
@@ -790,6 +791,7 @@ public class CreateUjian extends AppCompatActivity {
                                 }
 
                                 attachmentFile2 = null;
+                                findViewById(R.id.textImg2).setVisibility(View.GONE);
                                 Glide.with(CreateUjian.this).load(new File(imagePath)).asBitmap().into(img2);
 
                             } else {
@@ -826,6 +828,7 @@ public class CreateUjian extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                                 attachmentFile3 = null;
+                                findViewById(R.id.textImg3).setVisibility(View.GONE);
                                 Glide.with(CreateUjian.this).load(new File(imagePath)).asBitmap().into(img3);
 
                             } else {
@@ -857,6 +860,7 @@ public class CreateUjian extends AppCompatActivity {
                     Uri uri = Uri.fromFile(new File(filePaths.get(0)));
 
                     attachmentFile1 = null;
+                    findViewById(R.id.textImg1).setVisibility(View.GONE);
                     Picasso.get().load(uri).resize(180, 180).placeholder(R.drawable.photo_camera).into(img1);
                 } else {
                     // Choosing a non-image file clears an earlier bitmap in this slot, so one slot
@@ -888,6 +892,7 @@ public class CreateUjian extends AppCompatActivity {
                     Uri uri = Uri.fromFile(new File(filePaths.get(0)));
 
                     attachmentFile2 = null;
+                    findViewById(R.id.textImg2).setVisibility(View.GONE);
                     Picasso.get().load(uri).resize(180, 180).placeholder(R.drawable.photo_camera).into(img2);
                 } else {
                     attachmentFile2 = new File(filePaths.get(0));
@@ -916,6 +921,7 @@ public class CreateUjian extends AppCompatActivity {
                     Uri uri = Uri.fromFile(new File(filePaths.get(0)));
 
                     attachmentFile3 = null;
+                    findViewById(R.id.textImg3).setVisibility(View.GONE);
                     Picasso.get().load(uri).resize(180, 180).placeholder(R.drawable.photo_camera).into(img3);
                 } else {
                     attachmentFile3 = new File(filePaths.get(0));

@@ -317,8 +317,8 @@ public class CreateVirtualMeeting extends AppCompatActivity {
             }
 
             // A group whose only entry is the placeholder text sets noReceiver. This blocks
-            // sending even though the placeholder looks selectable.
-            if (noReceiver){
+            // sending even though the placeholder looks selectable, unless no recipient is needed.
+            if (noReceiver && !isAllGroup && !isAllProject){
                 a.append(getResources().getString(R.string.group_tidak_memiliki_anggota));
             }
 
@@ -868,6 +868,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             attachmentFile1 = null;
+                            findViewById(R.id.textImg1).setVisibility(View.GONE);
                             Glide.with(CreateVirtualMeeting.this)
                                     .load(new File(imagePath))
                                     .asBitmap()
@@ -901,6 +902,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             attachmentFile2 = null;
+                            findViewById(R.id.textImg2).setVisibility(View.GONE);
                             Glide.with(CreateVirtualMeeting.this)
                                     .load(new File(imagePath))
                                     .asBitmap()
@@ -931,6 +933,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                             attachmentFile3 = null;
+                            findViewById(R.id.textImg3).setVisibility(View.GONE);
                             Glide.with(CreateVirtualMeeting.this)
                                     .load(new File(imagePath))
                                     .asBitmap()
@@ -964,6 +967,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
 
                     Uri imageUri = Uri.fromFile(new File(fileData.get(0)));
                     attachmentFile1 = null;
+                    findViewById(R.id.textImg1).setVisibility(View.GONE);
                     Picasso.get().load(imageUri).resize(180,180).placeholder(R.drawable.photo_camera).into(img1);
 
                 }else{
@@ -996,6 +1000,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
 
                     Uri imageUri = Uri.fromFile(new File(fileData.get(0)));
                     attachmentFile2 = null;
+                    findViewById(R.id.textImg2).setVisibility(View.GONE);
                     Picasso.get().load(imageUri).resize(180,180).placeholder(R.drawable.photo_camera).into(img2);
 
                 }else{
@@ -1026,6 +1031,7 @@ public class CreateVirtualMeeting extends AppCompatActivity {
 
                     Uri imageUri = Uri.fromFile(new File(fileData.get(0)));
                     attachmentFile3 = null;
+                    findViewById(R.id.textImg3).setVisibility(View.GONE);
                     Picasso.get().load(imageUri).resize(180,180).placeholder(R.drawable.photo_camera).into(img3);
 
                 }else{
