@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvito.calvito.ApiService.APIClient;
+import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.Laporan.ReportHost;
 import com.calvito.calvito.Menu.Activity.MainMenu;
 import com.calvito.calvito.R;
@@ -84,6 +86,17 @@ public class EmemoTest {
         TestHost.waitUntil("the answer listed", () -> answers.getAdapter() != null && rows(answers) == 1);
         assertEquals("Siap, segera", ReportHost.text(answers, 0, R.id.txtMessage));
         assertEquals("Nina Rahayu", ReportHost.text(answers, 0, R.id.txtSenderName));
+    }
+
+    @Test
+    public void historyRefusedByTheServerShowsItsReason() throws Exception {
+        TestHost.signIn("klien@example.com", "rahasia8");
+        // signing in on another device and signing this one out there ends this session
+        String other = APIClient.getClient().create(APIInterfacesRest.class)
+                .getLogin("klien@example.com", "rahasia8", "other-device").execute().body().getSuccess().getToken();
+        APIClient.getClientWithApi(other).create(APIInterfacesRest.class).forceLogout(108, "kick").execute();
+        TestHost.launch(MenuEmemo.class, null);
+        TestHost.waitUntil("the server's reason", () -> ShadowToast.showedToast("Unauthenticated."));
     }
 
     @Test

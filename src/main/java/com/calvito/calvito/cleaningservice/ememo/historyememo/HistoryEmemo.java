@@ -511,6 +511,12 @@ public class HistoryEmemo extends Fragment {
                 }
 
                 lstReport = response.body();
+                // A non-2xx response shows the server's error message instead of loading data.
+                if (!response.isSuccessful()) {
+                    //error
+                    Toast.makeText(getActivity(), Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (lstReport != null) {
                     // The list is rebuilt only when the body reports status code 200. Another code
                     // leaves the adapter as it was.
@@ -522,13 +528,6 @@ public class HistoryEmemo extends Fragment {
                         new JSONObject(response.errorBody().string());
                     } catch (Exception e) {
                     }
-                }
-
-                // A non-2xx response shows the server's error message instead of loading data.
-                if (!response.isSuccessful()) {
-                    //error
-                    Toast.makeText(getActivity(), Parser.apiErrorParser(response.errorBody()), Toast.LENGTH_SHORT).show();
-                    return;
                 }
             }
 
