@@ -401,7 +401,7 @@ public class FragmentJaga extends Fragment {
                 if (lstGroupPatrol != null) {
                     if (lstGroupPatrol.getStatusCode().toString().equalsIgnoreCase("200")) {
 
-                        if (lstGroupPatrol.getSuccess().getMyGuard().size() > 0) {
+                        if (lstGroupPatrol.getSuccess() != null && lstGroupPatrol.getSuccess().getMyGuard().size() > 0) {
                             FragmentJaga.this.initComponent2(lstGroupPatrol.getSuccess().getMyGuard());
                             hideNoData();
                         } else {
