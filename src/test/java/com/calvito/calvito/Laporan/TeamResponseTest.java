@@ -24,12 +24,15 @@ import com.calvito.calvito.ModelService.Report.ListReport.TeamResponse.ListTeamR
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
 import com.calvito.calvito.cleaningservice.ememo.historyememo.MenuEmemo;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -103,6 +106,16 @@ public class TeamResponseTest {
         ReportHost.tab(TestHost.launch(MenuEmemo.class, null), 5);
         TestHost.waitUntil("the server's reason", () -> ShadowToast.showedToast("Terjadi Kesalahan ,  "
                 + "{\"status_code\":401,\"status_detail\":\"Unauthenticated.\",\"errors\":{\"Code\":0,\"message\":\"Unauthenticated.\"}}"));
+    }
+
+    @Test
+    public void projectsAnsweredAfterTheRoLeftAreDropped() {
+        TestHost.signIn("ro@example.com", "rahasia7");
+        ActivityController<MenuEmemo> menu = Robolectric.buildActivity(MenuEmemo.class).setup();
+        ((TabLayout) menu.get().findViewById(R.id.result_tabs)).getTabAt(5).select();
+        menu.pause().stop().destroy();
+        TestHost.awaitCalls();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -686,7 +686,7 @@ public class LaporanTeamResponse extends Fragment {
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 hideLoading();
                 Log.e("CreateLaporan", "onRespone");
-                if (response.body() == null) return;
+                if (response.body() == null || getActivity() == null) return;
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
                 if(response.body().getStatusCode() == 200)
                 {

@@ -191,12 +191,12 @@ public class FragmentHasApproval extends Fragment {
             @Override
             public void onResponse(Call<DTOList<Project>> call, retrofit2.Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan", "onRespone");
-                if (response.body() == null) {
+                if (response.body() == null || getActivity() == null) {
                     return;
                 }
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
-                // Checks the status code carried in the response body; a null body (an HTTP error)
-                // returns above.
+                // Checks the status code carried in the response body; a null body (an HTTP error),
+                // or an answer arriving after the fragment left its screen, returns above.
                 if (response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan", "status = 200");
                     List<Project> lstProj = response.body().getSuccess();

@@ -179,7 +179,7 @@ public class FragmentHasApprovalDenied extends Fragment  {
             @Override
             public void onResponse(Call<DTOList<Project>> call, Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan", "onRespone");
-                if (response.body() == null) return;
+                if (response.body() == null || getActivity() == null) return;
                 Log.e("CreateLaporan", String.valueOf(response.body().getStatusCode()));
 
                 if (response.body().getStatusCode()== 200 ){

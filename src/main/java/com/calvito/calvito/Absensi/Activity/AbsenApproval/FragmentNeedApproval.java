@@ -188,7 +188,7 @@ public class FragmentNeedApproval extends Fragment {
             @Override
             public void onResponse(Call<DTOList<Project>> call, final Response<DTOList<Project>> response) {
                 Log.e("CreateLaporan","onRespone");
-                if (response.body() == null) return;
+                if (response.body() == null || getActivity() == null) return;
                 Log.e("CreateLaporan",String.valueOf(response.body().getStatusCode()));
                 if(response.body().getStatusCode() == 200) {
                     Log.e("CreateLaporan","status = 200");
@@ -197,6 +197,7 @@ public class FragmentNeedApproval extends Fragment {
                     // Each entry in projectHashMap is keyed by its index in projects. That index
                     // is the spinner position the listener receives.
                     List<Project> lstProjects = response.body().getSuccess();
+                    projects.clear();
                     for(int i = 0; i < lstProjects.size(); i++)
                     {
 
