@@ -102,7 +102,7 @@ public final class ReportHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the image button, picks the file picker in the form's dialog and picks a new document of that name. */
+    /** Taps the image button, chooses the file picker in the form's dialog and picks a new document of that name. */
     public static void pickDocument(Activity form, View imageButton, String name) throws IOException {
         shadowOf(TestHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         imageButton.performClick();
