@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -114,6 +115,12 @@ public class AssignmentScreensTest {
         TestHost.waitUntil("the read request's answer", () -> System.currentTimeMillis() > answered);
     }
 
+    /** Waits until every load that a pick started has answered, as the form's loading dialog makes the user do. */
+    private static void loaded() {
+        TestHost.awaitCalls();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void roAssignsEveryGroupAfterPickingOneWithoutMembers() throws IOException {
         // the first project has a new group, with no members yet
@@ -132,8 +139,10 @@ public class AssignmentScreensTest {
         Spinner picker = form.findViewById(R.id.spGroup);
         TestHost.waitUntil("the first project's groups and the first group's members",
                 () -> picker.getCount() == 4 && form.<Spinner>findViewById(R.id.spinner2).getCount() > 0);
+        loaded();
         picker.setSelection(2);
         TestHost.waitUntil("no members offered", () -> !form.findViewById(R.id.spinner2).isEnabled());
+        loaded();
         picker.setSelection(3);
         TestHost.waitUntil("receivers hidden", () -> !form.findViewById(R.id.spinner2).isShown());
         form.<EditText>findViewById(R.id.txtPerihal).setText("Patroli gabungan");
