@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
@@ -67,14 +65,9 @@ public final class TestHost {
 
     /** Starts a freshly seeded backend and the libraries' providers; the app talks to that backend. */
     public static BackendServer start() {
-        return start(Paths.get(BackendServer.SEED));
-    }
-
-    /** As start(), with the backend seeded from another file. */
-    public static BackendServer start(Path seed) {
         try {
             stop();
-            backend = BackendServer.start(0, seed);
+            backend = BackendServer.start(0);
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -143,6 +136,17 @@ public final class TestHost {
             AppController.setUserProfile(user);
             AppUtil.setSetting(app(), "isLogin", "1");
             return user;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The same account signs in on another device and signs the others out from there, which ends this session. */
+    public static void signOutElsewhere(String email, String password, int userId) {
+        try {
+            String other = APIClient.getClient().create(APIInterfacesRest.class)
+                    .getLogin(email, password, "other-device").execute().body().getSuccess().getToken();
+            APIClient.getClientWithApi(other).create(APIInterfacesRest.class).forceLogout(userId, "kick").execute();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -6,6 +6,7 @@ import static com.calvito.calvito.Instruksi.InstructionJobsTest.give;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.row;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.send;
 import static com.calvito.calvito.Instruksi.InstructionJobsTest.shows;
+import static com.calvito.calvito.Instruksi.InstructionJobsTest.submit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +29,6 @@ import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.VirtualMeeting.Create
 import com.calvito.calvito.Instruksi.Exclusive.PoldaKaltim.VirtualMeeting.MenuVirtualMeeting;
 import com.calvito.calvito.R;
 import com.calvito.calvito.TestHost;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,21 +36,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.FileReader;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import backend.BackendServer;
+import backend.Groups;
 
 
 /** Assignments, exams and virtual meetings: instructions of their own category, on the same calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignmentScreensTest {
+    private BackendServer backend;
 
     @Before
     public void setUp() {
-        TestHost.start();
+        backend = TestHost.start();
     }
 
     @After
@@ -107,7 +103,7 @@ public class AssignmentScreensTest {
         PenugasanToMeActivity mine = TestHost.launch(PenugasanToMeActivity.class, null);
         TestHost.waitUntil("my assignments", () -> shows(mine, "Patroli parkir"));
         // signing in on another device ends this one's session, so the read request is refused
-        as("satpam.a2@example.com", "rahasia3").forceLogout(103, "kick").execute();
+        TestHost.signOutElsewhere("satpam.a2@example.com", "rahasia3", 103);
 
         row(mine.findViewById(R.id.recyclerView), "Patroli parkir").findViewById(R.id.lyt_parent).performClick();
         assertEquals(DetailInstruksi.class.getName(), TestHost.nextStarted().getComponent().getClassName());
@@ -123,17 +119,7 @@ public class AssignmentScreensTest {
 
     @Test
     public void roAssignsEveryGroupAfterPickingOneWithoutMembers() throws IOException {
-        // the first project has a new group, with no members yet
-        JsonObject seed = JsonParser.parseReader(new FileReader(BackendServer.SEED)).getAsJsonObject();
-        JsonArray groups = seed.getAsJsonArray("groups");
-        JsonObject empty = groups.get(0).getAsJsonObject().deepCopy();
-        empty.addProperty("id", 5);
-        empty.addProperty("name", "Regu Baru");
-        groups.add(empty);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes());
-        TestHost.start(file);
-
+        Groups.add(backend, 1, "Regu Baru");
         TestHost.signIn("ro@example.com", "rahasia7");
         CreatePenugasan form = TestHost.launch(CreatePenugasan.class, null);
         Spinner picker = form.findViewById(R.id.spGroup);
@@ -145,10 +131,7 @@ public class AssignmentScreensTest {
         loaded();
         picker.setSelection(3);
         TestHost.waitUntil("receivers hidden", () -> !form.findViewById(R.id.spinner2).isShown());
-        form.<EditText>findViewById(R.id.txtPerihal).setText("Patroli gabungan");
-        form.<EditText>findViewById(R.id.txtKeterangan).setText("Semua regu");
-        form.findViewById(R.id.btnKirim).performClick();
-        TestHost.waitUntil("sent", form::isFinishing);
+        submit(form, "Patroli gabungan");
         assertEquals("Patroli gabungan", firstToMe(as("satpam.b1@example.com", "rahasia5")).getInstruction().getSubject());
     }
 

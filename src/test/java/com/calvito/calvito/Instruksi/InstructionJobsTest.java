@@ -118,6 +118,11 @@ public class InstructionJobsTest {
         TestHost.waitUntil("the categories and the group's members",
                 () -> receivers.getCount() > 0 && form.<Spinner>findViewById(R.id.spinner).getCount() > 0);
         tick(receivers, receiver).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        submit(form, subject);
+    }
+
+    /** Fills an instruction form's subject and text and sends it. */
+    static void submit(Activity form, String subject) {
         form.<EditText>findViewById(R.id.txtPerihal).setText(subject);
         form.<EditText>findViewById(R.id.txtKeterangan).setText("Mulai pukul 22.00");
         form.findViewById(R.id.btnKirim).performClick();

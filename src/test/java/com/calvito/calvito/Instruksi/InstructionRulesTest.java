@@ -99,10 +99,7 @@ public class InstructionRulesTest {
                 () -> groups.getCount() == 3 && form.<Spinner>findViewById(R.id.spinner2).getCount() > 0);
         groups.setSelection(2);
         TestHost.waitUntil("receivers hidden", () -> !form.findViewById(R.id.spinner2).isShown());
-        form.<EditText>findViewById(R.id.txtPerihal).setText("Siaga banjir");
-        form.<EditText>findViewById(R.id.txtKeterangan).setText("Semua regu siaga");
-        form.findViewById(R.id.btnKirim).performClick();
-        TestHost.waitUntil("sent", form::isFinishing);
+        InstructionJobsTest.submit(form, "Siaga banjir");
         assertEquals("Siaga banjir", firstToMe(as("satpam.b1@example.com", "rahasia5")).getInstruction().getSubject());
         assertEquals("Siaga banjir", firstToMe(as("satpam.a1@example.com", "rahasia2")).getInstruction().getSubject());
     }

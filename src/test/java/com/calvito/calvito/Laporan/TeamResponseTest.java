@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvito.calvito.ApiService.APIClient;
-import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.Application.AppController;
 import com.calvito.calvito.Laporan.Activity.CreateLaporan;
 import com.calvito.calvito.Laporan.Activity.DetailLaporanTeamResponse;
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 
 
 /** Team-response reports: the form inside the report form, the lists, the details, and the offline ones sent by their worker. */
@@ -98,11 +95,9 @@ public class TeamResponseTest {
     }
 
     @Test
-    public void leaderSignedOutElsewhereIsToldTheServersReason() throws IOException {
+    public void leaderSignedOutElsewhereIsToldTheServersReason() {
         TestHost.signIn("danru.a@example.com", "rahasia1");
-        String other = APIClient.getClient().create(APIInterfacesRest.class)
-                .getLogin("danru.a@example.com", "rahasia1", "other-device").execute().body().getSuccess().getToken();
-        APIClient.getClientWithApi(other).create(APIInterfacesRest.class).forceLogout(101, "kick").execute();
+        TestHost.signOutElsewhere("danru.a@example.com", "rahasia1", 101);
         ReportHost.tab(TestHost.launch(MenuEmemo.class, null), 5);
         TestHost.waitUntil("the server's reason", () -> ShadowToast.showedToast("Terjadi Kesalahan ,  "
                 + "{\"status_code\":401,\"status_detail\":\"Unauthenticated.\",\"errors\":{\"Code\":0,\"message\":\"Unauthenticated.\"}}"));

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvito.calvito.ApiService.APIClient;
-import com.calvito.calvito.ApiService.APIInterfacesRest;
 import com.calvito.calvito.Laporan.ReportHost;
 import com.calvito.calvito.Menu.Activity.MainMenu;
 import com.calvito.calvito.R;
@@ -89,12 +87,9 @@ public class EmemoTest {
     }
 
     @Test
-    public void historyRefusedByTheServerShowsItsReason() throws Exception {
+    public void historyRefusedByTheServerShowsItsReason() {
         TestHost.signIn("klien@example.com", "rahasia8");
-        // signing in on another device and signing this one out there ends this session
-        String other = APIClient.getClient().create(APIInterfacesRest.class)
-                .getLogin("klien@example.com", "rahasia8", "other-device").execute().body().getSuccess().getToken();
-        APIClient.getClientWithApi(other).create(APIInterfacesRest.class).forceLogout(108, "kick").execute();
+        TestHost.signOutElsewhere("klien@example.com", "rahasia8", 108);
         TestHost.launch(MenuEmemo.class, null);
         TestHost.waitUntil("the server's reason", () -> ShadowToast.showedToast("Unauthenticated."));
     }
